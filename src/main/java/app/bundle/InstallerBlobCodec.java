@@ -1,0 +1,212 @@
+package app.bundle;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.JsonReader;
+
+import com.google.firebase.FirebaseCommonRegistrar;
+
+import j7.m0_2;
+import j7.p1_2;
+import j7.w0_2;
+import j7.z0_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+public final class InstallerBlobCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_2,
+        j7.g_2.a_2,x8.h_2,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
+
+    public static final InstallerBlobCodec MODE_0 = new InstallerBlobCodec(0);
+    public static final InstallerBlobCodec MODE_1 = new InstallerBlobCodec(1);
+    public static final InstallerBlobCodec MODE_2 = new InstallerBlobCodec(2);
+    public static final InstallerBlobCodec MODE_3 = new InstallerBlobCodec(3);
+    public static final InstallerBlobCodec MODE_4 = new InstallerBlobCodec(4);
+    public static final InstallerBlobCodec MODE_6 = new InstallerBlobCodec(6);
+    public static final InstallerBlobCodec MODE_7 = new InstallerBlobCodec(7);
+    public static final InstallerBlobCodec MODE_8 = new InstallerBlobCodec(8);
+    public static final InstallerBlobCodec MODE_9 = new InstallerBlobCodec(9);
+    public static final InstallerBlobCodec MODE_10 = new InstallerBlobCodec(10);
+    public static final InstallerBlobCodec MODE_11 = new InstallerBlobCodec(11);
+
+    public final int kind;
+
+    @Override
+    public Object apply(Object o) {
+        byte[] byteArray;
+        switch (kind){
+            case 0:
+               // Kind 0 delegates to the input. Every other kind reads the input as a Cursor.
+               return ((q1.b_2) o).n0();
+            default:
+                break;
+        }
+
+        // Concatenates the first column of every row into one array.
+        int length = 0;
+        // The blobs are collected first so the total length is known before the single array is
+        // allocated.
+        final List<byte[]> listRBlobsWR = new ArrayList<>();
+
+
+        // This consumes the cursor from its current position to the end and leaves it open. Column
+        // 0 must be non-null in every row.
+        while (((Cursor)o).moveToNext()) {
+            byte[] blob = ((Cursor)o).getBlob(0);
+            listRBlobsWR.add(blob);
+            // The total is an int, so the combined size must stay below 2^31 bytes.
+            length += blob.length;
+        }
+
+        // A cursor with no rows yields an empty array, not null.
+        byteArray = new byte[length];
+        int destPos = 0;
+        for (int index = 0; index < listRBlobsWR.size(); index++) {
+            byte[] src = listRBlobsWR.get(index);
+            // Blobs are copied in row order. For example, blobs of 3 and 2 bytes fill indexes 0-2
+            // and then 3-4.
+            System.arraycopy(src, 0, byteArray, destPos, src.length);
+            destPos += src.length;
+        }
+
+
+
+        return byteArray;
+    }
+
+    @Override
+    public void b(Object input) {
+        ((n7.h_2.a_2)input).a();
+    }
+
+    @Override
+    public void c(Object listener) {
+        ((z0_2.c_2) listener).a();
+    }
+
+    @Override
+    public Object d(JsonReader reader) throws IOException {
+        return wc.a_2.b(reader);
+    }
+
+    @Override
+    public boolean g(int employeeID, int employeeNo, int major, int minor, int signature) {
+        // This returns false for every argument combination.
+        return false;
+    }
+
+    @Override
+    public o7.i_2[] e() {
+        switch (kind){
+            case 6:
+                // Kind 6 gets r7.b_2. All other kinds get x7.c_2.
+                return new o7.i_2[] {new r7.b_2()};
+            default:
+                break;
+        }
+        return  new o7.i_2[] {new x7.c_2()};
+    }
+
+    @Override
+    public o7.i_2[] h(Uri uri, Map responseHeaders) {
+        return o7.m_2.a(this, uri, responseHeaders);
+    }
+
+    @Override
+    public j7.g_2 f(Bundle bundle) {
+            switch (kind) {
+                case 3:
+                    return new w0_2(bundle);
+                case 4:
+
+                    final Bundle
+                            formatBundle = bundle.getBundle(p1_2.d_2.d( 1));
+                    // format and cryptoInfo stay null when their nested bundles are absent.
+                    m0_2 format = formatBundle == null ? null : (m0_2) m0_2.x.f(formatBundle);
+                    // When absent, the time-like fields default to Long.MIN_VALUE + 1, while
+                    // presentationTimeUs and offset default to 0.
+                    long positionUs = bundle.getLong(p1_2.d_2.d( 2), /* defaultValue= */ -9223372036854775807L);
+                    long durationUs = bundle.getLong(p1_2.d_2.d( 3), /* defaultValue= */ -9223372036854775807L);
+                    long bufferedDurationUs =
+                            bundle.getLong(p1_2.d_2.d( 4), /* defaultValue= */ -9223372036854775807L);
+                    boolean rendered = bundle.getBoolean(p1_2.d_2.d( 5), /* defaultValue= */ false);
+                    boolean forPlaybackResumption =
+                            bundle.getBoolean(p1_2.d_2.d( 6), /* defaultValue= */ false);
+                    final Bundle cryptoInfoBundle = bundle.getBundle(p1_2.d_2.d(7));
+                    m0_2.g_2 cryptoInfo =
+                            cryptoInfoBundle == null
+                                    ? null
+                                    : (m0_2.g_2) m0_2.g_2.x.f(cryptoInfoBundle);
+                    boolean addAccessUnit = bundle.getBoolean(p1_2.d_2.d(8), /* defaultValue= */ false);
+                    long presentationTimeUs = bundle.getLong(p1_2.d_2.d(9), /* defaultValue= */ 0L);
+                    long absoluteFrameIndex =
+                            bundle.getLong(p1_2.d_2.d(10), /* defaultValue= */ -9223372036854775807L);
+                    int rendererIndex = bundle.getInt(p1_2.d_2.d(11), /* defaultValue= */ 0);
+                    int sampleStreamIndex = bundle.getInt(p1_2.d_2.d(12), /* defaultValue= */ 0);
+                    long offset = bundle.getLong(p1_2.d_2.d(13), /* defaultValue= */ 0L);
+                    p1_2.d_2 sample =
+                            new p1_2.d_2();
+                    sample.e(
+                            p1_2.d_2.J,
+                            format,
+                            null,
+                            positionUs,
+                            durationUs,
+                            bufferedDurationUs,
+                            rendered,
+                            forPlaybackResumption,
+                            cryptoInfo,
+                            presentationTimeUs,
+                            absoluteFrameIndex,
+                            rendererIndex,
+                            sampleStreamIndex,
+                            offset);
+                    // addAccessUnit is not an argument of e(...), so it is stored on C after that
+                    // call.
+                    sample.C = addAccessUnit;
+                    return sample;
+                case 9:
+                    int pendingRendererIndex = bundle.getInt(u8.f_2.f_3.a(0), -1);
+                    int[] batchOldToNewIndexMap =
+                            bundle.getIntArray(u8.f_2.f_3.a(1));
+                    int pendingNewIndexCount =
+                            bundle.getInt(u8.f_2.f_3.a(2), -1);
+                    // Both counts must be present and non-negative; a missing key reads -1 and
+                    // fails the check.
+                    x8.a_2.a(pendingRendererIndex >= 0 && pendingNewIndexCount >= 0);
+                    // A missing index map throws NullPointerException here instead of reaching the
+                    // constructor.
+                    Objects.requireNonNull(batchOldToNewIndexMap);
+                    return new u8.f_2.f_3(pendingRendererIndex, batchOldToNewIndexMap,
+                            pendingNewIndexCount);
+              default:
+                  break;
+            }
+
+            // Kinds other than 3, 4 and 9 end here. The three ints default to -1, and the byte
+            // array is null when its key is absent.
+            return new y8.b_2(bundle.getInt(y8.b_2.c(0), /* defaultValue= */ -1),
+                    bundle.getInt(y8.b_2.c(1), /* defaultValue= */ -1),
+                    bundle.getInt(y8.b_2.c(2), /* defaultValue= */ -1),
+                    bundle.getByteArray(y8.b_2.c(3)));
+    }
+
+    @Override
+    public String a(Object o) {
+        Context context=(Context)o;
+
+        String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());
+        // A null installer, meaning none was recorded, becomes "". Any other name passes through
+        // FirebaseCommonRegistrar.a.
+        return installerPackage != null ? FirebaseCommonRegistrar.a(installerPackage):"";
+    }
+
+    public InstallerBlobCodec(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,157 @@
+package app.bundle;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.JsonReader;
+import android.util.Log;
+
+import ec.h0_2;
+
+import j7.f0_2;
+import j7.q1_2;
+import j7.y0_2;
+import j7.z0_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
+ */
+public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_2,
+        j7.g_2.a_2,x8.h_2,o7.n_2,wc.a_2.a_3,xa.e_2{
+
+    public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
+    public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
+    public static final TransportContextCodec MODE_2 = new TransportContextCodec(2);
+    public static final TransportContextCodec MODE_3 = new TransportContextCodec(3);
+    public static final TransportContextCodec MODE_7 = new TransportContextCodec(7);
+    public static final TransportContextCodec MODE_8 = new TransportContextCodec(8);
+    public static final TransportContextCodec MODE_9 = new TransportContextCodec(9);
+    public static final TransportContextCodec MODE_11 = new TransportContextCodec(11);
+    public final int kind;
+
+    @Override
+    public Object d(JsonReader reader) throws IOException {
+        return wc.a_2.b(reader);
+    }
+
+
+    public TransportContextCodec(int condition) {
+       super();
+        this.kind = condition;
+    }
+
+    @Override
+    public o7.i_2[] e() {
+        // Kind 6 gets t7.e_2. Every other kind gets x7.e_2.
+        switch (kind){
+            case 6:
+                return new o7.i_2[] {new t7.e_2()};
+            default:
+                break;
+        }
+        return  new o7.i_2[] {new x7.e_2()};
+    }
+
+    @Override
+    public Object apply(Object o) {
+        switch (kind){
+            case 0:
+                return ((q1.b_2) o).r();
+            default:
+
+                SQLiteDatabase db = (SQLiteDatabase) o;
+                // Every transport context that has at least one event.
+                final Cursor cursor = db.rawQuery( "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e "
+                        + "WHERE e.context_id = t._id", new String[0]);
+                try {
+                    List<y6.t_2> contexts = new ArrayList<>();
+                    while (cursor.moveToNext()) {
+                        y6.t_2.a_2 builder = y6.t_2.a();
+                        builder.b(cursor.getString(1));
+                        builder.c(i7.a_2.b(cursor.getInt(2)));
+
+
+                        String sqlExtras = cursor.getString(3);
+                        // Extras are stored as Base64 text, using flag 0, Base64.DEFAULT. SQL NULL
+                        // stays null rather than becoming an empty array.
+                        byte[] extras = sqlExtras == null ? null : Base64.decode(sqlExtras, 0);
+                        ((y6.k_2.b_2) builder).b = extras;
+
+                        contexts.add(builder.a());
+                    }
+                    return contexts;
+                } finally {
+                    // Closing in finally releases the cursor even when a row fails to convert.
+                    cursor.close();
+                }
+        }
+    }
+
+    @Override
+    public void c(Object payload) {
+        z0_2.c_2 localListenerHolder = (z0_2.c_2) payload;
+        localListenerHolder.w(j7.o_2.c(new f0_2(1), 1003));
+    }
+
+    @Override
+    public void b(Object input) {
+        ((n7.h_2.a_2)input).c();
+    }
+
+    @Override
+    public void j(xa.j_2 task) {
+        // A failure logs the exception from task.j(). A success logs no token value.
+        if (!task.o()) {
+            Log.w("MainActivity", "getInstanceId failed", task.j());
+        } else {
+            Log.d("MainActivity", "token received");
+        }
+    }
+
+    @Override
+    public j7.g_2 f(Bundle bundle) {
+        switch (kind) {
+            case 3: {
+                // Both floats default to 1.0F when their keys, "0" and "1", are absent.
+                float firstValue = bundle.getFloat(Integer.toString(0, 36), 1.0F);
+                float secondValue = bundle.getFloat(Integer.toString(1, 36), 1.0F);
+                return new y0_2(firstValue, secondValue);
+            }
+            case 4: {
+                j7.g_2.a_2 creator = q1_2.a_2.v;
+                // A missing list under key "0" is passed on to x8.b_2.b as is.
+                ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                List items = x8.b_2.b(creator, parcelables, h0_2.v);
+                return new q1_2(items);
+            }
+            case 8: {
+                j7.g_2.a_2 creator = u8.m_2.a_2.t;
+                ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
+                List items = x8.b_2.b(creator, parcelables, h0_2.v);
+                ec.r_2.a_2 builder = new ec.r_2.a_2<>();
+                for (int i = 0; i < items.size(); i++) {
+                    u8.m_2.a_2 entry = (u8.m_2.a_2) items.get(i);
+                    // Each entry is added under its own r value.
+                    builder.c(entry.r, entry);
+                }
+                return new u8.m_2(builder.a());
+            }
+            default:
+               break;
+        }
+        // This is the default path for unlisted kinds. The ints default to 0 and scaleY to 1f.
+        int firstInt = bundle.getInt(y8.r_2.a(0), 0);
+        int y = bundle.getInt(y8.r_2.a(1), 0);
+        int z = bundle.getInt(y8.r_2.a(2), 0);
+        float scaleY = bundle.getFloat(y8.r_2.a(3), 1f);
+
+        return new y8.r_2(firstInt, y, z, scaleY);
+    }
+}

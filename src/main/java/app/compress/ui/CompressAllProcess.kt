@@ -1,0 +1,236 @@
+package app.compress.ui
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.provider.MediaStore
+import android.util.Log
+import app.image.ImageCompressor
+import app.media.MediaStoreUtils
+import b1.c_2
+import compress.model.Image2
+import file.FileRenamer
+import java.io.File
+import java.util.TreeSet
+
+object CompressAllProcess {
+    var progressHandler: ImageRepository? = null
+    var publisher: ImageDataSource? = null
+    var imageCount = 0
+    val imageModels = ArrayList<Image2>()
+    var cancelled = false
+
+    suspend fun execute(fileRenamer: FileRenamer, mContext: Context) {
+        progressHandler?.clearImages()
+        getAllImage(fileRenamer, mContext)
+    }
+
+    suspend fun getAllImage(fileRenamer: FileRenamer, mContext: Context) {
+        // Cleared so repeated runs do not accumulate entries from earlier scans.
+        imageModels.clear()
+        val uri: Uri? = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val projection: Array<String> = arrayOf(MediaStore.MediaColumns.DATA)
+
+        var allKeys: Array<String>?
+        var found = TreeSet<String>()
+        var imgList = ArrayList<String>()
+
+        val c = uri?.let { mContext.contentResolver.query(it, projection, null, null, null) }
+
+        if (c != null && c.moveToFirst()) {
+            do {
+                var tempDir = c.getString(0)
+                // Keeps only the parent folder, e.g. "/storage/DCIM/a.jpg" becomes
+                // "/storage/DCIM".
+                tempDir = tempDir.substring(0, tempDir.lastIndexOf("/"))
+                try {
+                    found.add(tempDir)
+                } catch (e: Exception) {
+                }
+
+            } while (c.moveToNext())
+            allKeys = found.toTypedArray()
+
+        }
+        // Every file in each folder is listed from disk, not just the MediaStore rows. The TreeSet
+        // gives each folder once, in sorted order.
+        for (i in 0 until found.size) {
+            Log.v("IMAGE PROCESS - inside", found.toString())
+            val folder = File(found.elementAt(i))
+            val imageList = folder.listFiles()
+            if (imageList != null) {
+                Log.v("IMAGE PROCESS - imgList", "" + imageList.size)
+                for (imageFile in imageList) {
+                    try {
+                        val smallPath = imageFile.name
+                        // Extension match ignores case, so ".JPG" and ".Png" qualify.
+                        if (smallPath.endsWith(".jpg", true) || smallPath.endsWith(
+                                ".jpeg",
+                                true
+                            ) || smallPath.endsWith(".png", true)
+                        ) {
+                            imgList.add(imageFile.absolutePath)
+                        }
+                    }
+                    catch (e: Exception) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+        c?.close()
+        Log.v("IMAGE PROCESS - result", imgList.toString())
+
+        val imagesWithoutTag = ArrayList<String>()
+        val imagesWithTag = ArrayList<String>()
+
+        Log.d("CompressAllProcess", "all image size " + imgList.size)
+        for (cur in imgList) {
+            // Checked per image; on cancel, handler images are cleared and nothing is compressed.
+            if (cancelled) {
+                progressHandler?.deleteAllImages()
+                return
+            }
+            val file = File(cur)
+            val tag = c_2(cur).j("Copyright")
+            tag?.let{
+                if (it.contains("examplecorp")) {
+                    imagesWithTag.add(file.path)
+                }
+            }?:run{
+                imagesWithoutTag.add(file.path)
+                imageModels.add(
+                    Image2(
+                        MediaStoreUtils.getImageId(mContext, file.path).toString(),
+                        file.name.toString(),
+                        file.path,
+                        ""
+                    )
+                )
+            }
+        }
+
+        // Counts only queued, untagged images.
+        imageCount = imageModels.size
+        Log.d("CompressAllProcess", "all Images With Tag size " + imagesWithTag.size)
+        Log.d("CompressAllProcess", "all Images No Tag size " + imagesWithoutTag.size)
+        Log.d("CompressAllProcess", "all Images In Model size " + imageCount)
+        doCompress(fileRenamer, mContext, imageModels)
+    }
+
+    suspend fun doCompress(
+        fileRenamer: FileRenamer,
+        mContext: Context,
+        imageList: ArrayList<Image2>
+    ) {
+        progressHandler?.getImagesRange(0, imageList.size)
+        // Wrapped in a one-element array to match doInBackground's parameter shape.
+        val result = doInBackground(fileRenamer, mContext, arrayOf(imageList));
+        onPostExecute(result)
+    }
+
+    suspend fun doInBackground(
+        fileRenamer: FileRenamer,
+        mContext: Context,
+        imageList: Array<ArrayList<Image2>>
+    ): Array<ArrayList<Image2>> {
+        val myDirect = File(mContext.getExternalFilesDir(null), File.separator + "Temp Compress")
+        if (!myDirect.exists()) myDirect.mkdir()
+        var i = 0
+        val compressedImages: ArrayList<Image2> = ArrayList()
+        val originalImages: ArrayList<Image2> = ArrayList()
+
+        for (j in imageList.indices) {
+            for (image in imageList[j]) {
+                if (cancelled) {
+                    // Returns partial results; onPostExecute sees the flag and discards them.
+                    return arrayOf(compressedImages, originalImages)
+                }
+                try {
+                    val outPath =
+                        ImageCompressor.compressImage(
+                            mContext,
+                            image.path,
+                            myDirect.path,
+                            myDirect.path + '/' + image.name,
+                            fileRenamer
+                        )
+                    val file = File(outPath)
+                    val imageId =
+                        MediaStoreUtils.getImageId(mContext, file.path)
+                    compressedImages.add(
+                        Image2(
+                            imageId.toString(),
+                            file.name,
+                            file.path
+                        )
+                    )
+                    originalImages.add(image)
+
+                    val extension = ImageCompressor.getFileExtension(file)
+                    // EXIF tags are not written to PNG files
+                    if (!extension.contains("png")) {
+                        val ci = c_2(outPath)
+                        // Same key and value that getAllImage checks, so this output is skipped on
+                        // a later run.
+                        ci.N("Copyright", "examplecorp")
+                        ci.N("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
+                        ci.J()
+                    }
+
+                    var pathToScan = ""
+
+                    // Delete previous image and rename output file
+                    val renamed = fileRenamer.rename(
+                        outPath,
+                        image.path
+                    )
+
+                    // Removes the MediaStore row found for the compressed output, whether or not
+                    // the rename succeeded.
+                    MediaStoreUtils.deleteImage(mContext, imageId.toString())
+
+                    // If the rename fails, pathToScan stays empty and the second scan receives "".
+                    if (renamed) {
+                        pathToScan = image.path
+                    }
+
+                    // Scan Compressed image
+
+                    MediaScannerConnection.scanFile(
+                        mContext,
+                        arrayOf(outPath), null, ScanCompleteListener
+                    )
+
+                    MediaScannerConnection.scanFile(
+                        mContext,
+                        arrayOf(pathToScan), null, ScanCompleteListenerAlt
+                    )
+                } catch (e: Exception) {
+                    // One failing image is logged and skipped. Progress below still advances for
+                    // it.
+                    e.printStackTrace()
+                    Log.e("ERROR", e.message.toString())
+                }
+
+                i++;
+                // i counts across every list but is paired with the current list's size;
+                // doCompress passes one list, so this runs 1..n.
+                progressHandler?.getImagesRange(i, imageList[j].size)
+                publisher?.deleteRange(i, imageList[j].size)
+            }
+        }
+        return arrayOf(compressedImages, originalImages)
+    }
+
+    suspend fun onPostExecute(result: Array<ArrayList<Image2>>) {
+        if (cancelled) {
+            progressHandler?.deleteAllImages()
+            return
+        }
+
+        progressHandler?.insertImages(result)
+        publisher?.saveImages(result)
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.compress.ui;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import app.databinding.EditBinding;
+import com.bumptech.glide.Glide;
+import compress.CompressNotification;
+
+import e0.r_2;
+
+import id.lanmevia.imageapp.ui.compressAll.CompressAllService;
+import id.lanmevia.vpnplus.R;
+import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationFragment;
+
+// Shared observer; kind selects which owner handles the change
+public final class ObserverHandler implements Observer {
+    /**
+     * Set by the constructors: 0 for CompressAllService, 1 for VideoCompressConfirmationFragment;
+     * any other value reaches the default branch.
+     */
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final void onChanged(Object obj) {
+        // obj is cast to WorkInfo or Uri according to kind.
+        switch (this.kind) {
+            case 0:
+                CompressAllService compressAllService = (CompressAllService) this.owner;
+                WorkInfo workInfo = (WorkInfo) obj;
+                Log.d(compressAllService.logTag, r3.a_2.k("WorkInfo ", workInfo));
+                int ordinal = workInfo.b.ordinal();
+                // Ordinals 2 and 5 clear the cancelled flag and the work id; 3 also posts a
+                // failure notification; all others are ignored.
+                if (ordinal == 2) {
+                    CompressAllProcess.cancelled = false;
+                    CompressWorkUtil.workId = null;
+                    return;
+                } else if (ordinal != 3) {
+                    if (ordinal != 5) {
+                        return;
+                    }
+                    CompressAllProcess.cancelled = false;
+                    CompressWorkUtil.workId = null;
+                    return;
+                } else {
+                    // Work failed: stop the service and show a failure notification
+                    CompressAllProcess.cancelled = true;
+                    CompressWorkUtil.workId = null;
+                    // Leaves the foreground and removes its ongoing notification before the
+                    // failure notification is posted.
+                    compressAllService.stopForeground(true);
+                    Context applicationContext = compressAllService.getApplicationContext();
+                    r_2 notificationBuilder = new r_2(applicationContext, "notification_compress");
+                    // Stored in the shared static so the null-checked reads below see this
+                    // builder.
+                    CompressNotification.builder = notificationBuilder;
+                    notificationBuilder.l(applicationContext.getString(R.string.compress_failed));
+                    notificationBuilder.e(applicationContext.getString(R.string.compress_failed));
+                    notificationBuilder.d(applicationContext.getString(R.string.compress_failed_desc));
+                    notificationBuilder.N.icon = R.drawable.ic_logo_keclin_vpn_white;
+                    notificationBuilder.f(8, false);
+                    notificationBuilder.f(2, false);
+                    // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
+                    notificationBuilder.j(RingtoneManager.getDefaultUri(2));
+                    notificationBuilder.N.vibrate = new long[]{0, 250, 250, 0, 250};
+                    r_2 savedBuilder = CompressNotification.builder;
+                    if (savedBuilder != null) {
+                        savedBuilder.g(BitmapFactory.decodeResource(applicationContext.getResources(), R.mipmap.ic_launcher));
+                    }
+                    NotificationManager notificationManager = CompressNotification.notificationManager;
+                    // Notification id 2; without a manager the failure notification is skipped.
+                    if (notificationManager != null) {
+                        r_2 currentBuilder = CompressNotification.builder;
+                        notificationManager.notify(2, currentBuilder != null ? currentBuilder.a() : null);
+                    }
+                    CompressAllProcess.cancelled = false;
+                    compressAllService.stopSelf();
+                    return;
+                }
+            default:
+                VideoCompressConfirmationFragment videoCompressConfirmationFragment = (VideoCompressConfirmationFragment) this.owner;
+                Uri uri = (Uri) obj;
+                // Loads the thumbnail from the Uri, then shows its container; 0 is View.VISIBLE.
+                Glide.e(videoCompressConfirmationFragment.n0()).m().C(uri).B(((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.imageThumbnail);
+                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.thumbnailLayout.setVisibility(0);
+                return;
+        }
+    }
+
+    public ObserverHandler(CompressAllService service) {
+        this.kind = 0;
+        this.owner = service;
+    }
+
+    public ObserverHandler(VideoCompressConfirmationFragment fragment) {
+        this.kind = 1;
+        this.owner = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import functions.BinaryFunction;
+
+import runtime.Lambda;
+
+import services.ImageService;
+
+public final class ImageServiceDefinition extends Lambda implements BinaryFunction {
+    public static final ImageServiceDefinition INSTANCE = new ImageServiceDefinition();
+
+    public ImageServiceDefinition() {
+        super(2);
+    }
+
+    /**
+     * Scope and parameters are ignored.
+     */
+    @Override
+    public Object invoke(Object $this$single, Object it) {
+        ServicesModuleDefinition moduleDefinition = ServicesModuleDefinition.INSTANCE;
+        // ImageService is built with no dependencies.
+        return new ImageService();
+    }
+}

@@ -1,0 +1,101 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageButton;
+
+import base.Unit;
+
+import views.ViewSelectionHelper;
+
+import id.lanmevia.vpnplus.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import functions.Consumer;
+
+import runtime.Intrinsics;
+
+import ui.BaseDialogFragment;
+
+/**
+ * Warning dialog with a checkbox. onSubmit receives the checkbox state as a Boolean.
+ */
+public final class AttentionReplaceDialog extends BaseDialogFragment {
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public final Consumer<Boolean, Unit> onSubmit;
+
+    /**
+     * Returns the view for an id from the cache, or searches X and stores a hit. Returns null when
+     * X is null or nothing matches.
+     */
+    public final View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.X;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            if (view == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public final void W() {
+        super.W();
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final void h0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        // Every run of h0 starts the checkbox unchecked. The tag becomes FALSE and onSubmit is
+        // told false before any click, so the caller's value resets each time.
+        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
+        Boolean valueOf = Boolean.FALSE;
+        appCompatImageButton.setTag(valueOf);
+        this.onSubmit.accept(valueOf);
+        AppCompatImageButton checkButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
+        Intrinsics.checkNotNullExpressionValue(checkButton, "btn_check");
+        ViewSelectionHelper.updateCheckState(checkButton);
+        // One listener (action 1) serves both the row and the check button, so a tap on either
+        // takes the same path. The dismiss button gets its own listener with action 0.
+        CheckboxClickListener listeners = new CheckboxClickListener(this, 1);
+        LinearLayout checkbox = (LinearLayout) this.findCachedView(R.id.llCheckbox);
+        checkbox.setOnClickListener(listeners);
+        ((AppCompatImageButton) this.findCachedView(R.id.btn_check)).setOnClickListener(listeners);
+        ((AppCompatButton) findCachedView(R.id.btnDialogResultDismiss)).setOnClickListener(new CheckboxClickListener(this, 0));
+    }
+
+    public AttentionReplaceDialog(Consumer<? super Boolean, Unit> consumer) {
+        super();
+        Intrinsics.checkNotNullParameter(consumer, "onSubmit");
+        // The cast is unchecked and erased at runtime. Passing Boolean values is still sound
+        // because the consumer accepts Boolean or a supertype.
+        this.onSubmit = (Consumer<Boolean, Unit>) consumer;
+    }
+
+    @Override
+    public final void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        View inflate = layoutInflater.inflate(R.layout.dialog_fragment_attention_replace, viewGroup, false);
+        return inflate;
+    }
+}

@@ -1,0 +1,98 @@
+package app.dialog;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import base.Unit;
+
+import id.lanmevia.vpnplus.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import functions.Action;
+
+import markers.DefaultConstructorMarker;
+
+import runtime.Intrinsics;
+
+import ui.BaseDialogFragment;
+
+/**
+ * Dialog offering to open the gallery. The open button (action 0) runs onSubmit; cancel (action 1)
+ * does not.
+ */
+public final class GalleryInfoDialog extends BaseDialogFragment {
+    public static final GalleryInfoCompanion Companion = new GalleryInfoCompanion((DefaultConstructorMarker) null);
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
+    public final Action<Unit> onSubmit;
+
+    public static final class GalleryInfoCompanion {
+        public GalleryInfoCompanion() {
+        }
+
+        public GalleryInfoCompanion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Caches views by id under X. Returns null when X is null or the id is absent; misses are not
+     * stored.
+     */
+    public View findCachedView(int i) {
+        Map<Integer, View> map = this.viewCache;
+        View view = map.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = this.X;
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            if (view == null) {
+                return null;
+            }
+            map.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void W() {
+        super.W();
+        this.viewCache.clear();
+    }
+
+    public GalleryInfoDialog(Action<Unit> onSubmit) {
+        super();
+
+        Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
+        this.onSubmit = onSubmit;
+    }
+
+    @Override
+    public void clearViewCache() {
+        this.viewCache.clear();
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        return inflater.inflate(R.layout.dialog_fragment_gallery_info, container, false);
+    }
+
+    /**
+     * Both button ids must exist in dialog_fragment_gallery_info, because each lookup result is
+     * cast and used without a null check.
+     */
+    @Override
+    public void h0(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        ((AppCompatButton) findCachedView(R.id.btnDialogOpenGallery)).setOnClickListener(new GalleryDismissClickListener(this, 0));
+        ((AppCompatButton) findCachedView(R.id.btnDialogCancel)).setOnClickListener(new GalleryDismissClickListener(this, 1));
+    }
+}

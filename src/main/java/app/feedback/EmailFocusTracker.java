@@ -1,0 +1,39 @@
+package app.feedback;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.bundle.LowercaseColumnHelper;
+
+import runtime.Intrinsics;
+
+import services.AppContextHolder;
+
+import tracking.AnalyticsBundle;
+import tracking.AnalyticsFactory;
+
+/**
+ * FeedbackFragment attaches this to edt_email; it holds no state, so one shared instance is
+ * enough.
+ */
+public final class EmailFocusTracker implements View.OnFocusChangeListener {
+
+    public static final EmailFocusTracker instance = new EmailFocusTracker();
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int stable = FeedbackFragment.$stable;
+        // Logs email_input_focus only when focus is gained; losing focus is ignored.
+        if (hasFocus) {
+            Intrinsics.checkNotNullParameter("email_input_focus", "event");
+            Intrinsics.checkNotNullParameter("", "viewName");
+            Intrinsics.checkNotNullParameter("email_input_focus", "event");
+            Intrinsics.checkNotNullParameter("", "viewName");
+            FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
+            AnalyticsBundle params = new AnalyticsBundle();
+            LowercaseColumnHelper.lowercaseAndPut("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");
+            analytics.logEvent("email_input_focus", params.bundle);
+        }
+    }
+}

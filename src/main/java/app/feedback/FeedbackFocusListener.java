@@ -1,0 +1,41 @@
+package app.feedback;
+
+import android.view.View;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.bundle.LowercaseColumnHelper;
+
+import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
+
+import runtime.Intrinsics;
+
+import services.AppContextHolder;
+
+import tracking.AnalyticsBundle;
+import tracking.AnalyticsFactory;
+
+/**
+ * Holds no state, so the single shared instance can be attached to any number of fields.
+ */
+public final class FeedbackFocusListener implements View.OnFocusChangeListener {
+
+    public static final FeedbackFocusListener instance = new FeedbackFocusListener();
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        int stable = FeedbackActivity.$stable;
+        // Only gaining focus is logged; losing focus does nothing, so each entry into the field
+        // yields one feedback_input_focus event.
+        if (hasFocus) {
+            Intrinsics.checkNotNullParameter("feedback_input_focus", "event");
+            Intrinsics.checkNotNullParameter("", "viewName");
+            Intrinsics.checkNotNullParameter("feedback_input_focus", "event");
+            Intrinsics.checkNotNullParameter("", "viewName");
+            FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
+            AnalyticsBundle params = new AnalyticsBundle();
+            LowercaseColumnHelper.lowercaseAndPut("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");
+            analytics.logEvent("feedback_input_focus", params.bundle);
+        }
+    }
+}

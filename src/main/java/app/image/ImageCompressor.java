@@ -1,0 +1,232 @@
+package app.image;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+import android.net.Uri;
+
+import androidx.fragment.app.j0_2;
+
+import file.FileRenamer;
+
+import fh.b_2;
+import fh.c_2;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.Objects;
+
+public class ImageCompressor {
+
+/**
+ * Two paths: PNG input is written into storageDirectoryPath under its own base name, and any other
+ * input is written to oldFilePath. Returns the path that was written to.
+ */
+public static String compressImage(final Context context, final String filePath, String storageDirectoryPath, String oldFilePath, final FileRenamer renamer) throws IOException {
+    String mCompressedImage;
+    final File file = new File(filePath);
+
+    String fileExtension = getFileExtension(file);
+    Objects.requireNonNull(renamer);
+    // Size in KB, e.g. 150000 bytes gives about 146.5, which is over the 100 KB mark.
+    double fileSize = (double) file.length() / 1024L;
+    boolean greater_than_100_kb = fileSize > 100;
+
+    if (fileExtension.equalsIgnoreCase("png")) {
+        final int compressionLevel = 75, scaledDevWidth = 612, scaledDevHeight = 816;
+
+        b_2 compressor = new b_2.a_2(context).a;
+        compressor.d = compressionLevel;
+        compressor.b = Bitmap.CompressFormat.PNG;
+        compressor.e = storageDirectoryPath;
+
+        Context compressorContext = compressor.a;
+        Uri imageUri = Uri.fromFile(file);
+        Bitmap.CompressFormat compressFormat = compressor.b;
+        Bitmap.Config bitmapConfig = compressor.c;
+        int quality = compressor.d;
+        String destinationPath = compressor.e;
+        // The output extension comes from the enum name, e.g. PNG gives "png".
+        String formatExtension = compressFormat.name().toLowerCase();
+
+        File destinationDirectory = new File(destinationPath);
+        if (!destinationDirectory.exists()) {
+            destinationDirectory.mkdirs();
+        }
+        StringBuilder outputPathBuilder = new StringBuilder();
+        outputPathBuilder.append(destinationDirectory.getAbsolutePath());
+        outputPathBuilder.append(File.separator);
+
+        // Prefer the display name reported by the content provider
+        String fileName = null;
+        // The display-name lookup only runs for content URIs; otherwise the name falls back to the
+        // last path segment.
+        if (imageUri.getScheme().equals("content")) {
+            Cursor cursor = compressorContext.getContentResolver().query(imageUri, null, null, null, null);
+            try {
+                if (cursor != null && cursor.moveToFirst()) {
+                    fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            } finally {
+                if (cursor != null) {
+                    cursor.close();
+                }
+            }
+        }
+        if (fileName == null) {
+            fileName = imageUri.getPath();
+            int separatorIndex = fileName.lastIndexOf(File.separator);
+            if (separatorIndex != -1) {
+                fileName = fileName.substring(separatorIndex + 1);
+            }
+        }
+
+        // Drop the original extension, the output gets the one of the compress format
+        String baseName = fileName;
+        // Only the last dot counts, e.g. "photo.v2.png" gives "photo.v2".
+        int dotIndex = fileName.lastIndexOf(".");
+        if (dotIndex != -1) {
+            baseName = fileName.substring(0, dotIndex);
+        }
+        String outputPath = j0_2.a(outputPathBuilder, baseName, ".", formatExtension);
+
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(outputPath);
+            c_2.a(compressorContext, imageUri, scaledDevWidth, scaledDevHeight, bitmapConfig).compress(compressFormat, quality, out);
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+        return new File(outputPath).getPath();
+    }
+
+    Bitmap bmp;
+    BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
+    bmp = BitmapFactory.decodeStream(bitmapStream);
+
+    // Implement fixed rotation of new compressed image if original is rotated
+    BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
+    // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
+    int orientation = new b1.c_2(exif_stream).k("Orientation", 0);
+
+    // Output file for the compressed image
+    File compressedImageFile = new File(oldFilePath);
+
+    // The file is opened twice because decoding and the EXIF read each consume a whole stream.
+    bitmapStream.close();
+    exif_stream.close();
+
+    int actualHeight, actualWidth;
+    // The format follows the output file's extension, not the input's. A missing or unknown
+    // extension keeps JPEG.
+    String imageExtension = getFileExtension(compressedImageFile);
+
+    try {
+        actualWidth = bmp.getWidth();
+        actualHeight = bmp.getHeight();
+    } catch (NullPointerException e) {
+        bmp.recycle();
+        throw e;
+    }
+
+    Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
+
+    switch (imageExtension.toLowerCase()) {
+        case "png":
+            format = Bitmap.CompressFormat.PNG;
+            break;
+        case "jpg":
+        case "jpeg":
+            format = Bitmap.CompressFormat.JPEG;
+            break;
+        case "webp":
+            format = Bitmap.CompressFormat.WEBP;
+            break;
+    }
+
+    // Handle image rotation
+    Matrix matrix = new Matrix();
+    // These are the EXIF orientation codes for 90, 180 and 270 degree clockwise rotation.
+    if (orientation == 6) {
+        matrix.postRotate(90);
+    } else if (orientation == 3) {
+        matrix.postRotate(180);
+    } else if (orientation == 8) {
+        matrix.postRotate(270);
+    }
+    // For 90 and 270 the result has width and height swapped.
+    Bitmap rotatedBmp = Bitmap.createBitmap(bmp, 0, 0, bmp.getWidth(), bmp.getHeight(), matrix, true);
+
+
+    // Scale Image Using Defined Image Quality
+    OutputStream fOut;
+    fOut = new FileOutputStream(compressedImageFile);
+    // Over 100 KB, quality depends on width plus height, e.g. 1280x720 gives 2000 > 1952, so 45,
+    // while 800x600 gives 90. Files of 100 KB or less always get 45.
+    if (greater_than_100_kb) {
+        try {
+            /*
+            Check if image is below or greater than the 1952 pixel mark (width + height)
+            If greater reduce image quality to 45
+            Otherwise reduce image quality to 90
+            */
+            rotatedBmp.compress(format, (actualWidth + actualHeight) > 1952 ? 45 : 90, fOut);
+        } catch (Exception e) {
+            fOut.close();
+        } finally {
+            rotatedBmp.recycle();
+            fOut.close();
+        }
+    } else {
+        rotatedBmp.compress(format, 45, fOut);
+    }
+    bmp.recycle();
+    rotatedBmp.recycle();
+    fOut.close();
+
+    mCompressedImage = compressedImageFile.getPath();
+
+    return mCompressedImage;
+}
+
+public static String getFileExtension(File file) {
+    String name = file.getName();
+    // No dot or only a leading dot gives "", e.g. ".nomedia" gives "" and "a.tar.gz" gives "gz".
+    return name.lastIndexOf(".") == -1 || name.lastIndexOf(".") == 0 ? "" : name.substring(name.lastIndexOf(".") + 1);
+}
+
+/**
+ * Returns the DateTimeOriginal tag of the file as read.
+ */
+public static String getDateTaken(String mbitmapPath) throws IOException {
+    File file = new File(mbitmapPath);
+
+    BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
+
+    BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
+    b1.c_2 exif = new b1.c_2(exif_stream);
+
+    String dateTaken = exif.j("DateTimeOriginal");
+
+    bitmapStream.close();
+    exif_stream.close();
+
+    return dateTaken;
+}
+}

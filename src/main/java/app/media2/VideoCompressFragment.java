@@ -1,0 +1,458 @@
+package app.media2;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.ComponentCallbacks;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.database.Cursor;
+import android.net.Uri;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewbinding.ViewBindings;
+
+import app.binding.BaseFragmentBinding;
+import app.databinding.CardImageBinding;
+
+import com.google.android.material.card.MaterialCardView;
+
+import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationActivity;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+
+import guide.GuideItem;
+import guide.GuideSequence;
+
+import preferences.AppPreferences;
+import session.AppSession;
+
+import dialog.WarningDialogFragment;
+
+/**
+ * Screen for picking or recording a video to compress. Its background and status bar follow the
+ * VPN state, which comes from local broadcasts and stored preferences.
+ */
+public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBinding> {
+	public static final Companion Companion = new Companion(null);
+	/**
+	 * Shared with LaunchVideoCaptureAction. onActivityResult acts only on results that carry this
+	 * code.
+	 */
+	public static final int REQUEST_CODE_VIDEO = 66;
+	/**
+	 * Views looked up by id. findViewCached fills this map and it is emptied when the view is torn
+	 * down.
+	 */
+	public Map<Integer, View> viewCache6 = new LinkedHashMap();
+	public final Lazy preferences;
+	public final Lazy localBroadcastManager;
+	public final VpnOnReceiver vpnOnReceiver;
+	public final VpnOffReceiver vpnOffReceiver;
+	public final Lazy featureFlags;
+
+	@Override
+	public void onViewCreatedOnce() {
+		GuideSequence sequence;
+		int color;
+		// A request is made only when the permission is missing and no rationale is due. If a
+		// rationale is due, nothing is asked here.
+		if (ContextCompat.checkSelfPermission(n0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+			if (!ActivityCompat.shouldShowRequestPermissionRationale(m0(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+				ActivityCompat.requestPermissions(m0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+			}
+		}
+		// The guide flag is keyed by this class's simple name, so renaming the class changes which
+		// flag is read.
+		if (((AppSession) this.featureFlags.getValue()).shouldShowGuide(VideoCompressFragment.class.getSimpleName())) {
+			sequence = new GuideSequence();
+			GuideItem[] guideItems = new GuideItem[2];
+			MaterialCardView materialCardView = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnPickVideo);
+			color = id.lanmevia.vpnplus.R.color.colorPrimary_module;
+			guideItems[0] = buildGuideItem(materialCardView, color, id.lanmevia.vpnplus.R.string.guide_btn_choose_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_choose_video);
+			MaterialCardView materialCardView2 = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnRecordVideo);
+			guideItems[1] = buildGuideItem(materialCardView2, color, id.lanmevia.vpnplus.R.string.guide_btn_record_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_record_video);
+			// The array order sets the tour order: the pick button first, the record button
+			// second.
+			List<GuideItem> guides = ci.l_2.c(guideItems);
+			sequence.items.addAll(guides);
+			sequence.start(0);
+		}
+		((CardImageBinding) getBinding()).secondCard.setOnClickListener(new VideoPickerClickListener(this, 0));
+		((CardImageBinding) getBinding()).firstCard.setOnClickListener(new VideoPickerClickListener(this, 1));
+		getLocalBroadcastManager().registerReceiver(this.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
+		getLocalBroadcastManager().registerReceiver(this.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
+		// Both flags default to false. Active plus first-time-connected animates to the on state,
+		// while active alone only swaps the background. Inactive mirrors this with the off state.
+		if (getPreferences().sharedPreferences.getBoolean("isVpnActive", false)) {
+			if (getPreferences().sharedPreferences.getBoolean("isFirstTimeConnected", false)) {
+				showVpnOnState();
+				return;
+			}
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(n0(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_on));
+			return;
+		}
+		if (getPreferences().sharedPreferences.getBoolean("isFirstTimeConnected", false)) {
+			showVpnOffState();
+		} else {
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(n0(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_off));
+		}
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+		super.onActivityResult(requestCode, resultCode, intent);
+		// Continues only for a successful result (-1) that has an intent and REQUEST_CODE_VIDEO.
+		// Anything else is ignored without a message.
+		if (!(intent == null || resultCode != -1 || requestCode != REQUEST_CODE_VIDEO)) {
+			if (intent.getData() != null) {
+				Context context = n0();
+				Uri data = intent.getData();
+				Objects.requireNonNull(data);
+				// Reads the picked video's size in bytes from the content provider
+				ContentResolver contentResolver = context.getContentResolver();
+				Cursor cursor = null;
+				// Stays 0 if the query throws, returns no row or has a null size. A null cursor
+				// throws inside the try and is logged. In all these cases the video gets the
+				// warning below.
+				long sizeInBytes = 0L;
+				try {
+					cursor = contentResolver.query(data, new String[]{"_size"}, null, null, null);
+					if (cursor.moveToFirst() && !cursor.isNull(0)) {
+						sizeInBytes = cursor.getLong(0);
+					}
+				} catch (Exception e) {
+					Log.w("DocumentFile", "Failed query: " + e);
+				} finally {
+					y0.a_2.a(cursor);
+				}
+				// Integer division truncates. 20,971,519 bytes gives 19 and shows the warning,
+				// while 20,971,520 bytes gives 20 and continues.
+				long sizeInMb = sizeInBytes / 1024 / 1024;
+				// Videos under 20 MB never reach the confirmation screen, and the dialog's action
+				// does nothing.
+				if (sizeInMb < 20.0d) {
+					new WarningDialogFragment(NoOpAction.INSTANCE).C0(r(), "Warning Dialog");
+					return;
+				}
+				Intent intent2 = new Intent(n0(), VideoCompressConfirmationActivity.class);
+				// The confirmation activity reads the URI back under "uriVideo".
+				intent2.putExtra("uriVideo", intent.getData());
+				w0(intent2);
+				return;
+			}
+			// Reached when the result matched but carried no URI.
+			Toast.makeText(n0(), "data null", 0).show();
+		}
+	}
+
+	public final LocalBroadcastManager getLocalBroadcastManager() {
+		return (LocalBroadcastManager) this.localBroadcastManager.getValue();
+	}
+
+	public final AppPreferences getPreferences() {
+		return (AppPreferences) this.preferences.getValue();
+	}
+
+	@Override
+	public void V() {
+		this.V = true;
+		// unregisterReceiver drops every filter a receiver was registered with, so one call per
+		// receiver undoes all its registrations.
+		getLocalBroadcastManager().unregisterReceiver(this.vpnOnReceiver);
+		getLocalBroadcastManager().unregisterReceiver(this.vpnOffReceiver);
+	}
+
+	@Override
+	public void clearViewCache() {
+		this.viewCache6.clear();
+	}
+
+	@Override
+	public void W() {
+		super.W();
+		this.viewCache6.clear();
+	}
+
+	/**
+	 * Returns the cached view, or finds it under the root view and caches it. When there is no
+	 * root view or the id is absent, it returns null and caches nothing, so a later call looks
+	 * again.
+	 */
+	public View findViewCached(int viewId) {
+		View findViewById;
+		Map<Integer, View> map = this.viewCache6;
+		View view = map.get(Integer.valueOf(viewId));
+		if (view != null || this.X == null || (findViewById = this.X.findViewById(viewId)) == null) {
+			return view;
+		}
+		map.put(Integer.valueOf(viewId), findViewById);
+		return findViewById;
+	}
+
+	@Override
+	public void onFirstStart() {
+	}
+
+	/**
+	 * The status bar takes the on color. The first image fades out and the placeholder background
+	 * fades in, both over one second. Any exception is swallowed, which leaves the screen as it
+	 * was.
+	 */
+	public final void showVpnOnState() {
+		try {
+			Activity activity = m0();
+			Window window = activity.getWindow();
+			window.clearFlags(67108864);
+			window.addFlags(Integer.MIN_VALUE);
+			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOn));
+			((CardImageBinding) getBinding()).firstImage.animate().alpha(0.0f).setDuration(1000);
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder)).animate().alpha(1.0f).setDuration((long) 1000);
+		} catch (Exception unused) {
+		}
+	}
+
+	/**
+	 * Reverse of showVpnOnState: the off color, the first image fading in and the second fading
+	 * out. Exceptions are swallowed here too.
+	 */
+	public final void showVpnOffState() {
+		try {
+			Activity activity = m0();
+			Window window = activity.getWindow();
+			window.clearFlags(67108864);
+			window.addFlags(Integer.MIN_VALUE);
+			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOff));
+			((CardImageBinding) getBinding()).firstImage.animate().alpha(1.0f).setDuration(1000);
+			((CardImageBinding) getBinding()).secondImage.animate().alpha(0.0f).setDuration(1000);
+		} catch (Exception unused) {
+		}
+	}
+
+	/**
+	 * Builds one tour step aimed at the given view. The texts and color are resource ids resolved
+	 * now, and every step gets the close icon.
+	 */
+	public final GuideItem buildGuideItem(View view, int colorRes, int primaryText, int secondaryText) {
+		GuideItem guideItem = new GuideItem(m0());
+		String string = G().getString(primaryText);
+		guideItem.setPrimaryText(string);
+		String string2 = G().getString(secondaryText);
+		guideItem.setSecondaryText(string2);
+		guideItem.setColor(G().getColor(colorRes));
+		guideItem.icon = G().getDrawable(id.lanmevia.vpnplus.R.drawable.ic_close);
+		guideItem.setTarget(view);
+		return guideItem;
+	}
+
+	@Override
+	public Function3<LayoutInflater, ViewGroup, Boolean, CardImageBinding> createInflater() {
+		return BindingInflater.INSTANCE;
+	}
+
+	public static final class Companion {
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+		}
+
+		public Companion() {
+		}
+	}
+
+	public static final class BindingInflater extends Lambda implements Function3 {
+		public static final BindingInflater INSTANCE = new BindingInflater();
+
+		public BindingInflater() {
+			super(3);
+		}
+
+		@Override
+		public Object invoke(Object p0, Object p1, Object p2) {
+			LayoutInflater layoutInflater = (LayoutInflater) p0;
+			ViewGroup viewGroup = (ViewGroup) p1;
+			boolean booleanValue = ((Boolean) p2).booleanValue();
+			View inflate = layoutInflater.inflate(id.lanmevia.vpnplus.R.layout.fragment_video_compress, viewGroup, false);
+			if (booleanValue) {
+				viewGroup.addView(inflate);
+			}
+			// missingId always holds the id being checked, so the exception names the first
+			// required view missing from the layout.
+			int missingId = id.lanmevia.vpnplus.R.id.btnPickVideo;
+			MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnPickVideo);
+			if (materialCardView != null) {
+				missingId = id.lanmevia.vpnplus.R.id.btnRecordVideo;
+				MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnRecordVideo);
+				if (materialCardView2 != null) {
+					missingId = id.lanmevia.vpnplus.R.id.guideline2;
+					Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline2);
+					if (guideline != null) {
+						missingId = id.lanmevia.vpnplus.R.id.guideline3;
+						Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline3);
+						if (guideline2 != null) {
+							missingId = id.lanmevia.vpnplus.R.id.guideline5;
+							Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline5);
+							if (guideline3 != null) {
+								missingId = id.lanmevia.vpnplus.R.id.ivBgLayout;
+								AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivBgLayout);
+								if (appCompatImageView != null) {
+									missingId = id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder;
+									AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder);
+									if (appCompatImageView2 != null) {
+										missingId = id.lanmevia.vpnplus.R.id.ivMainIllustration;
+										AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivMainIllustration);
+										if (appCompatImageView3 != null) {
+											missingId = id.lanmevia.vpnplus.R.id.ivPickVideo;
+											ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivPickVideo);
+											if (imageView != null) {
+												missingId = id.lanmevia.vpnplus.R.id.ivRecordVideo;
+												ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivRecordVideo);
+												if (imageView2 != null) {
+													missingId = id.lanmevia.vpnplus.R.id.textView3;
+													TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.textView3);
+													if (textView != null) {
+														missingId = id.lanmevia.vpnplus.R.id.tvDescRecord;
+														TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvDescRecord);
+														if (textView2 != null) {
+															missingId = id.lanmevia.vpnplus.R.id.tvDescSelecVideo;
+															TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvDescSelecVideo);
+															if (textView3 != null) {
+																missingId = id.lanmevia.vpnplus.R.id.tvRecord;
+																TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvRecord);
+																if (textView4 != null) {
+																	missingId = id.lanmevia.vpnplus.R.id.tvSelectVideo;
+																	TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvSelectVideo);
+																	if (textView5 != null) {
+																		return new CardImageBinding((ConstraintLayout) inflate, materialCardView, materialCardView2, guideline, guideline2, guideline3, appCompatImageView, appCompatImageView2, appCompatImageView3, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
+																	}
+																}
+															}
+														}
+													}
+												}
+											}
+										}
+									}
+								}
+							}
+						}
+					}
+				}
+			}
+			String resourceName = inflate.getResources().getResourceName(missingId);
+			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+		}
+	}
+
+	public final class VpnOffReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			VideoCompressFragment.this.showVpnOffState();
+		}
+	}
+
+	/**
+	 * Resolves the AppSession instance on first use. The SYNCHRONIZED Lazy in the constructor
+	 * keeps that single instance afterwards.
+	 */
+	public static final class FeatureFlagsProvider extends Lambda implements Function0 {
+		public final ComponentCallbacks callbacks;
+		public final lk.a_2 qualifier;
+		public final Function0 parameters;
+
+		@Override
+		public final Object invoke() {
+			ComponentCallbacks componentCallbacks = this.callbacks;
+			return fk.b_2.a(componentCallbacks).a.a().a(Reflection.getOrCreateKotlinClass(AppSession.class), this.qualifier, this.parameters);
+		}
+
+		public FeatureFlagsProvider(ComponentCallbacks componentCallbacks, lk.a_2 qualifier, Function0 parameters) {
+			super(0);
+			this.callbacks = componentCallbacks;
+			this.qualifier = qualifier;
+			this.parameters = parameters;
+		}
+	}
+
+	/**
+	 * Resolves the AppPreferences instance on first use. It is held by a SYNCHRONIZED Lazy just
+	 * like AppSession.
+	 */
+	public static final class PreferencesProvider extends Lambda implements Function0 {
+		public final ComponentCallbacks callbacks;
+		public final lk.a_2 qualifier;
+		public final Function0 parameters;
+
+		@Override
+		public final Object invoke() {
+			ComponentCallbacks componentCallbacks = this.callbacks;
+			return fk.b_2.a(componentCallbacks).a.a().a(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.qualifier, this.parameters);
+		}
+
+		public PreferencesProvider(ComponentCallbacks componentCallbacks, lk.a_2 qualifier, Function0 parameters) {
+			super(0);
+			this.callbacks = componentCallbacks;
+			this.qualifier = qualifier;
+			this.parameters = parameters;
+		}
+	}
+
+	public final class VpnOnReceiver extends BroadcastReceiver {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			VideoCompressFragment.this.showVpnOnState();
+		}
+	}
+
+	/**
+	 * Building the manager also registers both receivers, so the first getLocalBroadcastManager
+	 * call has that side effect.
+	 */
+	public final class LocalBroadcastManagerProvider extends Lambda implements Function0 {
+		public LocalBroadcastManagerProvider() {
+			super(0);
+		}
+
+		@Override
+		public Object invoke() {
+			LocalBroadcastManager manager = LocalBroadcastManager.getInstance(VideoCompressFragment.this.n0());
+			VideoCompressFragment videoCompressFragment = VideoCompressFragment.this;
+			manager.registerReceiver(videoCompressFragment.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
+			manager.registerReceiver(videoCompressFragment.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
+			return manager;
+		}
+	}
+
+	public VideoCompressFragment() {
+		LazyThreadSafetyMode lazyThreadSafetyMode = LazyThreadSafetyMode.SYNCHRONIZED;
+		this.preferences = LazyKt.lazy(lazyThreadSafetyMode, new PreferencesProvider(this, null, null));
+		this.localBroadcastManager = LazyKt.lazy(new LocalBroadcastManagerProvider());
+		this.vpnOnReceiver = new VpnOnReceiver();
+		this.vpnOffReceiver = new VpnOffReceiver();
+		this.featureFlags = LazyKt.lazy(lazyThreadSafetyMode, new FeatureFlagsProvider(this, null, null));
+	}
+}

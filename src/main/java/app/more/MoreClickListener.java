@@ -1,0 +1,130 @@
+package app.more;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.o_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import id.lanmevia.vpnplus.R;
+import id.lanmevia.vpnplus.data.network.billing.BillingClientService;
+import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
+import id.lanmevia.vpnplus.ui.notification.NotificationActivity;
+import id.lanmevia.vpnplus.ui.webView.WebViewActivity;
+
+import prefs.PrefManager;
+
+/**
+ * One listener class serves five rows. The index picks the action: 0 status, 1 notifications, 2
+ * privacy, 3 terms, and 4 or any other value feedback.
+ */
+public final class MoreClickListener implements View.OnClickListener {
+    public final int index;
+    public final MoreFragment fragment;
+
+    public MoreClickListener(MoreFragment moreFragment, int i) {
+        this.index = i;
+        this.fragment = moreFragment;
+    }
+
+
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Any index outside 0–3 falls to the default branch, so a new row needs its own case
+        // placed before default.
+        switch (this.index) {
+            case 0:
+                MoreFragment this$0 = this.fragment;
+                int i = MoreFragment.defaultCode;
+                r3.a_2.f(this$0, "this$0");
+                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
+                nc.b_2 analyticsBundle = new nc.b_2();
+                // Lower-casing the constant makes the logged action value "click".
+                String lowerCase = "CLICK".toLowerCase();
+                r3.a_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
+                analyticsBundle.a("action", lowerCase);
+                analyticsBundle.a("view_name", "");
+                analytics.a("check_user_status", analyticsBundle.a);
+                BillingClientService billingService = this$0.getBillingService();
+                // The billing service can be null. In that case the tap only logs the analytics
+                // event.
+                if (billingService != null) {
+                    billingService.querySubscriptionDetails();
+                    return;
+                }
+                return;
+            case 1:
+                o_2 this$02 = this.fragment;
+                int i2 = MoreFragment.defaultCode;
+                r3.a_2.f(this$02, "this$0");
+                this$02.w0(new Intent(this$02.t(), NotificationActivity.class));
+                return;
+            case 2:
+                MoreFragment this$03 = this.fragment;
+                int i3 = MoreFragment.defaultCode;
+                r3.a_2.f(this$03, "this$0");
+
+                PrefManager prefManager = this$03.prefManager;
+                // prefManager is set only in h0. Before that, this branch throws instead of
+                // opening the page.
+                if (prefManager == null) {
+                    r3.a_2.m("prefManager");
+                    throw null;
+                }
+                String title = this$03.H(R.string.privacy_policy);
+
+                // The title and address go to the web view through preferences rather than intent
+                // extras. Both are committed before the activity starts.
+                prefManager.getEditor().putString("key_title", title);
+                prefManager.getEditor().commit();
+
+                PrefManager prefManager1 = this$03.prefManager;
+                if (prefManager1 == null) {
+                    r3.a_2.m("prefManager");
+                    throw null;
+                }
+                String url = "https://vpn-app.example/en/privacy";
+                // The terms branch writes to the same key_title and key_token keys, so whichever
+                // row was tapped last decides the stored values.
+                prefManager1.getEditor().putString("key_token", url);
+                prefManager1.getEditor().commit();
+
+                this$03.w0(new Intent(this$03.t(), WebViewActivity.class));
+                return;
+            case 3:
+                MoreFragment this$04 = this.fragment;
+                int i4 = MoreFragment.defaultCode;
+                r3.a_2.f(this$04, "this$0");
+
+                PrefManager prefManager2 = this$04.prefManager;
+                if (prefManager2 == null) {
+                    r3.a_2.m("prefManager");
+                    throw null;
+                }
+                String title2 = this$04.H(R.string.terms_of_service);
+
+                prefManager2.getEditor().putString("key_title", title2);
+                prefManager2.getEditor().commit();
+
+                PrefManager prefManager3 = this$04.prefManager;
+                if (prefManager3 == null) {
+                    r3.a_2.m("prefManager");
+                    throw null;
+                }
+                String url2 = "https://vpn-app.example/en/tos";
+                prefManager3.getEditor().putString("key_token", url2);
+                prefManager3.getEditor().commit();
+
+                this$04.w0(new Intent(this$04.t(), WebViewActivity.class));
+                return;
+            default:
+                o_2 this$05 = this.fragment;
+                int i5 = MoreFragment.defaultCode;
+                r3.a_2.f(this$05, "this$0");
+                this$05.w0(new Intent(this$05.t(), FeedbackActivity.class));
+                return;
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.player;
+
+import android.os.Bundle;
+import android.support.v4.media.c_2;
+
+import androidx.navigation.e_2;
+
+import java.util.HashMap;
+
+public class VideoPlayerFragmentArgs implements e_2 {
+    public final HashMap arguments = new HashMap();
+
+    /**
+     * Throws IllegalArgumentException if "uriVideo" is absent or null, so a returned instance
+     * always holds a non-null value.
+     */
+    public static VideoPlayerFragmentArgs fromBundle(Bundle bundle) {
+        VideoPlayerFragmentArgs videoPlayerFragmentArgs = new VideoPlayerFragmentArgs();
+        // Set before reading so values come back through this class's loader.
+        bundle.setClassLoader(VideoPlayerFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("uriVideo")) {
+            String string = bundle.getString("uriVideo");
+            if (string != null) {
+                videoPlayerFragmentArgs.arguments.put("uriVideo", string);
+                return videoPlayerFragmentArgs;
+            }
+            throw new IllegalArgumentException("Argument \"uriVideo\" is marked as non-null but was passed a null value.");
+        }
+        throw new IllegalArgumentException("Required argument \"uriVideo\" is missing and does not have an android:defaultValue");
+    }
+
+    public String getUriVideo() {
+        return (String) this.arguments.get("uriVideo");
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || VideoPlayerFragmentArgs.class != obj.getClass()) {
+            return false;
+        }
+        VideoPlayerFragmentArgs videoPlayerFragmentArgs = (VideoPlayerFragmentArgs) obj;
+        // Instances differ if only one has the key, even when both would read null.
+        if (this.arguments.containsKey("uriVideo") != videoPlayerFragmentArgs.arguments.containsKey("uriVideo")) {
+            return false;
+        }
+        if (getUriVideo() != null) {
+            if (!getUriVideo().equals(videoPlayerFragmentArgs.getUriVideo())) {
+                return false;
+            }
+            return true;
+        }
+        if (videoPlayerFragmentArgs.getUriVideo() != null) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null uri hashes to 31, matching equals, which treats two nulls as equal.
+     */
+    public int hashCode() {
+        return 31 + (getUriVideo() != null ? getUriVideo().hashCode() : 0);
+    }
+
+    public String toString() {
+        StringBuilder a10 = c_2.a("VideoPlayerFragmentArgs{uriVideo=");
+        a10.append(getUriVideo());
+        a10.append("}");
+        return a10.toString();
+    }
+}

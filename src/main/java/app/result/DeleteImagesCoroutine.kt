@@ -1,0 +1,126 @@
+package app.result
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.provider.MediaStore
+import android.util.Log
+import app.image.ImageCompressor
+import compress.model.Image2
+import id.lanmevia.imageapp.ui.result.ResultViewModel
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import session.StringListTypeToken
+
+/**
+ * Expects exactly three lists: compressed images, originals at the same positions, and the
+ * selected subset. Any other count skips straight to marking the result as viewed.
+ */
+suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<ArrayList<Image2>>) {
+
+    if (args.size == 3) {
+        val images = args[0]
+        val old_images = args[1]
+        val images_selected = args[2]
+        Log.e("aves", "size image " + images.size)
+        Log.e("aves", "size old_images " + old_images.size)
+        Log.e("aves", "size selected_image " + images_selected.size)
+
+        val deleteIndexImages = ArrayList<String>()
+        val compressedIndexImages = ArrayList<String>()
+        var oldIndexSelected = 0
+
+        images.forEach { image ->
+            val index = images.indexOf(image)
+
+            Log.e("aves", "image index " + index)
+            val oldImage_path = old_images.get(index).path // Older
+            val image_path = image.path // Newer
+
+            val imageFile = File(image_path)
+
+            val is_contains = images_selected.contains(image)
+            Log.e("aves", "image is_contains " + is_contains)
+            if (is_contains) {
+
+                val old_path = File(oldImage_path).path // Older File path
+
+                // The boolean result decides whether the original path is recorded as compressed.
+                val deleteAndSave = repository
+                    .replaceFile(imageFile.path, old_path)
+
+                val image_id = image.id
+
+                // A failed delete is logged and the loop continues with the next image.
+                try {
+                    context.contentResolver.delete(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                        MediaStore.Images.ImageColumns._ID + " = ?",
+                        arrayOf<String>(
+                            image_id
+                        )
+                    )
+                } catch (e: java.lang.Exception) {
+                    e.printStackTrace()
+                    Log.e("ErrorDeleteImage", "error : " + e.toString())
+                }
+
+                // Counts the selected images processed so far; the count is reported to the
+                // callback.
+                oldIndexSelected += 1
+                deleteIndexImages.add(imageFile.path)
+                if (deleteAndSave) {
+                    val extension = ImageCompressor.getFileExtension(File(old_path))
+                    if (extension.lowercase().endsWith("png")) {
+                        // Saved PNG paths are kept as a JSON list in the preferences
+                        val session = prefsDelegate.value
+                        val savedList = session.preferences.getString("list_path", null)
+                        var list_path: MutableList<String?> = ArrayList()
+                        if (savedList != null) {
+                            list_path = session.gson.fromJson(savedList, StringListTypeToken().type)
+                        }
+                        // Skips paths already stored, so repeated runs add no duplicates.
+                        if (!list_path.contains(old_path))
+                            list_path.add(old_path)
+                        session.editor.putString("list_path", session.gson.toJson(list_path))
+                        session.editor.apply()
+                    }
+                    compressedIndexImages.add(old_path)
+                }
+
+                // The launched block gets the count reached at this point
+                val selectedCount = oldIndexSelected
+                GlobalScope.launch(Dispatchers.Main) {
+                    resultCallback.r(selectedCount)
+                }
+
+            }
+        }
+
+
+        // Both path sets are rescanned so the media index reflects the deleted and the replaced
+        // files.
+        MediaScannerConnection
+            .scanFile(
+                context, deleteIndexImages.toTypedArray(), null,
+                ScanCompletionLogger()
+            )
+
+        MediaScannerConnection
+            .scanFile(
+                context, compressedIndexImages.toTypedArray(), null,
+                ScanCompletionLoggerAlt()
+            )
+    }
+
+
+
+
+
+    // Runs on the main thread whether or not the arguments were valid.
+    withContext(Dispatchers.Main) {
+        viewedState(true)
+    }
+}

@@ -1,0 +1,28 @@
+package app.result;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Only stores the views, texts and adapter it is given. Nothing in this class reads or changes
+ * them.
+ */
+public final class ImageOverlayViews implements com.stfalcon.frescoimageviewer.d_2.d_3 {
+    public final TextView firstTextView;
+    public final ResultAdapter adapter;
+    public final TextView secondTextView;
+    public final String firstText;
+    public final ImageView firstImageView;
+    public final ImageView secondImageView;
+    public final String secondText;
+
+    public ImageOverlayViews(TextView firstTextView, ResultAdapter resultAdapter, TextView secondTextView, String firstText, ImageView firstImageView, ImageView secondImageView, String secondText) {
+        this.firstTextView = firstTextView;
+        this.adapter = resultAdapter;
+        this.secondTextView = secondTextView;
+        this.firstText = firstText;
+        this.firstImageView = firstImageView;
+        this.secondImageView = secondImageView;
+        this.secondText = secondText;
+    }
+}

@@ -1,0 +1,52 @@
+package app.result;
+
+import app.ads.lw1;
+
+import id.lanmevia.imageapp.ui.result.ResultViewModel;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Reports one changed item index to the view model's result callback. There is no suspension
+ * point, so the body finishes on its first run.
+ */
+@DebugMetadata(c = "id.lanmevia.imageapp.ui.result.ResultViewModel$publishProgressGenerateResult$1", f = "ResultViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PublishProgressCoroutine extends SuspendLambda implements Function2 {
+    public final ResultViewModel viewModel;
+    public final int index;
+
+    public PublishProgressCoroutine(ResultViewModel resultViewModel, int i, Continuation<? super PublishProgressCoroutine> continuation) {
+        super(2, (Continuation) continuation);
+        this.viewModel = resultViewModel;
+        this.index = i;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // Copies viewModel and index onto a new instance bound to the given continuation.
+        return (Continuation<Unit>) (Continuation) new PublishProgressCoroutine(this.viewModel, this.index, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        Continuation continuation = (Continuation) completion;
+        // Builds a fresh instance and runs the same body directly instead of through
+        // invokeSuspend. Either path calls onItemChanged exactly once with index.
+        PublishProgressCoroutine coroutine = new PublishProgressCoroutine(this.viewModel, this.index, continuation);
+        Unit unit = Unit.INSTANCE;
+        lw1.l(unit);
+        coroutine.viewModel.getResultCallback().onItemChanged(coroutine.index);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        lw1.l(obj);
+        this.viewModel.getResultCallback().onItemChanged(this.index);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,116 @@
+package app.result
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.media.CompactNumberFormat
+import com.bumptech.glide.Glide
+import compress.model.Image2
+import file.FileRenamer
+import id.lanmevia.vpnplus.R
+import selection.ViewSelectionHelper
+import java.io.File
+
+/**
+ * Shows each compressed image beside its original. images and old_images are parallel lists
+ * matched by position, so old_images must be at least as long as images.
+ */
+class ResultAdapter(
+    val context: Context, val storage: FileRenamer
+    , val inflater: LayoutInflater,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    val images: ArrayList<Image2> = ArrayList<Image2>()
+    val old_images: ArrayList<Image2> = ArrayList<Image2>()
+    /**
+     * Shared by every row's click listener, which adds and removes entries in place.
+     */
+    val selected_image: ArrayList<Image2> = ArrayList<Image2>()
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val view = images.get(position)
+        val view2 = old_images.get(position)
+        val payload: ArrayList<Image2> = selected_image
+
+        val image = File(view.path)
+        val oldImage = File(view2.path)
+        Glide.with((holder as ResultAdapter.ResultViewHolder).itemView).load(image)
+            .into(holder.thumbnail)
+        holder.nameText.setText(oldImage.name)
+        // Sizes are read from disk at bind time; a missing file reads as 0.
+        val newSize = image.length().toDouble() / 1.0
+        val oldSize = oldImage.length().toDouble() / 1.0
+        val totalCompressed = Math.abs(newSize - oldSize)
+
+        // Dividing by the larger size keeps the value within 0–100 whichever file grew. For
+        // example, 400 KB to 100 KB gives 300 / 400 × 100 = 75 %. If both sizes are 0, the result
+        // is NaN.
+        val percentage = (totalCompressed / Math.max(newSize, oldSize)) * 100
+        holder.percentText.setText(CompactNumberFormat.formatWithoutDecimals(percentage) + " %")
+
+        // A recycled holder keeps its tag, so its last state is redrawn; a fresh holder starts
+        // selected.
+        if (holder.checkButton.tag != null) {
+            val IS_SELECTED = holder.checkButton.tag as Boolean
+            if (!IS_SELECTED) {
+                ViewSelectionHelper.markUnselected(holder.checkButton)
+            } else {
+                ViewSelectionHelper.markSelected(holder.checkButton)
+            }
+        } else {
+            holder.checkButton.tag = true
+            ViewSelectionHelper.markSelected(holder.checkButton)
+        }
+
+
+        holder.thumbnail
+            .setOnClickListener(
+                ComparePreviewListener(
+                    inflater = inflater,
+                    viewHolder = holder,
+                    image = view, oldImage2 = view2,
+                    newSize = newSize, oldSize = oldSize,
+                    adapter = this
+                )
+            )
+
+        // The row and the check button share one listener, so either toggles the same state.
+        val selectChoose = ResultItemListener(holder, payload, view)
+        holder.container.setOnClickListener(selectChoose)
+        holder.checkButton.setOnClickListener(selectChoose)
+
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view: View = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_result, null)
+        return ResultAdapter.ResultViewHolder(view)
+    }
+
+    override fun getItemCount(): Int {
+        return images.size
+    }
+
+    class ResultViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val thumbnail: ImageView
+        val checkButton: ImageButton
+        val container: View
+        val percentText: TextView
+        val nameText: TextView
+
+        init {
+            thumbnail = itemView.findViewById(R.id.image_view)
+            checkButton = itemView.findViewById(R.id.btn_check_result)
+            container = itemView.findViewById(R.id.container)
+            percentText = itemView.findViewById(R.id.tv_procentase)
+            nameText = itemView.findViewById(R.id.tv_name)
+        }
+
+        companion object {
+            const val ITEM_VIEW_TYPE = 0
+        }
+    }
+}

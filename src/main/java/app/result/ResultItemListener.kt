@@ -1,0 +1,68 @@
+package app.result
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import app.notification.ui.NotificationAdapter
+import compress.model.Image2
+import notification.NotificationItem
+import selection.ViewSelectionHelper
+
+/**
+ * One listener class serves two click roles; kind picks the role, and target, payload and extra
+ * are cast back to the types of the matching constructor.
+ */
+class ResultItemListener private constructor(val kind: Int, val target: Any, val payload: Any, val extra: Any) : View.OnClickListener {
+    /**
+     * Kind 0 toggles a result row's selection; payload is the adapter's shared selection list and
+     * is changed in place.
+     */
+    constructor(target: ResultAdapter.ResultViewHolder, payload: ArrayList<Image2>, extra: Image2) :
+            this(0, target, payload, extra)
+
+    /**
+     * Kind 1 opens a notification item.
+     */
+    constructor(target: NotificationItem, payload: NotificationAdapter, extra: NotificationAdapter.NotificationViewHolder) :
+            this(1, target, payload, extra)
+
+    override fun onClick(p0: View?) {
+        when (kind) {
+            0 -> {
+                val view: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
+                val selected_image: ArrayList<Image2> = payload as ArrayList<Image2>
+                val image: Image2 = extra as Image2
+
+                // The tag must already hold a Boolean, which the adapter sets on bind.
+                val IS_SELECTED = view.checkButton.tag as Boolean
+                view.checkButton.tag = !IS_SELECTED
+                if (!IS_SELECTED) {
+                    // The contains checks keep the shared list free of duplicates.
+                    if (!selected_image.contains(image)) {
+                        selected_image.add(image)
+                    }
+                    ViewSelectionHelper.markSelected(view.checkButton)
+                } else {
+                    if (selected_image.contains(image)) {
+                        selected_image.remove(image)
+                    }
+                    ViewSelectionHelper.markUnselected(view.checkButton)
+                }
+            }
+            else -> {
+                val item: NotificationItem = target as NotificationItem
+                val interaction: NotificationAdapter = payload as NotificationAdapter
+                val view: NotificationAdapter.NotificationViewHolder = extra as NotificationAdapter.NotificationViewHolder
+                val url = item.url
+                // Items without a link are handled by the adapter, others open in a browser
+                if (url.isNullOrEmpty()) {
+                    interaction.onItemClicked(item)
+                } else {
+                    val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+                    view.itemView.context.startActivity(intent)
+                }
+            }
+        }
+
+    }
+}

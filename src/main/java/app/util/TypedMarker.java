@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members; only the type parameter S carries meaning.
+ */
+public abstract class TypedMarker<S> {
+}

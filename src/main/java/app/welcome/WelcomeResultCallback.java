@@ -1,0 +1,198 @@
+package app.welcome;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
+import data.RequestFlags;
+import data.ValueEncoder;
+
+import de.blinkt.openvpn.core.App;
+
+import id.lanmevia.vpnplus.R;
+import id.lanmevia.vpnplus.ui.welcome.WelcomeActivity;
+
+import java.util.Objects;
+import java.util.Random;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * step 0 follows the app-detail request. Any other step parses the stored responses, writes three
+ * preference files and picks the next screen.
+ */
+public final class WelcomeResultCallback implements RequestQueue.RequestFinishedListener {
+    public final int step;
+    public final WelcomeActivity activity;
+
+    public WelcomeResultCallback(WelcomeActivity activity, int step) {
+        this.step = step;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRequestFinished(Request request) {
+        int i = this.step;
+        if (i == 0) {
+            WelcomeActivity welcomeActivity = this.activity;
+            int i2 = WelcomeActivity.DEFAULT_INT;
+            // Set or cleared by WelcomeDataCallback for this request.
+            if (RequestFlags.appDetailsLoaded) {
+                welcomeActivity.requestConnection();
+            } else {
+                welcomeActivity.statusText.setText(welcomeActivity.getText(R.string.connection_interupted));
+            }
+        } else {
+            WelcomeActivity welcomeActivity = this.activity;
+            int i3 = WelcomeActivity.DEFAULT_INT;
+            Objects.requireNonNull(welcomeActivity);
+            // Picks an index from 0 to 4. If "free" has fewer entries, getJSONObject throws and
+            // every server field stays "NULL".
+            welcomeActivity.unusedCounter = new Random().nextInt(5) + 0;
+            String ads;
+            try {
+                // Each block reparses unusedKey, so one failure does not stop later blocks. "NULL"
+                // is fallback text, not Java null.
+                ads = new JSONObject(welcomeActivity.unusedKey).getString("ads");
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA4" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+                ads = "NULL";
+            }
+
+            // Fields keep "NULL" from the first one that fails to parse
+            String upTitle = "NULL";
+            String upDescription = "NULL";
+            String upSize = "NULL";
+            String upVersion = "NULL";
+            try {
+                // version is read first. For example, if "title" is missing, version keeps its
+                // value while title, description and size stay "NULL".
+                JSONObject update = new JSONObject(welcomeActivity.unusedKey).getJSONArray("update").getJSONObject(0);
+                upVersion = update.getString("version");
+                upTitle = update.getString("title");
+                upDescription = update.getString("description");
+                upSize = update.getString("size");
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA5" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+            }
+
+            String serverId = "NULL";
+            String fileId = "NULL";
+            String city = "NULL";
+            String country = "NULL";
+            String image = "NULL";
+            String ip = "NULL";
+            String active = "NULL";
+            String signal = "NULL";
+            try {
+                JSONObject server = new JSONObject(welcomeActivity.unusedKey).getJSONArray("free").getJSONObject(welcomeActivity.unusedCounter);
+                serverId = server.getString("id");
+                fileId = server.getString("file");
+                city = server.getString("city");
+                country = server.getString("country");
+                image = server.getString("image");
+                ip = server.getString("ip");
+                active = server.getString("active");
+                signal = server.getString("signal");
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA5" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+            }
+
+            String file;
+            try {
+                JSONArray files = new JSONObject(welcomeActivity.unusedToken).getJSONArray("ovpn_file");
+                // The server's fileId indexes ovpn_file and is then replaced by the entry's own
+                // id. A "NULL" fileId makes Integer.valueOf throw, so file becomes "NULL".
+                JSONObject fileEntry = files.getJSONObject(Integer.valueOf(fileId));
+                fileId = fileEntry.getString("id");
+                // This lookup uses the new id as an index. If it is out of range, the throw leaves
+                // fileId replaced but sets file to "NULL".
+                Log.v("fileConnection", String.valueOf(files.getJSONObject(Integer.parseInt(fileId))));
+                file = fileEntry.getString("file");
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA6" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+                file = "NULL";
+            }
+
+            ValueEncoder encoder = new ValueEncoder();
+            try {
+                String versionName = welcomeActivity.getPackageManager().getPackageInfo(welcomeActivity.getPackageName(), 0).versionName;
+                // A null versionName throws here. The catch then skips the whole app_details
+                // write.
+                if (versionName.isEmpty()) {
+                    versionName = "0.0.0";
+                }
+                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_details", 0).edit();
+                edit.putString("ads", ads);
+                edit.putString("up_title", upTitle);
+                edit.putString("up_description", upDescription);
+                edit.putString("up_size", upSize);
+                edit.putString("up_version", upVersion);
+                edit.putString("cu_version", versionName);
+                edit.apply();
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA7" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+            }
+            try {
+                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("connection_data", 0).edit();
+                edit.putString("id", serverId);
+                edit.putString("file_id", fileId);
+                // file is encoded before storing, including the "NULL" fallback.
+                edit.putString("file", encoder.encode(file));
+                edit.putString("city", city);
+                edit.putString("country", country);
+                edit.putString("image", image);
+                edit.putString("ip", ip);
+                edit.putString("active", active);
+                edit.putString("signal", signal);
+                edit.apply();
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA8" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+            }
+            try {
+                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_values", 0).edit();
+                edit.putString("app_details", encoder.encode(welcomeActivity.unusedKey));
+                edit.putString("file_details", encoder.encode(welcomeActivity.unusedToken));
+                edit.apply();
+            } catch (Exception e) {
+                Bundle bundle = new Bundle();
+                bundle.putString("device_id", App.deviceId);
+                bundle.putString("exception", "WA9" + e.toString());
+                welcomeActivity.analytics.a("app_param_error", bundle);
+            }
+            // "NULL" means no config entry was resolved, so a connection is requested again and
+            // loading is shown. Otherwise MainActivity opens after 5000 ms. The else-if is always
+            // true when reached.
+            if (fileId.equals("NULL")) {
+                welcomeActivity.requestConnection();
+                welcomeActivity.loadingLayout.setVisibility(0);
+            } else if (!fileId.equals("NULL")) {
+                // Handler() binds to the looper of the calling thread.
+                new Handler().postDelayed(new WelcomeStepRunnable(welcomeActivity, 2), 5000L);
+            }
+        }
+    }
+}

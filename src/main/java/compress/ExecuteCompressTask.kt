@@ -1,0 +1,116 @@
+package compress
+
+import threading.m_2
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.os.Environment
+import android.util.Log
+import app.image.ImageCompressor
+import app.media.MediaStoreUtils
+import app.media.ScanListener
+import compress.model.Image2
+import file.FileRenamer
+import app.ads.or1
+import id.lanmevia.imageapp.domain.models.Image
+import id.lanmevia.imageapp.ui.process.ProcessViewModel
+import app.util.bytes.q0_2
+import java.io.File
+
+class ExecuteCompressTask(
+    private val viewModel: ProcessViewModel,
+    private val context: Context,
+    private val options: FileRenamer,
+    private vararg var imageLists: ArrayList<Image>
+) {
+
+  fun execute() {
+    var index = 0
+
+    val imageList = imageLists.copyOf()
+
+    val defaultTarget =
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+
+    val targetPath = File(defaultTarget, File.separator + "Minifoto")
+    // mkdir creates one level only, so this relies on the Pictures directory already existing.
+    if (!targetPath.exists()) targetPath.mkdir()
+
+    val compressedImages = arrayListOf<Image2>()
+    val compressedImageOriginal = arrayListOf<Image2>()
+    imageList.forEach { imageArray ->
+      for (element in imageArray) {
+        // Every element must be an Image2; this cast is outside the try, so a mismatch ends the
+        // whole run.
+        val image = element as Image2
+        try {
+          // Stops the current list once the user has cancelled
+          if (viewModel.cancelled) {
+            // Each later list is still entered but stops at once on this check.
+            break
+          }
+
+          val compressImagePath = ImageCompressor.compressImage(
+              context,
+              image.path,
+              targetPath.path,
+              "${targetPath.path}/${image.name}",
+              options
+          )
+
+          compressImagePath.let { path ->
+            val compressedImage = File(path)
+            val imageId =
+                MediaStoreUtils.getImageId(context, compressedImage.path).toString()
+            compressedImages.add(
+                Image2(
+                    id = imageId,
+                    name = compressedImage.name,
+                    path = compressedImage.path
+                )
+            )
+            // Both lists grow together, so equal positions pair a compressed file with its source.
+            compressedImageOriginal.add(image)
+
+            val type: String = ImageCompressor.getFileExtension(compressedImage)
+            if (!type.endsWith("png")) {
+              val exifWrapper = b1.c_2(path)
+              exifWrapper.N("Copyright", "minifoto")
+              exifWrapper.N(
+                  "DateTimeOriginal",
+                  ImageCompressor.getDateTaken(image.path)
+              )
+              exifWrapper.J()
+            }
+          }
+        } catch (e: Exception) {
+          e.printStackTrace()
+          Log.e("ERROR -", e.message.toString())
+        }
+        // Failed images are counted too, so progress still advances when compression throws; a
+        // cancelled image is not counted.
+        index += 1
+
+        or1.f(q0_2.r, m_2.a, 0, PublishProgressContinuation(viewModel, index, null), 2, null)
+      }
+    }
+
+    Log.d("MinifotoCompress", "Image Compressed Result Size : ${compressedImages.size}")
+
+    // Only files that compressed without error are scanned.
+    MediaScannerConnection.scanFile(
+        context,
+        compressedImages.map { it.path }.toTypedArray(),
+        null,
+        ScanListener
+    )
+
+    or1.f(
+        q0_2.r,
+        m_2.a,
+        0,
+        ProcessOnPostExecuteContinuation(viewModel, arrayOf(compressedImages, compressedImageOriginal), null),
+        2,
+        null
+    )
+  }
+}

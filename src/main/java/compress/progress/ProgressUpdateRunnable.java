@@ -1,0 +1,28 @@
+package compress.progress;
+
+import app.databinding.LoadingBinding;
+
+import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressFragment;
+
+/**
+ * Posted through runOnUiThread by CompressCallback, so the view changes run on the UI thread.
+ */
+public final class ProgressUpdateRunnable implements Runnable {
+    public final ProgressCompressFragment fragment;
+    public final float progress;
+
+    public ProgressUpdateRunnable(ProgressCompressFragment fragment, float progress) {
+        this.fragment = fragment;
+        this.progress = progress;
+    }
+
+    @Override
+    public final void run() {
+        ProgressCompressFragment fragment = this.fragment;
+        float progress = this.progress;
+        // Both views drop the fraction. For example, 37.8 shows "37%" and sets the bar to 37.
+        r3.a_2.f(fragment, "this$0");
+        ((LoadingBinding) fragment.getBinding()).titleText.setText(((long) progress) + "%");
+        ((LoadingBinding) fragment.getBinding()).progressBar.setProgress((int) progress);
+    }
+}

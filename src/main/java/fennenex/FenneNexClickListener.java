@@ -1,0 +1,37 @@
+package fennenex;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import id.lanmevia.vpnplus.ui.videoCompressor.fenneNex.FenneNexFragment;
+
+public final class FenneNexClickListener implements View.OnClickListener {
+   // Selects which button of the completion screen this listener serves.
+   public final int action;
+   public final FenneNexFragment fragment;
+
+   public FenneNexClickListener(FenneNexFragment fragment, int action) {
+      this.action = action;
+      this.fragment = fragment;
+   }
+
+   /**
+    * Action 0 finishes the host, 1 shows where the file was saved, and any other value shows a
+    * fixed notice.
+    */
+   public final void onClick(View view) {
+      switch(this.action) {
+      case 0:
+         this.fragment.m0().finish();
+         break;
+      case 1:
+         // From API 29 the message names a folder under Movies.
+         Toast.makeText(this.fragment.n0(), Build.VERSION.SDK_INT >= 29 ? "File tersimpan di /Movies/VidPress" : "File tersimpan di /VidPress", Toast.LENGTH_SHORT).show();
+         break;
+      default:
+         Toast.makeText(this.fragment.n0(), "Fitur ini akan segera hadir", Toast.LENGTH_SHORT).show();
+      }
+
+   }
+}

@@ -1,0 +1,37 @@
+package id.lanmevia.imageapp.ui.compressAll;
+
+import androidx.cardview.widget.CardView;
+
+import stdlib.Unit;
+
+import functions.Action;
+
+import id.lanmevia.vpnplus.R;
+
+import jvminternal.Lambda;
+
+/**
+ * This is custom action that stop the progress after success showing the
+ * {@code FinishCompressDialog}.
+ */
+public final class StopAfterSuccessAction extends Lambda implements Action {
+  /**
+   * Finished by invoke; the steps match the activity's own CancelDialogAction.
+   */
+  public final CompressAllActivity activity;
+
+  @Override
+  public Object invoke() {
+    CompressAllActivity activity = this.activity;
+    int DEFAULT_VALUE = CompressAllActivity.DEFAULT_VALUE;
+    ((CardView) activity.findCachedView(R.id.btnCancelCompressAll)).setClickable(false);
+    // Cancel becomes unclickable first, so it cannot fire while finishToMain runs.
+    activity.finishToMain();
+    return Unit.INSTANCE;
+  }
+
+  public StopAfterSuccessAction(CompressAllActivity activity) {
+    super(0);
+    this.activity = activity;
+  }
+}

@@ -1,0 +1,250 @@
+package id.lanmevia.imageapp.ui.image
+
+import android.content.Context
+import android.provider.MediaStore
+import android.text.TextUtils
+import android.util.Log
+import androidx.exifinterface.media.ExifInterface
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import compress.model.CompressionBatch
+import file.FileRenamer
+import app.image.ImageCompressor
+import java.io.File
+import java.io.IOException
+import java.util.Locale
+import java.util.TreeSet
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.CombinedLiveData
+import prefs.AppSession
+import prefs.ListTypeToken
+
+/**
+ * Scan results are split into four parts, each posted to its own LiveData and combined by
+ * ResultMerger into mergedResult.
+ */
+class ImageViewModel : ViewModel() {
+    private val partOne = MutableLiveData<CompressionBatch>()
+    private val partTwo = MutableLiveData<CompressionBatch>()
+    private val partThree = MutableLiveData<CompressionBatch>()
+    private val partFour = MutableLiveData<CompressionBatch>()
+    val mergedResult = CombinedLiveData(partOne, partTwo, partThree, partFour, ResultMerger)
+
+    /**
+     * Finds every image file in folders that hold at least one MediaStore image, then sorts them
+     * into four parts analysed in parallel.
+     */
+    fun calculateCompressedImage(session: AppSession, context: Context) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val projection = arrayOf(MediaStore.Images.ImageColumns.DATA)
+            val dir = TreeSet<String>()
+            val imgList = ArrayList<String>()
+
+            val cursor = uri?.let {
+                context.contentResolver.query(
+                    it, projection, null, null, null
+                )
+            }
+
+            if (cursor != null && cursor.moveToFirst()) {
+                do {
+                    val tempDir = cursor.getString(0)
+                    // Keeps only the parent folder of each indexed image. The TreeSet removes
+                    // duplicate folders, so each folder is listed once.
+                    val imageDir = tempDir.substring(0, tempDir.lastIndexOf("/"))
+                    try {
+                        dir.add(imageDir)
+                    } catch (_: Exception) {
+                    }
+                } while (cursor.moveToNext())
+
+                val list = arrayOfNulls<String>(dir.size)
+                dir.toTypedArray()
+            }
+
+            val max = dir.size
+            for (i in 0 until max) {
+                Log.v("IMAGE PROCESS - inside", dir.toString())
+                // Lists the whole folder, so image files that MediaStore has not indexed are
+                // included too. listFiles() returns null for a missing or unreadable folder, which
+                // is skipped.
+                File(dir.elementAt(i)).listFiles()?.let { it1 ->
+                    Log.v("IMAGE PROCESS - imgList", it1.size.toString())
+                    for (imagePath in it1) {
+                        try {
+                            with(imagePath.name) {
+                                // The extension check ignores case, so "IMG.JPG" matches.
+                                if (endsWith(".jpg", true) ||
+                                    endsWith(".jpeg", true) ||
+                                    endsWith(".png", true) ||
+                                    endsWith(".gif", true) ||
+                                    endsWith(".bmp", true))
+                                    imgList.add(imagePath.absolutePath)
+                            }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
+
+            if (cursor != null)
+                cursor.close()
+
+            Log.v("IMAGE PROCESS - result", imgList.toString())
+
+            val imageViewModel = this@ImageViewModel
+            val renamer = FileRenamer(context)
+
+            val fileJson = session.preferences.getString("list_path", null)
+            val result : MutableList<String>?
+            result = if (!TextUtils.isEmpty(fileJson)) {
+                session.gson().fromJson(fileJson, ListTypeToken().type)
+            } else {
+                ArrayList()
+            }
+
+            // The first chunk takes the remainder of the division by 3, the other three share the rest equally
+            val imgListSize = imgList.size
+            // Example with 11 images: remainder 2, chunksize 3, giving ranges [0,2), [2,5), [5,8)
+            // and [8,11).
+            val chunksize = (imgListSize-imgListSize.rem(3))/3
+            val imgListChunk1 = imgList.subList(0, imgListSize.rem(3))
+            val imgListChunk2 = imgList.subList(imgListChunk1.size, imgListSize.rem(3) + chunksize)
+            val imgListChunk3 = imgList.subList(imgListChunk2.size + imgListSize.rem(3), imgListSize.rem(3) + (chunksize*2))
+            val imgListChunk4 = imgList.subList(
+                imgListChunk2.size + imgListChunk3.size + imgListSize.rem(3),
+                imgListSize)
+
+            // Each part runs on its own coroutine and calls postValue because it is off the main
+            // thread. mergedResult gets a value only after all four parts have posted.
+            launch(Dispatchers.Default) {
+                imageViewModel.partOne.postValue(analyzeImages(imageViewModel, imgListChunk1, result, renamer))
+            }
+            launch(Dispatchers.Default) {
+                imageViewModel.partTwo.postValue(analyzeImages(imageViewModel, imgListChunk2, result, renamer))
+            }
+            launch(Dispatchers.Default) {
+                imageViewModel.partThree.postValue(analyzeImages(imageViewModel, imgListChunk3, result, renamer))
+            }
+            launch(Dispatchers.Default) {
+                imageViewModel.partFour.postValue(analyzeImages(imageViewModel, imgListChunk4, result, renamer))
+            }
+
+        }
+    }
+
+    object ResultMerger : (CompressionBatch?, CompressionBatch?, CompressionBatch?, CompressionBatch?) -> CompressionBatch? {
+        /**
+         * Returns null until all four parts hold a value. The file lists of parts two to four are
+         * appended in place to data1's list. If data1.files is null, the merged files is null.
+         */
+        override fun invoke(data1: CompressionBatch?, data2: CompressionBatch?, data3: CompressionBatch?, data4: CompressionBatch?): CompressionBatch? {
+            if (data1 != null && data2 != null && data3 != null && data4 != null) {
+                return CompressionBatch(
+                    data1.totalSize + data2.totalSize + data3.totalSize + data4.totalSize,
+                    data1.compressedSize + data2.compressedSize + data3.compressedSize + data4.compressedSize,
+                    data1.count + data2.count + data3.count + data4.count,
+                    data1.progress + data2.progress + data3.progress + data4.progress,
+                    data1.files?.apply {
+                        val data2Filtered = data2.files ?: emptyList()
+                        val data3Filtered = data3.files ?: emptyList()
+                        val data4Filtered = data4.files ?: emptyList()
+                        addAll(data2Filtered)
+                        addAll(data3Filtered)
+                        addAll(data4Filtered)
+                    }
+                )
+            }
+            return null
+        }
+    }
+
+    companion object {
+        fun analyzeImages(model : ImageViewModel, imageList : List<String>, pngUploaded : MutableList<String>?, renamer: FileRenamer) : CompressionBatch {
+            var totalSize : Long = 0
+            var compressedSize : Long = 0
+            var count = 0
+            var progress = 0
+
+            val batch = CompressionBatch()
+            val fileList = ArrayList<File>()
+            for (item in imageList) {
+                val file = File(item)
+                // File.length() returns 0 for a missing file, so that file adds nothing to either
+                // size.
+                val length = file.length()
+                val bytes = length / 1L.toDouble()
+
+                val ext = ImageCompressor.getFileExtension(file).lowercase(Locale.ROOT)
+                try {
+                    Log.v("IMAGE PROCESS - start", ext)
+                    if (ext.contains("png")) {
+                        Log.v("IMAGE PROCESS - png", ext)
+                        // A null list means no PNG is ever counted in the first bucket.
+                        if (pngUploaded != null) {
+                            Log.v("IMAGE PROCESS - lists", pngUploaded.toString())
+                            if (pngUploaded.contains(item)) {
+                                totalSize += bytes.toLong()
+                                count += 1
+                                fileList.add(file)
+                            } else {
+                                compressedSize += bytes.toLong()
+                                progress += 1
+                            }
+                        } else {
+                            Log.v("IMAGE PROCESS - ~list", "null")
+                            compressedSize += bytes.toLong()
+                            progress += 1
+                        }
+
+                    } else {
+                        // Reading EXIF from the path can throw IOException, for example on an
+                        // unreadable file. That file is then counted as compressed.
+                        val exif = ExifInterface(item)
+                        val copyright = exif.getAttribute(ExifInterface.TAG_COPYRIGHT)
+                        Log.v("IMAGE PROCESS - !png", ext)
+                        if (copyright != null) {
+                            Log.v("IMAGE PROCESS - value", copyright)
+                            if (copyright.contains("lanmevia")) {
+                                Log.v("IMAGE PROCESS - kcln", copyright)
+                                totalSize += bytes.toLong()
+                                count += 1
+                                fileList.add(file)
+                            } else {
+                                Log.v("IMAGE PROCESS - !kcln", copyright)
+                                compressedSize += bytes.toLong()
+                                progress += 1
+                            }
+                        } else {
+                            Log.v("IMAGE PROCESS - ~tag", "null")
+                            compressedSize += bytes.toLong()
+                            progress += 1
+                        }
+                    }
+                } catch (e: IOException) {
+                    e.printStackTrace()
+                    Log.e("CalculateError", "IO ${e.message}")
+                    compressedSize += bytes.toLong()
+                    progress += 1
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    Log.e("CalculateError", "${e.message}")
+                    compressedSize += bytes.toLong()
+                    progress += 1
+                }
+            }
+
+            batch.totalSize = totalSize
+            batch.compressedSize = compressedSize
+            batch.count = count
+            batch.progress = progress
+            batch.files = fileList
+
+            return batch
+        }
+    }
+}

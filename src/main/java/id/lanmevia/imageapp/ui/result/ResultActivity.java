@@ -1,0 +1,330 @@
+package id.lanmevia.imageapp.ui.result;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.gallery.compress.CompressImageFragment;
+
+import app.dialog.AttentionReplaceDialog;
+
+import util.g_2;
+
+import f.h_2;
+
+import file.FileRenamer;
+
+import fk.b_2;
+
+import app.ads.or1;
+
+import id.lanmevia.imageapp.utils.view.CustomTextView;
+import id.lanmevia.vpnplus.R;
+
+import ki.a_2;
+
+import li.l_2;
+
+import app.media.CompactNumberFormat;
+import app.media.FileSizeUtils;
+import app.media.RatioUtils;
+
+import compress.model.Image2;
+import compress.model.ImageResult;
+
+import app.result.DeleteImagesCoroutine;
+import app.result.DialogResultSaver;
+import app.result.ResultAdapter;
+import app.result.ResultViewCallbacks;
+import result.SyncImagesCoroutine;
+
+import session.AppSession;
+import session.ImageListToken;
+import session.OldImageListToken;
+
+import app.util.bytes.g0_2;
+import app.util.bytes.q0_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+public final class ResultActivity extends h_2 implements ResultViewCallbacks, View.OnClickListener {
+    public static final int DEFAULT_VALUE = 0;
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    public final bi.e_2 viewModelDelegate;
+    public final bi.e_2 prefsDelegate;
+    public final bi.e_2 repositoryDelegate;
+    public ResultAdapter adapter;
+    public ArrayList<Image2> newImages;
+    public ArrayList<Image2> oldImages;
+    public final String tag;
+
+    public final ResultViewModel getViewModel() {
+        return (ResultViewModel)this.viewModelDelegate.getValue();
+    }
+
+    public final AppSession getPrefs() {
+        return (AppSession)this.prefsDelegate.getValue();
+    }
+
+    public final void setStatusBarColor(Activity activity, int colorResId) {
+        Window window = activity.getWindow();
+        r3.a_2.e(window, "activity.window");
+        // Translucent status must be cleared and system bar background drawing enabled, or
+        // setStatusBarColor has no visible effect.
+        window.clearFlags(0x4000000);
+        window.addFlags(0x80000000);
+        window.setStatusBarColor(f0.b_2.b(activity, colorResId));
+    }
+
+    public ResultActivity() {
+        a_2 viewModelOwner = () -> zj.a_2.c.a(this, this);
+        this.viewModelDelegate = bi.f_2.a(bi.g_2.NONE,
+                () -> g_2.l(this, null, null, viewModelOwner, l_2.a(ResultViewModel.class), null));
+        this.prefsDelegate = bi.f_2.a(bi.g_2.SYNCHRONIZED,
+                () -> b_2.a(this).a.a().a(l_2.a(AppSession.class), null, null));
+        this.repositoryDelegate = bi.f_2.a(bi.g_2.SYNCHRONIZED,
+                () -> b_2.a(this).a.a().a(l_2.a(FileRenamer.class), null, null));
+        this.newImages = new ArrayList();
+        this.oldImages = new ArrayList();
+        this.tag = "ResultActivity";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_result);
+        // The attention dialog shows each time until the "dialog_result" preference is true.
+        if(!this.getPrefs().preferences.getBoolean("dialog_result", false)) {
+            AttentionReplaceDialog dialog = new AttentionReplaceDialog(new DialogResultSaver(this));
+            dialog.C0(this.Q(), this.tag);
+        }
+
+        ((AppCompatButton)this.findView(R.id.btn_finish)).setOnClickListener(this);
+        ((AppCompatImageView)this.findView(R.id.ivQuestions)).setOnClickListener(this);
+        this.setTitle(R.string.summary);
+        ResultViewModel viewModel = this.getViewModel();
+        Objects.requireNonNull(viewModel);
+        ResultViewCallbacks listener = this;
+        // The view model reports results back through this activity, so it must be set before any
+        // sync is started.
+        viewModel.resultCallback = listener;
+        FileRenamer fileRenamer = (FileRenamer)this.repositoryDelegate.getValue();
+        LayoutInflater layoutInflater = this.getLayoutInflater();
+        r3.a_2.e(layoutInflater, "layoutInflater");
+        adapter = new ResultAdapter(this, fileRenamer, layoutInflater);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.n1(1);
+        ((RecyclerView)this.findView(R.id.recyclerview)).setLayoutManager(layoutManager);
+        RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerview);
+        ResultAdapter resultAdapter = this.adapter;
+        // The adapter is assigned a few lines above, so this branch is not taken from onCreate.
+        if(resultAdapter == null) {
+            r3.a_2.m("adapter");
+            throw null;
+        }
+        recyclerView.setAdapter(resultAdapter);
+
+        AppSession prefs = this.getPrefs();
+        String resultJson = prefs.preferences.getString("result", null);
+        ArrayList resultList = new ArrayList();
+        // A missing or empty "result" entry leaves an empty list instead of parsing null.
+        if(!TextUtils.isEmpty(resultJson)) {
+            Object parsed = prefs.getGson().c(resultJson, new ImageListToken().b);
+            r3.a_2.e(parsed, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
+            resultList = (ArrayList)parsed;
+        }
+        this.newImages = resultList;
+
+        AppSession oldPrefs = this.getPrefs();
+        String oldJson = oldPrefs.preferences.getString("old_image", null);
+        ArrayList oldList = new ArrayList();
+        // A missing or empty "old_image" entry gives an empty list, which closes the screen below.
+        if(!TextUtils.isEmpty(oldJson)) {
+            Object parsedOld = oldPrefs.getGson().c(oldJson, new OldImageListToken().b);
+            r3.a_2.e(parsedOld, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
+            oldList = (ArrayList)parsedOld;
+        }
+        this.oldImages = oldList;
+
+        // No old images means nothing to compare, so the screen closes. finish() does not leave
+        // onCreate, and the header and status bar code below still runs.
+        if(this.oldImages.isEmpty()) {
+            this.finish();
+        } else {
+            Iterator<Image2> newIterator = this.newImages.iterator();
+            while(newIterator.hasNext()) {
+                Image2 image = newIterator.next();
+                Log.e("activityResult - New", "id: " + image.id + " || name: " + image.path);
+            }
+
+            Iterator<Image2> oldIterator = this.oldImages.iterator();
+            while(oldIterator.hasNext()) {
+                Image2 oldImage = oldIterator.next();
+                Log.e("activityResult - Old", "id: " + oldImage.id + " || name: " + oldImage.path);
+            }
+
+            ResultViewModel syncViewModel = this.getViewModel();
+            ArrayList<Image2> previousList = this.oldImages;
+            ArrayList<Image2> currentList = this.newImages;
+            Objects.requireNonNull(syncViewModel);
+            // Launches the sync in the background with the array ordered {old, new}; the adapter
+            // below is filled at the same time and does not wait for it.
+            or1.f(q0_2.r, g0_2.a, 0, new SyncImagesCoroutine(syncViewModel, new ArrayList[]{previousList, currentList}, null), 2, null);
+            ResultAdapter listAdapter = this.adapter;
+            if(listAdapter == null) {
+                r3.a_2.m("adapter");
+                throw null;
+            }
+            currentList = this.newImages;
+            previousList = this.oldImages;
+            r3.a_2.f(currentList, "imagesParam");
+            r3.a_2.f(previousList, "oldImagesParam");
+            listAdapter.images.clear();
+            listAdapter.oldImages.clear();
+            listAdapter.selectedImages.clear();
+            listAdapter.images.addAll(currentList);
+            listAdapter.oldImages.addAll(previousList);
+            // Every new image starts selected, and onClick hands this same selected list over for
+            // deletion, so nothing has to be ticked to be included.
+            listAdapter.selectedImages.addAll(listAdapter.images);
+            listAdapter.a.b();
+            ((CustomTextView)this.findView(R.id.tv_total)).setText(String.valueOf(this.oldImages.size()));
+            // A count mismatch closes the screen, but only after the adapter and total are set;
+            // finish() does not return, so theming below still runs.
+            if(this.newImages.size() != this.oldImages.size()) {
+                this.finish();
+            }
+        }
+
+        // The header, finish button and status bar share one color, chosen from whether the VPN is
+        // on.
+        int colorResId = 0;
+        if(this.getPrefs().isVpnOn()) {
+            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(f0.b_2.c_2.b(this, R.color.colorVpnOn));
+            ((AppCompatButton)this.findView(R.id.btn_finish)).setBackgroundResource(R.drawable.rounded_background_blue);
+            colorResId = R.color.colorVpnOn;
+        } else {
+            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(f0.b_2.c_2.b(this, R.color.colorVpnOff));
+            ((AppCompatButton)this.findView(R.id.btn_finish)).setBackgroundResource(R.drawable.rounded_background_dark_blue);
+            colorResId = R.color.colorVpnOff;
+        }
+
+        this.setStatusBarColor(this, colorResId);
+    }
+
+    @Override
+    @SuppressLint(value={"SetTextI18n"})
+    public void onResultLoaded(ImageResult imageResult) {
+        r3.a_2.f(imageResult, "imageResult");
+        Long compressedSize = imageResult.sizeCompressed;
+        r3.a_2.d(compressedSize);
+        // The same unit index scales the value and picks the suffix, so number and unit stay
+        // consistent.
+        int unitIndex = FileSizeUtils.getUnitDivisor(compressedSize);
+        double scaledSize = RatioUtils.ratio(imageResult.sizeCompressed, unitIndex);
+        ((CustomTextView)this.findView(R.id.tv_compressed)).setText(this.getString(R.string.compressed) + " : " + CompactNumberFormat.formatDecimal(scaledSize, 2) + " " + FileSizeUtils.getUnitSuffix(unitIndex));
+        Long originalSize = imageResult.sizeOriginal;
+        r3.a_2.d(originalSize);
+        unitIndex = FileSizeUtils.getUnitDivisor(originalSize);
+        scaledSize = RatioUtils.ratio(imageResult.sizeOriginal, unitIndex);
+        ((CustomTextView)this.findView(R.id.tv_original)).setText(this.getString(R.string.original) + " : " + CompactNumberFormat.formatDecimal(scaledSize, 2) + " " + FileSizeUtils.getUnitSuffix(unitIndex));
+        Long originalForPercent = imageResult.sizeOriginal;
+        r3.a_2.d(originalForPercent);
+        String percentage;
+        // The check on the original size guards against division by zero; zero or negative
+        // originals show "0%".
+        if(originalForPercent > 0L) {
+            float original = imageResult.sizeOriginal.longValue();
+            Long compressed = imageResult.sizeCompressed;
+            r3.a_2.d(compressed);
+            // Share of the original size that was saved (or gained)
+            String resultInPercentBase = String.format("%.0f", Arrays.copyOf(new Object[]{
+                            Float.valueOf(Math.abs(original - compressed.longValue()) / imageResult.sizeOriginal.longValue() * 100)
+                    }, 1));
+            r3.a_2.e(resultInPercentBase, "format(format, *args)");
+            percentage = resultInPercentBase + '%';
+        } else {
+            percentage = "0%";
+        }
+
+        ((CustomTextView)this.findView(R.id.tv_procentase)).setText(percentage);
+    }
+
+    @Override
+    public void onLoadingChanged(boolean isLoading) {
+        if(isLoading) {
+            Objects.requireNonNull(CompressImageFragment.Companion);
+            // The flag is set before finishing so the compress screen sees it when it comes back.
+            // A false value is ignored.
+            CompressImageFragment.needsRecompress = true;
+            this.finish();
+        }
+    }
+
+    @Override
+    public void onItemChanged(int position) {
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    public View findView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View cachedView = cache.get(id);
+        // Only found views are cached. A missing id is looked up again on every call and returns
+        // null.
+        if(cachedView == null) {
+            cachedView = this.T().e(id);
+            if(cachedView == null) {
+                return null;
+            }
+
+            cache.put(Integer.valueOf(id), cachedView);
+        }
+
+        return cachedView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        r3.a_2.f(v, "v");
+        int vId = v.getId();
+        if(vId == R.id.btn_finish) {
+            ResultAdapter resultAdapter = this.adapter;
+            if(resultAdapter == null) {
+                r3.a_2.m("adapter");
+                throw null;
+            }
+            ArrayList<Image2> deletedImages = resultAdapter.selectedImages;
+            ResultViewModel viewModel = this.getViewModel();
+            ArrayList<Image2> currentImages = this.newImages;
+            ArrayList<Image2> previousImages = this.oldImages;
+            Objects.requireNonNull(viewModel);
+            ResultViewCallbacks resultCallback = viewModel.getResultCallback();
+            // The dismiss callback runs before the delete coroutine starts. This activity's
+            // onDismiss is empty.
+            resultCallback.onDismiss();
+            // Array order is {new, old, selected}. The selected list is passed as the adapter's
+            // own list object, not a separate list.
+            or1.f(q0_2.r, g0_2.a, 0, new DeleteImagesCoroutine(viewModel, this, new ArrayList[]{currentImages, previousImages, deletedImages}, null), 2, null);
+        } else if(vId == R.id.ivQuestions) {
+            new AttentionReplaceDialog(new DialogResultSaver(this)).C0(this.Q(), this.tag);
+        }
+    }
+}

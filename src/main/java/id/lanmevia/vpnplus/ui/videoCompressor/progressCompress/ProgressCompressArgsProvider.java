@@ -1,0 +1,31 @@
+package id.lanmevia.vpnplus.ui.videoCompressor.progressCompress;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import ki.a_2;
+
+import li.g_2;
+
+/**
+ * Supplies the fragment's argument bundle to NavArgsLazy. It throws IllegalStateException when the
+ * fragment was created without arguments.
+ */
+public final class ProgressCompressArgsProvider extends g_2 implements a_2 {
+    public final Fragment fragment;
+
+    @Override
+    public Object b() {
+        Bundle arguments = this.fragment.getArguments();
+        if (arguments != null) {
+            return arguments;
+        }
+        throw new IllegalStateException("Fragment " + this.fragment + " has null arguments");
+    }
+
+    public ProgressCompressArgsProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,153 @@
+package id.lanmevia.vpnplus.ui.welcome;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import bi.e_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import id.lanmevia.vpnplus.R;
+import id.lanmevia.vpnplus.ui.main.MainActivity;
+
+import m3.o_2;
+
+import n3.l_2;
+
+import pk.b_2;
+
+import preferences.AppPreferences;
+
+import app.welcome.WelcomeDataCallback;
+import app.welcome.WelcomeResultCallback;
+import app.welcome.WelcomeStepRunnable;
+
+import state.ConnectionState;
+
+/**
+ * Initial Activity shown while the app loads its data
+ */
+public class WelcomeActivity extends AppCompatActivity {
+
+    // values provided by the native library
+    public native String getNativeKey1();
+
+    public native String getNativeKey2();
+    static {
+        System.loadLibrary("native-lib"); // the native library that implements getNativeKey1 and getNativeKey2
+    }
+    public static final int DEFAULT_INT = 0;
+    // Keys returned by the native library
+    public String nativeKey1;
+    public String nativeKey2;
+    public String unusedKey;
+    public final Handler handler = new Handler();
+    // Attach title and status of loading data
+    public TextView statusText, titleText;
+
+    // Layout shown while loading
+    public LinearLayout loadingLayout;
+    public int unusedCounter;
+
+    //  app preferences, injected lazily
+    public final e_2<AppPreferences> appPrefs = b_2.a(AppPreferences.class);
+    public FirebaseAnalytics analytics;
+    public String unusedToken;
+
+    //  sets up the ui from xml and schedules the first loading step
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_welcome);
+        // Obtain the FirebaseAnalytics instance.
+        analytics = FirebaseAnalytics.getInstance(this);
+
+        //  Subscribe to topic and may get message later on Firebase
+        FirebaseMessaging.getInstance().subscribeToTopic("/topics/general");
+        // call for keys from jni
+        nativeKey1 = getNativeKey1();
+        nativeKey2 = getNativeKey2();
+        // Font
+        Typeface typefaceLatoRegular = Typeface.createFromAsset(getAssets(),
+                "fonts/Roboto-Medium.ttf");
+        Typeface.createFromAsset(getAssets(),
+                "fonts/Roboto-Regular.ttf");
+        Typeface typefaceLatoBold = Typeface.createFromAsset(getAssets(),
+                "fonts/Roboto-Bold.ttf");
+
+        loadingLayout = findViewById(R.id.ll_loading_server);
+        titleText = findViewById(R.id.tv_welcome_app);
+        statusText = findViewById(R.id.tv_welcome_status);
+        titleText.setTypeface(typefaceLatoBold);
+        statusText.setTypeface(typefaceLatoRegular);
+        //  Start the first loading step after a delay
+        handler.postDelayed(new WelcomeStepRunnable(this, 1), 1000);
+
+
+
+        //  Status bar background color
+        Activity activity = this;
+
+        Window window = activity.getWindow();
+        // clear FLAG_TRANSLUCENT_STATUS, add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+        window.clearFlags(67108864);
+        window.addFlags(Integer.MIN_VALUE);
+        {
+            int background = R.color.colorPrimaryVpnOff;
+
+            window.setStatusBarColor(ContextCompat.getColor(activity, background));
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        if (!ConnectionState.isConnected) {
+            if (!ConnectionState.isChecking) {
+
+                // various checks with delay
+                handler.postDelayed(new WelcomeStepRunnable(this, 0), 2000);
+            }
+
+        } else {
+
+            // goes straight to main activity
+
+            startActivity(new Intent(this, MainActivity.class));
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        //  Back press is ignored on this screen
+    }
+    /* Clears the request cache and requests the connection data
+            from the url given by the native library
+     */
+
+    public final void requestConnection() {
+        statusText.setText(getText(R.string.getting_connection));
+        o_2 queue = n3.o_2.a(this);
+        ((n3.e_2) queue.e).a();
+        queue.a(new l_2(0, this.nativeKey2, new WelcomeDataCallback(this, 2), new WelcomeDataCallback(this, 3)));
+
+        queue.b(new WelcomeResultCallback(this, 1));
+    }
+
+
+
+
+}

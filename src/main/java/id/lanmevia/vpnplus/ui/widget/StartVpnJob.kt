@@ -1,0 +1,338 @@
+package id.lanmevia.vpnplus.ui.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.content.Context.MODE_PRIVATE
+import android.content.Intent
+import android.content.Intent.FLAG_ACTIVITY_NEW_TASK
+import android.content.SharedPreferences
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import androidx.work.CoroutineWorker
+import androidx.work.WorkerParameters
+import ch.ProfileDecryptor
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.SkuDetails
+import com.google.firebase.analytics.FirebaseAnalytics
+import de.blinkt.openvpn.LaunchVPN
+import de.blinkt.openvpn.core.App
+import de.blinkt.openvpn.core.n_2
+import koin.KoinComponent
+import id.lanmevia.vpnplus.data.network.billing.BillingClientService
+import id.lanmevia.vpnplus.utils.view.AppWidget
+import k3.BillingResult
+import lg.BillingCallbacks
+import org.json.JSONObject
+import sf.ProfileManager
+import sf.ProfileParser
+import java.io.BufferedReader
+import java.io.ByteArrayInputStream
+import java.io.InputStream
+import java.io.InputStreamReader
+import java.io.Reader
+import java.nio.charset.StandardCharsets
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+class StartVpnJob(private val context: Context, workerParams: WorkerParameters) :
+    CoroutineWorker(context, workerParams), KoinComponent {
+
+    private val logTag = "StartVpnJob"
+    private var failed = false
+    private var profileData = "NULL"
+    private val profileDecryptor: ProfileDecryptor = ProfileDecryptor()
+    private val analytics: FirebaseAnalytics
+    private val billingService: BillingClientService?
+
+    init {
+        analytics = FirebaseAnalytics.getInstance(context)
+        // The callbacks read billingService through a safe call because the object is built before
+        // the field is assigned.
+        billingService = BillingClientService(
+            applicationContext,
+            object : BillingCallbacks {
+                override fun onSetupFinished(result: BillingResult) {
+                    // Only a zero response code goes on to query subscription details. Any other
+                    // code ends the chain here, and nothing in this class retries it.
+                    if (result.responseCode == 0) {
+                        billingService?.querySubscriptionDetails()
+                    }
+                }
+
+                override fun onSkuDetailsLoaded(skuDetails: List<SkuDetails>) {
+                    // Connecting happens only from here, once details arrive. doWork just polls
+                    // for the outcome.
+                    val subscribed =
+                        billingService?.isSubscriptionActive("vpnplus_monthly") ?: false
+                    // If the user is subscribed connect to the vpn
+                    if (subscribed) {
+                        Log.d(logTag, "subscription active:vpnplus_monthly")
+                        // This reloads profileData so the parse below uses the stored profile as
+                        // it is when the details arrive.
+                        if (loadProfile(this@StartVpnJob)) {
+                            //save data connection log
+                            val todayDateText = SimpleDateFormat("dd-MMM-yyyy").format(
+                                Calendar.getInstance().time
+                            )
+
+                            val connectionSharedPref: SharedPreferences =
+                                context.getSharedPreferences("connection_data", MODE_PRIVATE)
+                            val city: String? = connectionSharedPref.getString("city", "Jakarta")
+                            val usageSharedPref: SharedPreferences =
+                                context.getSharedPreferences("daily_usage", MODE_PRIVATE)
+                            val dayConnection: Long =
+                                usageSharedPref.getLong("${todayDateText}_connections", 0)
+                            val totalConnection: Long =
+                                usageSharedPref.getLong("total_connections", 0)
+                            // Counters go up before any connection attempt, so they count
+                            // attempts, not successful connections.
+                            val usageEditor = usageSharedPref.edit()
+                            usageEditor.putLong("${todayDateText}_connections", dayConnection + 1)
+                            usageEditor.putLong("total_connections", totalConnection + 1)
+                            usageEditor.apply()
+
+                            val bundle = Bundle()
+                            bundle.putString("device_id", App.x)
+                            bundle.putString("city", city)
+                            analytics.logEvent("app_param_country", bundle)
+
+                            // doWork's polling loop treats 2 or 3 as finished. This call sets 1
+                            // before the profile is built.
+                            App.u = 1
+                            try {
+                                // Each stage logs its own MA code (MA11 to MA17), so the error
+                                // event shows which step threw. Setting failed makes doWork's next
+                                // poll return failure.
+                                val `is`: InputStream? = try {
+                                    ByteArrayInputStream(
+                                        profileData.toByteArray(
+                                            StandardCharsets.UTF_8
+                                        )
+                                    )
+                                } catch (e: Exception) {
+                                    failed = true
+                                    releaseBilling()
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA11${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                    null
+                                }
+                                val reader: Reader? = try {
+                                    BufferedReader(InputStreamReader(`is`))
+                                } catch (e: Exception) {
+                                    releaseBilling()
+                                    failed = true
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA12${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                    null
+                                }
+                                // If read throws, build still runs on whatever the parser holds.
+                                val cp = ProfileParser()
+
+                                try {
+                                    cp.read(reader)
+                                } catch (e: Exception) {
+                                    failed = true
+                                    releaseBilling()
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA13${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                }
+
+                                val vpnProfile = cp.build()
+                                vpnProfile.blockedAppsEnabled = true
+
+                                val sharedPref: SharedPreferences =
+                                    context.getSharedPreferences("app_values", MODE_PRIVATE)
+                                // This expects decrypted JSON like
+                                // {"blocked":[{"app":"some.package"}]}. A missing key or array
+                                // sets failed, but the profile is still saved and launched below.
+                                val appDetails: String = profileDecryptor.decrypt(
+                                    sharedPref.getString("app_details", "NA")
+                                )
+
+                                try {
+                                    val jo = JSONObject(appDetails)
+                                    val jsonBlockedApps = jo.getJSONArray("blocked")
+                                    for (i in 0 until jsonBlockedApps.length()) {
+                                        val appObject = jsonBlockedApps.getJSONObject(i)
+                                        vpnProfile.blockedApps.add(appObject.getString("app"))
+                                        Log.e("packages", appObject.getString("app"))
+                                    }
+                                } catch (e: Exception) {
+                                    failed = true
+                                    releaseBilling()
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA14${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                }
+
+                                try {
+                                    vpnProfile.deviceModel = Build.MODEL
+                                } catch (e: Exception) {
+                                    failed = true
+                                    releaseBilling()
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA15${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                }
+                                // Credentials are cleared before the profile is stored.
+                                vpnProfile.username = null
+                                vpnProfile.password = null
+
+                                try {
+                                    val pm = ProfileManager.getInstance(context)
+                                    pm.profiles[vpnProfile.uuid.toString()] = vpnProfile
+                                    pm.save(context)
+                                    ProfileManager.saveProfile(context, vpnProfile, true, false)
+                                    // The launch looks the profile up by the device model name,
+                                    // not by the uuid stored two lines above.
+                                    val profile = pm.getProfileByName(Build.MODEL)
+                                    applicationContext.let {
+                                        Intent(it, LaunchVPN::class.java).also { lvpn ->
+                                            lvpn.setAction(Intent.ACTION_MAIN)
+                                            lvpn.putExtra("de.blinkt.openvpn.shortcutProfileUUID", profile.uuid.toString())
+                                            // The context here is not an Activity, so starting one
+                                            // requires a new task.
+                                            lvpn.setFlags(FLAG_ACTIVITY_NEW_TASK)
+                                            context.startActivity(lvpn)
+                                        }
+                                    }
+                                    App.t = false
+                                } catch (e: Exception) {
+                                    failed = true
+                                    releaseBilling()
+                                    val bundle = Bundle()
+                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("exception", "MA16${e}")
+                                    analytics.logEvent("app_param_error", bundle)
+                                }
+                            } catch (e: Exception) {
+                                failed = true
+                                releaseBilling()
+                                val bundle = Bundle()
+                                bundle.putString("device_id", App.x)
+                                bundle.putString("exception", "MA17${e}")
+                                analytics.logEvent("app_param_error", bundle)
+                            }
+                        }
+                    } else {
+                        // Without an active subscription the app's own launch screen opens
+                        // instead. Setting failed ends doWork with failure on its next poll.
+                        failed = true
+                        val intent = applicationContext.packageManager
+                            .getLaunchIntentForPackage("id.lanmevia.vpnplus")
+                        applicationContext.startActivity(intent)
+                    }
+                }
+
+                override fun onPurchasesLoaded(purchases: List<Purchase>) {}
+
+                override fun onPurchaseAcknowledged(purchase: Purchase) {}
+            }
+        )
+    }
+
+    override suspend fun doWork(): Result {
+        return coroutineScope {
+            withContext(Dispatchers.IO) {
+                // Billing setup is asynchronous. The callbacks above may fire at any time during
+                // the polling loop below.
+                billingService?.connectBillingClient()
+                Log.d(logTag, "start Lanmevia VPN+")
+                try {
+                    if (loadProfile(this@StartVpnJob)) {
+                        // Poll the connection state once a second, refreshing the widget each time
+                        for (i in 0..30) {
+                            val appWidgetManager: AppWidgetManager =
+                                AppWidgetManager.getInstance(applicationContext)
+                            val cn = ComponentName(applicationContext, AppWidget::class.java)
+                            val ids = appWidgetManager.getAppWidgetIds(cn)
+                            val appWidgetIntent = Intent(applicationContext, AppWidget::class.java)
+                            appWidgetIntent.setAction(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                            appWidgetIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, ids)
+                            applicationContext.sendBroadcast(appWidgetIntent)
+                            // failed is checked before the success conditions, so a failure
+                            // flagged by a callback wins even if the connection state also
+                            // changed.
+                            if (failed) {
+                                releaseBilling()
+                                return@withContext Result.failure()
+                            } else if (App.u == 2 || App.u == 3 || n_2.e()) {
+                                releaseBilling()
+                                return@withContext Result.success()
+                            }
+                            delay(1000)
+                        }
+                        // After the loop runs out, the result is always failure. The check below
+                        // only decides whether to log.
+                        releaseBilling()
+                        if (!n_2.e()) {
+                            if (App.u == 1 || App.u == 0) {
+                                Log.d(logTag, "Failed to connect vpn")
+                            }
+                        }
+                    } else {
+                        releaseBilling()
+                        return@withContext Result.failure()
+                    }
+                } catch (e: Exception) {
+                    Log.e(logTag, "Error connecting to service $e")
+                    releaseBilling()
+                    val bundle = Bundle()
+                    bundle.putString("device_id", App.x)
+                    bundle.putString("exception", "MA19${e}")
+                    analytics.logEvent("app_param_error", bundle)
+                }
+                // Every path except the success exit in the loop ends here with failure, including
+                // caught exceptions.
+                return@withContext Result.failure()
+
+            }
+
+        }
+    }
+
+    /**
+     * This returns false when the decrypted value is "NA" or when decryption throws. Only the
+     * throwing case sets failed.
+     */
+    private fun loadProfile(startVpnJob: StartVpnJob): Boolean {
+
+        return try {
+            val sharedPref: SharedPreferences =
+                context.getSharedPreferences("connection_data", MODE_PRIVATE)
+            startVpnJob.profileData = profileDecryptor.decrypt(
+                sharedPref.getString("file", "NA")
+            )
+
+            return !startVpnJob.profileData.equals("NA")
+        } catch (e: Exception) {
+            Log.e(logTag, "profile error $e")
+            startVpnJob.failed = true
+            false
+        }
+    }
+
+    /**
+     * endConnection is called only while the client is ready. Once ended, isReady is false, so
+     * later calls from the many exit paths do nothing.
+     */
+    private fun releaseBilling() {
+        if (billingService != null && billingService.billingClient.isReady) {
+            billingService.billingClient.endConnection()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package id.lanmevia.vpnplus.utils;
+
+public enum ActionType {
+    CLICK, INPUT
+}

@@ -1,0 +1,10 @@
+package modules;
+
+import org.koin.core.module.Module;
+
+/**
+ * Holds the module that registers AppPreferences, HaboDatabase and NotificationDao.
+ */
+public final class DatabaseModule {
+    public static final Module databaseModule = oi.d_2.c(false, false, DatabaseModuleConfig.INSTANCE, 3);
+}

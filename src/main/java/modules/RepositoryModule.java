@@ -1,0 +1,10 @@
+package modules;
+
+import org.koin.core.module.Module;
+
+/**
+ * Holds the module that registers the FeedbackRepository and NotificationRepository singles.
+ */
+public final class RepositoryModule {
+    public static final Module repositoryModule = oi.d_2.c(false, false, RepositoryModuleConfig.INSTANCE, 3);
+}

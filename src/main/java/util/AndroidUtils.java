@@ -1,0 +1,206 @@
+package util;
+
+import android.os.Bundle;
+import android.os.IBinder;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+
+import androidx.appcompat.widget.h1_2;
+import androidx.navigation.a0_2;
+import androidx.navigation.z_2;
+
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.Objects;
+
+import x8.f0_2;
+import x8.q_2;
+
+public class AndroidUtils
+{
+    public static Method getIBinderMethod;
+    public static f4.g_2 sharedHelper;
+
+    /**
+     * A null str throws NullPointerException, and the checked encoding exception is rethrown
+     * unchecked.
+     */
+    public static byte[] toAsciiBytes(String str) {
+        try {
+            byte[] bytes = str.getBytes("ASCII");
+            return bytes;
+        } catch (UnsupportedEncodingException e) {
+            throw new RuntimeException("ASCII not found!", e);
+        }
+    }
+
+    // Below API 18 the binder is read through the hidden getIBinder method via reflection.
+    public static IBinder getBinderCompat(Bundle bundle, String key) {
+        if (f0_2.a >= 18) {
+            return bundle.getBinder(key);
+        }
+        // The lookup result is cached in a static field, so reflection runs once; a failed lookup
+        // leaves it null and is retried next call.
+        if (getIBinderMethod == null) {
+            try {
+                getIBinderMethod = Bundle.class.getMethod("getIBinder", String.class);
+                getIBinderMethod.setAccessible(true);
+            } catch (NoSuchMethodException e) {
+                Log.i("BundleUtil", q_2.a("Failed to retrieve getIBinder method", e));
+                return null;
+            }
+        }
+        try {
+            return (IBinder) getIBinderMethod.invoke(bundle, key);
+        } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
+            Log.i("BundleUtil", q_2.a("Failed to invoke getIBinder via reflection", e));
+            return null;
+        }
+    }
+
+    /**
+     * True when prefix appears in array starting at offset. Example: array {1,2,3} with prefix
+     * {2,3} matches at offset 1, while offset 2 fails the length check (2 + 2 > 3). An empty
+     * prefix matches at any offset up to array.length. A negative offset with a non-empty prefix
+     * throws ArrayIndexOutOfBoundsException.
+     */
+    public static boolean regionMatches(byte[] array, byte[] prefix, int offset) {
+        Objects.requireNonNull(array);
+        Objects.requireNonNull(prefix);
+        if (prefix.length + offset > array.length) {
+            return false;
+        } else {
+            for (int i = 0; i < prefix.length; i++) {
+                if (array[offset + i] != prefix[i]) {
+                    return false;
+                }
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Runs the callback on a fresh a0_2, then copies its settings into the z_2 builder. A non-null
+     * d is used in place of c, and c is set to -1.
+     */
+    public static final z_2 navOptions(ki.l_2<? super a0_2, bi.q_2> optionsBuilder) {
+        r3.a_2.f(optionsBuilder, "optionsBuilder");
+        a0_2 builder = new a0_2();
+        optionsBuilder.c(builder);
+        z_2.a_2 navBuilder = builder.a;
+        navBuilder.a = builder.b;
+        navBuilder.b = false;
+        String name = builder.d;
+        if (name != null) {
+            boolean flag = builder.e;
+            navBuilder.d = name;
+            navBuilder.c = -1;
+            navBuilder.e = false;
+            navBuilder.f = flag;
+        } else {
+            navBuilder.b(builder.c, false, builder.e);
+        }
+        return navBuilder.a();
+    }
+
+    /**
+     * Searches only the children, each with its own subtree, and returns the first match in child
+     * order. The view itself is never checked, and a view that is not a group gives null. The cast
+     * is unchecked, so a wrong T fails at the caller.
+     */
+    public static <T extends View> T findViewByIdRecursive(View view, int id) {
+        if (view instanceof ViewGroup) {
+            ViewGroup viewGroup = (ViewGroup) view;
+            int childCount = viewGroup.getChildCount();
+            int i = 0;
+            while (i < childCount) {
+                View found = viewGroup.getChildAt(i).findViewById(id);
+                if (found == null) {
+                    i++;
+                } else {
+                    return (T) found;
+                }
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public static final <T> Class<T> toJavaClass(ri.a_2<T> type) {
+        r3.a_2.f(type, "<this>");
+        // Assumes the type is an li.b_2; any other implementation throws ClassCastException.
+        return (Class<T>) ((li.b_2) type).b();
+    }
+
+    public static final <T> Class<T> toBoxedJavaClass(ri.a_2<T> type) {
+        r3.a_2.f(type, "<this>");
+        Class b = ((li.b_2) type).b();
+        // Reference types are returned unchanged, and primitives map to their wrapper, e.g. int to
+        // Integer and void to Void.
+        if (!b.isPrimitive()) {
+            return b;
+        }
+        switch (b.getName()) {
+            case "boolean":
+                b = Boolean.class;
+                break;
+            case "char":
+                b = Character.class;
+                break;
+            case "byte":
+                b = Byte.class;
+                break;
+            case "short":
+                b = Short.class;
+                break;
+            case "int":
+                b = Integer.class;
+                break;
+            case "float":
+                b = Float.class;
+                break;
+            case "long":
+                b = Long.class;
+                break;
+            case "double":
+                b = Double.class;
+                break;
+            case "void":
+                b = Void.class;
+                break;
+            default:
+                break;
+        }
+        return b;
+    }
+
+    public static final <T> ri.a_2<T> toKClass(Class<T> cls) {
+        r3.a_2.f(cls, "<this>");
+        return li.l_2.a(cls);
+    }
+
+    // Copies the hint of the nearest hint-providing ancestor into the editor info if none is set.
+    public static InputConnection applyHintFromParent(InputConnection inputConnection, EditorInfo editorInfo, View view) {
+        if (inputConnection != null && editorInfo.hintText == null) {
+            ViewParent parent = view.getParent();
+
+            // The walk stops at the first parent that is not a View, and only the nearest h1_2
+            // ancestor supplies the hint.
+            while (parent instanceof View) {
+                if (parent instanceof h1_2) {
+                    editorInfo.hintText = ((h1_2) parent).a();
+                    break;
+                } else {
+                    parent = parent.getParent();
+                }
+            }
+        }
+
+        return inputConnection;
+    }
+}
