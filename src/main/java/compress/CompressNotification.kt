@@ -8,14 +8,14 @@ import android.content.Intent
 import android.graphics.Color
 import android.media.RingtoneManager
 import android.os.Build
-import e0.r_2
+import androidx.core.app.NotificationCompat
 import id.lanmevia.vpnplus.R
 import id.lanmevia.vpnplus.ui.main.MainActivity
 
 class CompressNotification {
   companion object {
-    private var notificationManager: NotificationManager? = null
-    private var builder: r_2? = null
+    @JvmField var notificationManager: NotificationManager? = null
+    @JvmField var builder: NotificationCompat.Builder? = null
 
     fun createNotification(
         progress: Int,
@@ -24,34 +24,32 @@ class CompressNotification {
     ): Notification? {
       // A fresh builder is made on every call, so no setting carries over from an earlier progress
       // update.
-      builder = r_2(context, "notification_compress")
+      builder = NotificationCompat.Builder(context, "notification_compress")
       val intent = Intent(context, MainActivity::class.java)
       intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
 
       builder?.apply {
         if (calculate) {
-          l(context.getString(R.string.calculating_images))
-          e(context.getString(R.string.calculating_images))
-          d(context.getString(R.string.calculate_image_in_progress))
+          setTicker(context.getString(R.string.calculating_images))
+          setContentTitle(context.getString(R.string.calculating_images))
+          setContentText(context.getString(R.string.calculate_image_in_progress))
         } else {
-          l(context.getString(R.string.compressing_image))
-          e(context.getString(R.string.compressing_image))
-          d(context.getString(R.string.compress_in_progress))
-          s = progress
-          t = 0
-          u = false
+          setTicker(context.getString(R.string.compressing_image))
+          setContentTitle(context.getString(R.string.compressing_image))
+          setContentText(context.getString(R.string.compress_in_progress))
+          setProgress(progress, 0, false)
         }
-        N.icon = R.drawable.ic_logo_keclin_vpn_white
+        setSmallIcon(R.drawable.ic_logo_keclin_vpn_white)
 
         // Only-alert-once keeps the sound and vibration from repeating on each update posted under
         // the same id.
-        f(Notification.FLAG_ONLY_ALERT_ONCE, true)
-        f(Notification.FLAG_ONGOING_EVENT, true)
-        j(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-        N.vibrate = longArrayOf(0, 250, 250, 0, 250)
+        setOnlyAlertOnce(true)
+        setOngoing(true)
+        setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
+        setVibrate(longArrayOf(0, 250, 250, 0, 250))
       }
 
-      val notification = builder?.a()
+      val notification = builder?.build()
 
       notificationManager =
           context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -1,6 +1,6 @@
 package compress;
 
-import id.lanmevia.imageapp.domain.models.Image;
+import compress.model.Image2;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public interface CompressProcessListener {
     /**
      * Gets the array of lists as built by ProcessViewModel. Progress arrives boxed.
      */
-    void onComplete(ArrayList<Image>[] comparationImage);
+    void onComplete(ArrayList<Image2>[] comparationImage);
 
     void onProgress(Integer progress);
 }

@@ -1,6 +1,5 @@
 package compress
 
-import threading.m_2
 import android.content.Context
 import android.media.MediaScannerConnection
 import android.os.Environment
@@ -10,10 +9,9 @@ import app.media.MediaStoreUtils
 import app.media.ScanListener
 import compress.model.Image2
 import file.FileRenamer
-import app.ads.or1
-import id.lanmevia.imageapp.domain.models.Image
+import compress.model.Image2 as Image
 import id.lanmevia.imageapp.ui.process.ProcessViewModel
-import app.util.bytes.q0_2
+import androidx.exifinterface.media.ExifInterface
 import java.io.File
 
 class ExecuteCompressTask(
@@ -63,9 +61,9 @@ class ExecuteCompressTask(
                 MediaStoreUtils.getImageId(context, compressedImage.path).toString()
             compressedImages.add(
                 Image2(
-                    id = imageId,
-                    name = compressedImage.name,
-                    path = compressedImage.path
+                    imageId,
+                    compressedImage.name,
+                    compressedImage.path, ""
                 )
             )
             // Both lists grow together, so equal positions pair a compressed file with its source.
@@ -73,13 +71,13 @@ class ExecuteCompressTask(
 
             val type: String = ImageCompressor.getFileExtension(compressedImage)
             if (!type.endsWith("png")) {
-              val exifWrapper = b1.c_2(path)
-              exifWrapper.N("Copyright", "minifoto")
-              exifWrapper.N(
+              val exifWrapper = ExifInterface(path)
+              exifWrapper.setAttribute("Copyright", "lanmevia")
+              exifWrapper.setAttribute(
                   "DateTimeOriginal",
                   ImageCompressor.getDateTaken(image.path)
               )
-              exifWrapper.J()
+              exifWrapper.saveAttributes()
             }
           }
         } catch (e: Exception) {
@@ -90,7 +88,7 @@ class ExecuteCompressTask(
         // cancelled image is not counted.
         index += 1
 
-        or1.f(q0_2.r, m_2.a, 0, PublishProgressContinuation(viewModel, index, null), 2, null)
+        viewModel.publishProgress(index)
       }
     }
 
@@ -101,16 +99,9 @@ class ExecuteCompressTask(
         context,
         compressedImages.map { it.path }.toTypedArray(),
         null,
-        ScanListener
+        ScanListener.INSTANCE
     )
 
-    or1.f(
-        q0_2.r,
-        m_2.a,
-        0,
-        ProcessOnPostExecuteContinuation(viewModel, arrayOf(compressedImages, compressedImageOriginal), null),
-        2,
-        null
-    )
+    viewModel.onPostExecute(arrayOf(compressedImages, compressedImageOriginal))
   }
 }

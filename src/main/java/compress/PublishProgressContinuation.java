@@ -1,54 +1,54 @@
 package compress;
 
-import bi.q_2;
+import kotlin.Unit;
 
-import ei.d_2;
+import kotlin.coroutines.Continuation;
 
-import app.ads.lw1;
+import kotlin.ResultKt;
 
-import gi.e_2;
-import gi.h_2;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import id.lanmevia.imageapp.ui.process.ProcessViewModel;
 
-import ki.p_2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: ProcessViewModel.kt */
-@e_2(c = "id.lanmevia.imageapp.ui.process.ProcessViewModel$publishProgress$1", f = "ProcessViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PublishProgressContinuation extends h_2 implements p_2 {
+@DebugMetadata(c = "id.lanmevia.imageapp.ui.process.ProcessViewModel$publishProgress$1", f = "ProcessViewModel.kt", l = {}, m = "invokeSuspend")
+public final class PublishProgressContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $progress;
     public final ProcessViewModel viewModel;
 
-    public PublishProgressContinuation(ProcessViewModel viewModel, int progress, d_2<? super PublishProgressContinuation> continuation) {
-        super(2, (d_2) continuation);
+    public PublishProgressContinuation(ProcessViewModel viewModel, int progress, Continuation<? super PublishProgressContinuation> continuation) {
+        super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.$progress = progress;
     }
 
     @Override
-    public final Object n(Object $result) {
-        lw1.l($result);
+    public final Object invokeSuspend(Object $result) {
+        ResultKt.throwOnFailure($result);
         // The listener is read when this step runs, so a listener set after the step was created
         // is still used.
         CompressProcessListener compressProcessListener = this.viewModel.listener;
         // With no listener the branch ends in throw null, so onProgress is never called.
         if (compressProcessListener == null) {
-            r3.a_2.m("compressProcessListener");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("compressProcessListener");
             throw null;
         }
         // Boxes the stored int for the listener's Integer parameter.
         compressProcessListener.onProgress(new Integer(this.$progress));
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final d_2<q_2> a(Object value, d_2<?> continuation) {
-        return (d_2<q_2>) (d_2) new PublishProgressContinuation(this.viewModel, this.$progress, (d_2) continuation);
+    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new PublishProgressContinuation(this.viewModel, this.$progress, (Continuation) continuation);
     }
 
     @Override
-    public final Object m(Object p1, Object p2) {
+    public final Object invoke(Object p1, Object p2) {
         // Makes a fresh copy through a and runs its body at once.
-        return ((PublishProgressContinuation) a(p1, (d_2) p2)).n(q_2.a);
+        return ((PublishProgressContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 }

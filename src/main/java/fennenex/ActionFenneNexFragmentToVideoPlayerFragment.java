@@ -3,13 +3,13 @@ package fennenex;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.u_2;
+import androidx.navigation.NavDirections;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.HashMap;
 
-public class ActionFenneNexFragmentToVideoPlayerFragment implements u_2 {
+public class ActionFenneNexFragmentToVideoPlayerFragment implements NavDirections {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -26,7 +26,7 @@ public class ActionFenneNexFragmentToVideoPlayerFragment implements u_2 {
 
     @Override
     @NonNull
-    public Bundle a() {
+    public Bundle getArguments() {
         // A fresh bundle each call, so callers may modify it without affecting this action.
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("uriVideo")) {
@@ -37,7 +37,7 @@ public class ActionFenneNexFragmentToVideoPlayerFragment implements u_2 {
     }
 
     @Override
-    public int b() {
+    public int getActionId() {
         return R.id.action_fenneNexFragment_to_videoPlayerFragment;
     }
 

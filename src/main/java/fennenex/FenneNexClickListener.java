@@ -23,14 +23,14 @@ public final class FenneNexClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       switch(this.action) {
       case 0:
-         this.fragment.m0().finish();
+         this.fragment.requireActivity().finish();
          break;
       case 1:
          // From API 29 the message names a folder under Movies.
-         Toast.makeText(this.fragment.n0(), Build.VERSION.SDK_INT >= 29 ? "File tersimpan di /Movies/VidPress" : "File tersimpan di /VidPress", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.requireContext(), Build.VERSION.SDK_INT >= 30 ? "File tersimpan di /Movies/Compressa" : "File tersimpan di /Compressa", Toast.LENGTH_SHORT).show();
          break;
       default:
-         Toast.makeText(this.fragment.n0(), "Fitur ini akan segera hadir", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.requireContext(), "Fitur ini akan segera hadir", Toast.LENGTH_SHORT).show();
       }
 
    }

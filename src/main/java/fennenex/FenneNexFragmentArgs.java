@@ -3,11 +3,11 @@ package fennenex;
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class FenneNexFragmentArgs implements e_2 {
+public class FenneNexFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     @NonNull

@@ -44,15 +44,15 @@ public final class ResultClickListener implements View.OnClickListener {
          // An empty path skips navigation silently; a null path would throw on length().
          if (this.resultPath.length() > 0) {
             ActionFenneNexFragmentToVideoPlayerFragment directions = new ActionFenneNexFragmentToVideoPlayerFragment(this.resultPath);
-            FragmentNavigation.findNavController(this.fragment).l(directions);
+            FragmentNavigation.findNavController(this.fragment).navigate(directions);
          }
          break;
       default:
          // Builds a share intent for the compressed video.
-         Context context = this.fragment.n0();
+         Context context = this.fragment.requireContext();
          File file = new File(this.resultPath);
-         Uri uri = FileProvider.a(context, "id.lanmevia.vpnplus", 0).b(file);
-         ShareIntentBuilder builder = new ShareIntentBuilder(this.fragment.m0());
+         Uri uri = FileProvider.getUriForFile(context, "id.lanmevia.vpnplus", file);
+         ShareIntentBuilder builder = new ShareIntentBuilder(this.fragment.requireActivity());
          // The list holds at most one uri, so only the single-stream branch below can run; a null
          // uri leaves it null and the stream extra is cleared.
          builder.streams = null;
@@ -81,7 +81,7 @@ public final class ResultClickListener implements View.OnClickListener {
          // grant lets the receiving app open the content uri.
          Intent intent = builder.intent.setAction("android.intent.action.SEND").setDataAndType(uri, "video/*")
                  .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-         this.fragment.w0(intent);
+         this.fragment.startActivity(intent);
       }
 
    }

@@ -14,7 +14,6 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 
 /**
@@ -58,17 +57,9 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         }
         // RetrofitDefinition builds Retrofit with validateEagerly false, so this is skipped and
         // each method is loaded on its first call.
-        if (retrofit.validateEagerly) {
-            Platform platform = Platform.PLATFORM;
-            for (Method method : MyApi.class.getDeclaredMethods()) {
                 // Default and static methods are left out, so only abstract interface methods are
                 // parsed as HTTP calls.
-                if ((!platform.hasJava8Types || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-        Object newProxyInstance = Proxy.newProxyInstance(MyApi.class.getClassLoader(), new Class[]{MyApi.class}, new sk.a0_2(retrofit, MyApi.class));
+        Object newProxyInstance = retrofit.create(MyApi.class);
         Intrinsics.checkNotNullExpressionValue(newProxyInstance, "retrofit.create(MyApi::class.java)");
         return (MyApi) newProxyInstance;
     }

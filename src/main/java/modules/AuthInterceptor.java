@@ -14,16 +14,16 @@ import java.util.Objects;
  */
 public final class AuthInterceptor implements Interceptor {
     @Override
-    public final Response intercept(Interceptor.Chain chain) {
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
-        Request request = realInterceptorChain.request;
+        Request request = realInterceptorChain.request();
         Objects.requireNonNull(request);
         Request.Builder newBuilder = new Request.Builder(request);
         // The token is read on each request, so a changed token applies to the next call. With no
         // stored token, the value is empty.
         String string = ((AppPreferences) NetworkModule.preferencesModule.getValue()).preferences.getString("TOKEN BEARER", "");
         Intrinsics.checkNotNull(string);
-        newBuilder.headers.a("Authorization", string);
+        newBuilder.addHeader("Authorization", string);
         return realInterceptorChain.proceed(newBuilder.build());
     }
 }

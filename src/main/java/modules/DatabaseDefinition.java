@@ -26,7 +26,7 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         DefinitionParameters it = (DefinitionParameters) o2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context androidContext = yj.c_2.c(single);
+        Context androidContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(single);
         Module get = DatabaseModule.databaseModule;
         Intrinsics.checkNotNullParameter(androidContext, "context");
         Objects.requireNonNull(HaboDatabase.companion);

@@ -6,5 +6,5 @@ import org.koin.core.module.Module;
  * Holds the module that registers AppPreferences, HaboDatabase and NotificationDao.
  */
 public final class DatabaseModule {
-    public static final Module databaseModule = oi.d_2.c(false, false, DatabaseModuleConfig.INSTANCE, 3);
+    public static final Module databaseModule = org.koin.dsl.ModuleKt.module(false, false, DatabaseModuleConfig.INSTANCE);
 }

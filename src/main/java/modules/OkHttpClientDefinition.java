@@ -29,41 +29,38 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         Module get = NetworkModule.networkModule;
-        HttpLoggingInterceptor logging = new HttpLoggingInterceptor(null, 1, null);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // At level NONE the logging interceptor passes requests through without logging anything.
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
         Intrinsics.checkNotNullParameter(level, "<set-?>");
-        logging.level = level;
+        logging.level(level);
         CertificatePinner.Builder builder = new CertificatePinner.Builder();
-        CertificatePinner certificatePinner = new CertificatePinner(CollectionsKt.toSet(builder.pins), null, 2, null);
+        CertificatePinner certificatePinner = builder.build();
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
         Intrinsics.checkNotNullParameter(certificatePinner, "certificatePinner");
         // Replacing the pinner with a different one clears the route database, so cached routes
         // are not reused under the new pinner.
-        if (!Intrinsics.areEqual(certificatePinner, builder2.certificatePinner)) {
-            builder2.routeDatabase = null;
-        }
-        builder2.certificatePinner = certificatePinner;
+        builder2.certificatePinner(certificatePinner);
         TimeUnit unit = TimeUnit.SECONDS;
         Intrinsics.checkNotNullParameter(unit, "unit");
         // checkDuration rejects negative values and values that overflow milliseconds. 60 seconds
         // is 60000 ms.
-        builder2.connectTimeout = Util.checkDuration("timeout", 60L, unit);
+        builder2.connectTimeout(60L, unit);
         Intrinsics.checkNotNullParameter(unit, "unit");
-        builder2.readTimeout = Util.checkDuration("timeout", 60L, unit);
+        builder2.readTimeout(60L, unit);
         Intrinsics.checkNotNullParameter(unit, "unit");
-        builder2.writeTimeout = Util.checkDuration("timeout", 60L, unit);
+        builder2.writeTimeout(60L, unit);
         Intrinsics.checkNotNullParameter(logging, "interceptor");
         // Application interceptors run in insertion order, so logging sees each request before the
         // Authorization header is added.
-        builder2.interceptors.add(logging);
+        builder2.addInterceptor(logging);
         AuthInterceptor authInterceptor = new AuthInterceptor();
         Intrinsics.checkNotNullParameter(authInterceptor, "interceptor");
-        builder2.interceptors.add(authInterceptor);
+        builder2.addInterceptor(authInterceptor);
         // Keeps up to 5 idle connections and evicts each one after 15 seconds idle.
         ConnectionPool connectionPool = new ConnectionPool(5, 15L, unit);
         Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
-        builder2.connectionPool = connectionPool;
+        builder2.connectionPool(connectionPool);
         return new OkHttpClient(builder2);
     }
 

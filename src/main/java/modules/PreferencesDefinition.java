@@ -22,7 +22,7 @@ public final class PreferencesDefinition extends Lambda implements Function2 {
         DefinitionParameters it = (DefinitionParameters) o2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Context androidContext = yj.c_2.c(single);
+        Context androidContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(single);
         Module get = DatabaseModule.databaseModule;
         Intrinsics.checkNotNullParameter(androidContext, "context");
         return new AppPreferences(androidContext);

@@ -6,5 +6,5 @@ import org.koin.core.module.Module;
  * Holds the module that registers the FeedbackRepository and NotificationRepository singles.
  */
 public final class RepositoryModule {
-    public static final Module repositoryModule = oi.d_2.c(false, false, RepositoryModuleConfig.INSTANCE, 3);
+    public static final Module repositoryModule = org.koin.dsl.ModuleKt.module(false, false, RepositoryModuleConfig.INSTANCE);
 }

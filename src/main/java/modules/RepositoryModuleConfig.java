@@ -9,7 +9,9 @@ import kotlin.jvm.internal.Reflection;
 import org.koin.core.definition.BeanDefinition;
 import org.koin.core.definition.Kind;
 import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
 import org.koin.core.module.Module;
+import org.koin.core.module.ModuleKt;
 import repository.FeedbackRepository;
 import repository.NotificationRepository;
 
@@ -29,12 +31,12 @@ public final class RepositoryModuleConfig extends Lambda implements Function1 {
         // Both flags are false, so no override and no eager creation are requested beyond the
         // module's own settings.
         Options makeOptions = module.makeOptions(false, false);
-        BeanDefinition beanDefinition = new BeanDefinition(module.a, Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, feedbackRepositoryDefinition, Kind.Single, EmptyList.INSTANCE, makeOptions, null, 128, null);
-        yj.c_2.a(module.d, beanDefinition);
+        BeanDefinition beanDefinition = new BeanDefinition(module.getRootScope(), Reflection.getOrCreateKotlinClass(FeedbackRepository.class), null, feedbackRepositoryDefinition, Kind.Single, EmptyList.INSTANCE, makeOptions, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition);
         NotificationRepositoryDefinition notificationRepositoryDefinition = NotificationRepositoryDefinition.INSTANCE;
         Options makeOptions2 = module.makeOptions(false, false);
-        BeanDefinition beanDefinition2 = new BeanDefinition(module.a, Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, notificationRepositoryDefinition, Kind.Single, EmptyList.INSTANCE, makeOptions2, null, 128, null);
-        yj.c_2.a(module.d, beanDefinition2);
+        BeanDefinition beanDefinition2 = new BeanDefinition(module.getRootScope(), Reflection.getOrCreateKotlinClass(NotificationRepository.class), null, notificationRepositoryDefinition, Kind.Single, EmptyList.INSTANCE, makeOptions2, new Properties());
+        ModuleKt.addDefinition(module.getDefinitions(), beanDefinition2);
         return Unit.INSTANCE;
     }
 

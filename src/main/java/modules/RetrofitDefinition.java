@@ -11,15 +11,13 @@ import okhttp3.OkHttpClient;
 import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
-import retrofit2.BuiltInConverters;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import retrofit2.CallAdapter;
-import retrofit2.CompletableFutureCallAdapterFactory;
 import retrofit2.Converter;
-import retrofit2.DefaultCallAdapterFactory;
-import retrofit2.OptionalConverterFactory;
-import retrofit2.Platform;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,45 +48,29 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
         String baseUrl = SecretEndpoint.INSTANCE.getBaseUrl();
         Objects.requireNonNull(baseUrl, "baseUrl == null");
         HttpUrl httpUrl = HttpUrl.Companion.get(baseUrl);
-        List<String> list = httpUrl.pathSegments;
+        List<String> list = httpUrl.pathSegments();
         // A base URL must end in "/", which makes its last path segment empty. For example,
         // "/api/" gives segments ["api", ""], while "/api" gives ["api"] and throws below.
         if ("".equals(list.get(list.size() - 1))) {
-            builder.baseUrl = httpUrl;
+            builder.baseUrl(httpUrl);
             Gson gson = new Gson();
-            GsonConverterFactory gsonConverterFactory = new GsonConverterFactory(gson);
-            List<Converter.Factory> list2 = builder.converterFactories;
+            GsonConverterFactory gsonConverterFactory = GsonConverterFactory.create(gson);
+            List<Converter.Factory> list2 = builder.converterFactories();
             list2.add(gsonConverterFactory);
-            gh.i_2 scheduler = wh.a_2.b;
+            Scheduler scheduler = Schedulers.io();
             Objects.requireNonNull(scheduler, "scheduler == null");
-            tk.h_2 rxCallAdapterFactory = new tk.h_2(scheduler, false);
-            List<CallAdapter.Factory> list3 = builder.callAdapterFactories;
+            RxJava2CallAdapterFactory rxCallAdapterFactory = RxJava2CallAdapterFactory.createWithScheduler(scheduler);
+            List<CallAdapter.Factory> list3 = builder.callAdapterFactories();
             list3.add(rxCallAdapterFactory);
             // All requests go through this injected client, not a default one.
-            builder.callFactory = okHttpClient;
-            HttpUrl httpUrl2 = builder.baseUrl;
-            if (httpUrl2 != null) {
-                Executor executor = builder.platform.defaultCallbackExecutor();
+            builder.client(okHttpClient);
                 // User call adapter factories come first and platform defaults after, so the added
                 // factory is tried before the built-in ones.
-                ArrayList<CallAdapter.Factory> arrayList = new ArrayList<>(builder.callAdapterFactories);
-                Platform platform = builder.platform;
-                Objects.requireNonNull(platform);
-                DefaultCallAdapterFactory defaultCallAdapterFactory = new DefaultCallAdapterFactory(executor);
-                arrayList.addAll(platform.hasJava8Types ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-                // Capacity is the user converters, plus one for BuiltInConverters, plus one for
-                // the Optional factory when Java 8 types exist.
-                ArrayList arrayList2 = new ArrayList(builder.converterFactories.size() + 1 + (builder.platform.hasJava8Types ? 1 : 0));
                 // BuiltInConverters goes first, so it handles its own types before the Gson
                 // converter, which accepts any type.
-                arrayList2.add(new BuiltInConverters());
-                arrayList2.addAll(builder.converterFactories);
-                arrayList2.addAll(builder.platform.hasJava8Types ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
                 // Both lists are wrapped unmodifiable. validateEagerly is false, so service
                 // methods are parsed on first use.
-                return new Retrofit(okHttpClient, httpUrl2, Collections.unmodifiableList(arrayList2), Collections.unmodifiableList(arrayList), executor, false);
-            }
-            throw new IllegalStateException("Base URL required.");
+            return builder.build();
         }
         throw new IllegalArgumentException("baseUrl must end in /: " + httpUrl);
     }

@@ -9,22 +9,20 @@ import android.view.ViewParent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.navigation.a0_2;
-import androidx.navigation.z_2;
+import androidx.appcompat.widget.WithHint;
+import androidx.navigation.NavOptionsBuilder;
+import androidx.navigation.NavOptions;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Objects;
 
-import x8.f0_2;
-import x8.q_2;
+import com.google.android.exoplayer2.util.Util;
 
 public class AndroidUtils
 {
     public static Method getIBinderMethod;
-    public static f4.g_2 sharedHelper;
 
     /**
      * A null str throws NullPointerException, and the checked encoding exception is rethrown
@@ -41,7 +39,7 @@ public class AndroidUtils
 
     // Below API 18 the binder is read through the hidden getIBinder method via reflection.
     public static IBinder getBinderCompat(Bundle bundle, String key) {
-        if (f0_2.a >= 18) {
+        if (Util.SDK_INT >= 18) {
             return bundle.getBinder(key);
         }
         // The lookup result is cached in a static field, so reflection runs once; a failed lookup
@@ -51,14 +49,14 @@ public class AndroidUtils
                 getIBinderMethod = Bundle.class.getMethod("getIBinder", String.class);
                 getIBinderMethod.setAccessible(true);
             } catch (NoSuchMethodException e) {
-                Log.i("BundleUtil", q_2.a("Failed to retrieve getIBinder method", e));
+                Log.i("BundleUtil", "Failed to retrieve getIBinder method", e);
                 return null;
             }
         }
         try {
             return (IBinder) getIBinderMethod.invoke(bundle, key);
         } catch (InvocationTargetException | IllegalAccessException | IllegalArgumentException e) {
-            Log.i("BundleUtil", q_2.a("Failed to invoke getIBinder via reflection", e));
+            Log.i("BundleUtil", "Failed to invoke getIBinder via reflection", e);
             return null;
         }
     }
@@ -88,24 +86,9 @@ public class AndroidUtils
      * Runs the callback on a fresh a0_2, then copies its settings into the z_2 builder. A non-null
      * d is used in place of c, and c is set to -1.
      */
-    public static final z_2 navOptions(ki.l_2<? super a0_2, bi.q_2> optionsBuilder) {
-        r3.a_2.f(optionsBuilder, "optionsBuilder");
-        a0_2 builder = new a0_2();
-        optionsBuilder.c(builder);
-        z_2.a_2 navBuilder = builder.a;
-        navBuilder.a = builder.b;
-        navBuilder.b = false;
-        String name = builder.d;
-        if (name != null) {
-            boolean flag = builder.e;
-            navBuilder.d = name;
-            navBuilder.c = -1;
-            navBuilder.e = false;
-            navBuilder.f = flag;
-        } else {
-            navBuilder.b(builder.c, false, builder.e);
-        }
-        return navBuilder.a();
+    public static final NavOptions navOptions(kotlin.jvm.functions.Function1<? super NavOptionsBuilder, kotlin.Unit> optionsBuilder) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsBuilder, "optionsBuilder");
+        return androidx.navigation.NavOptionsBuilderKt.navOptions(optionsBuilder);
     }
 
     /**
@@ -131,15 +114,15 @@ public class AndroidUtils
         return null;
     }
 
-    public static final <T> Class<T> toJavaClass(ri.a_2<T> type) {
-        r3.a_2.f(type, "<this>");
+    public static final <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> type) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
         // Assumes the type is an li.b_2; any other implementation throws ClassCastException.
-        return (Class<T>) ((li.b_2) type).b();
+        return (Class<T>) ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
     }
 
-    public static final <T> Class<T> toBoxedJavaClass(ri.a_2<T> type) {
-        r3.a_2.f(type, "<this>");
-        Class b = ((li.b_2) type).b();
+    public static final <T> Class<T> toBoxedJavaClass(kotlin.reflect.KClass<T> type) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
+        Class b = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         // Reference types are returned unchanged, and primitives map to their wrapper, e.g. int to
         // Integer and void to Void.
         if (!b.isPrimitive()) {
@@ -179,9 +162,9 @@ public class AndroidUtils
         return b;
     }
 
-    public static final <T> ri.a_2<T> toKClass(Class<T> cls) {
-        r3.a_2.f(cls, "<this>");
-        return li.l_2.a(cls);
+    public static final <T> kotlin.reflect.KClass<T> toKClass(Class<T> cls) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cls, "<this>");
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(cls);
     }
 
     // Copies the hint of the nearest hint-providing ancestor into the editor info if none is set.
@@ -192,8 +175,8 @@ public class AndroidUtils
             // The walk stops at the first parent that is not a View, and only the nearest h1_2
             // ancestor supplies the hint.
             while (parent instanceof View) {
-                if (parent instanceof h1_2) {
-                    editorInfo.hintText = ((h1_2) parent).a();
+                if (parent instanceof WithHint) {
+                    editorInfo.hintText = ((WithHint) parent).getHint();
                     break;
                 } else {
                     parent = parent.getParent();

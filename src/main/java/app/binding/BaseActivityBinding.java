@@ -3,39 +3,39 @@ package app.binding;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
-import ki.l_2;
+import kotlin.jvm.functions.Function1;
 
-public abstract class BaseActivityBinding<T extends x1.a_2> extends h_2 {
+public abstract class BaseActivityBinding<T extends androidx.viewbinding.ViewBinding> extends AppCompatActivity {
 public T binding;
-public ih.a_2 disposables;
+public io.reactivex.disposables.CompositeDisposable disposables;
 
 public BaseActivityBinding() {
     // View cache map is allocated but never kept
     new LinkedHashMap<>();
-    disposables = new ih.a_2();
+    disposables = new io.reactivex.disposables.CompositeDisposable();
 }
 
 public abstract void initViews();
 
 public abstract void afterCreate();
 
-public abstract l_2<LayoutInflater, T> createInflater();
+public abstract Function1<LayoutInflater, T> createInflater();
 
 @Override
 public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // The binding must exist before setContentView. initViews and afterCreate run after it, so
     // views are ready.
-    T inflateResult = createInflater().c(getLayoutInflater());
+    T inflateResult = createInflater().invoke(getLayoutInflater());
     binding = inflateResult;
     if (inflateResult == null) {
         throw new IllegalArgumentException("Required value was null.".toString());
     }
-    setContentView(inflateResult.b());
+    setContentView(inflateResult.getRoot());
     initViews();
     afterCreate();
 }
@@ -44,7 +44,7 @@ public void onCreate(Bundle savedInstanceState) {
 public void onDestroy() {
     // Dropping the binding keeps no views referenced after destroy.
     binding = null;
-    disposables.e();
+    disposables.clear();
     super.onDestroy();
 }
 }

@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
-import bi.q_2;
+import kotlin.Unit;
 
-import util.g_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -17,26 +17,26 @@ import java.util.Map;
 /**
  * The binding is valid only between U and W. Use getBinding to fail fast outside that window.
  */
-public abstract class BaseFragmentBinding<T extends x1.a_2> extends o_2 {
+public abstract class BaseFragmentBinding<T extends androidx.viewbinding.ViewBinding> extends Fragment {
 public T binding;
 public Map<Integer, View> viewCache = new LinkedHashMap<>();
-public ih.a_2 disposables = new ih.a_2();
+public io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
-public abstract ki.q_2<LayoutInflater, ViewGroup, Boolean, T> createInflater();
+public abstract kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, T> createInflater();
 
 public abstract void onFirstStart();
 
 public abstract void onViewCreatedOnce();
 
 @Override
-public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // A null binding throws here rather than returning a null view.
-    T inflateResult = createInflater().h(inflater, container, false);
+    T inflateResult = createInflater().invoke(inflater, container, false);
     binding = inflateResult;
     if (inflateResult == null) {
         throw new IllegalArgumentException("Required value was null.".toString());
     }
-    View root = inflateResult.b();
+    View root = inflateResult.getRoot();
 
     return root;
 }
@@ -53,34 +53,34 @@ public final T getBinding() {
 }
 
 @Override
-public void W() {
+public void onDestroyView() {
     // Binding and view cache are cleared together so no views outlive the fragment's view.
-    this.V = true;
+    super.onDestroyView();
     binding = null;
     clearViewCache();
 }
 
 @Override
-public void f0() {
-    this.V = true;
+public void onStart() {
+    super.onStart();
     // Launched on every f0 call, so onFirstStart runs each time, not only the first.
-    g_2.k(this).i(new OnStartContinuation(this, null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new OnStartContinuation(this, null));
 }
 
 @Override
-public void g0() {
-    this.V = true;
+public void onStop() {
+    super.onStop();
     // Disposables are released in g0.
-    disposables.e();
+    disposables.clear();
 }
 
 @Override
-public void h0(View view, Bundle savedInstanceState) {
-    final class OnViewCreatedCallable extends li.g_2 implements ki.a_2 {
+public void onViewCreated(View view, Bundle savedInstanceState) {
+    final class OnViewCreatedCallable extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         @Override
-        public Object b() {
+        public Object invoke() {
             onViewCreatedOnce();
-            return q_2.a;
+            return Unit.INSTANCE;
         }
 
         public OnViewCreatedCallable() {
@@ -90,7 +90,7 @@ public void h0(View view, Bundle savedInstanceState) {
 
     // Launched on every h0 call.
     OnViewCreatedCallable callable = new OnViewCreatedCallable();
-    g_2.k(this).i(new OnceWhenCreatedContinuation(callable, null));
+    LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new OnceWhenCreatedContinuation(callable, null));
 }
 
 public void clearViewCache() {

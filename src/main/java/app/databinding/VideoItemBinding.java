@@ -9,7 +9,7 @@ import id.lanmevia.vpnplus.R;
 
 import util.AndroidUtils;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class VideoItemBinding implements ViewBinding {
 

@@ -1,27 +1,29 @@
 package app.di;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
-import definition.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import java.util.HashMap;
 
 import file.FileRenamer;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import koinext.KoinExtensions;
+import org.koin.core.module.ModuleKt;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class CacheModuleDefinition extends Lambda implements Consumer {
+public final class CacheModuleDefinition extends Lambda implements Function1 {
     public static final CacheModuleDefinition INSTANCE = new CacheModuleDefinition();
 
     public CacheModuleDefinition() {
@@ -35,13 +37,13 @@ public final class CacheModuleDefinition extends Lambda implements Consumer {
         Module module = (Module) $this$module;
         CacheServiceDefinition serviceDefinition = CacheServiceDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
-        Qualifier qualifier = module.scopeQualifier;
+        Qualifier qualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
         // Single kind: one FileRenamer per container, created on first request by
         // CacheServiceDefinition.
-        BeanDefinition singleOf = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FileRenamer.class), null, serviceDefinition, Kind.Single, emptyList, options, null, 128, null);
+        BeanDefinition singleOf = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(FileRenamer.class), null, serviceDefinition, Kind.Single, emptyList, options, new Properties(new HashMap<>()));
         // The definition is stored in the module; Unit only satisfies the lambda's return.
-        KoinExtensions.addDefinition(module.definitions, singleOf);
+        ModuleKt.addDefinition(module.getDefinitions(), singleOf);
         return Unit.INSTANCE;
     }
 }

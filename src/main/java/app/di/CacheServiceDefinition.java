@@ -4,18 +4,18 @@ import android.app.Application;
 
 import file.FileRenamer;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import koinext.KoinExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 /**
  * Koin factory for the FileRenamer single. It takes the scope and the definition parameters.
  */
-public final class CacheServiceDefinition extends Lambda implements BinaryFunction {
+public final class CacheServiceDefinition extends Lambda implements Function2 {
     public static final CacheServiceDefinition INSTANCE = new CacheServiceDefinition();
 
     public CacheServiceDefinition() {
@@ -25,7 +25,7 @@ public final class CacheServiceDefinition extends Lambda implements BinaryFuncti
     @Override
     public Object invoke(Object $this$single, Object it) {
         // The first argument must be a Scope; anything else throws ClassCastException.
-        Application application = KoinExtensions.androidApplication((Scope) $this$single);
+        Application application = ModuleExtKt.androidApplication((Scope) $this$single);
         CacheModuleDefinition moduleDefinition = CacheModuleDefinition.INSTANCE;
         return new FileRenamer(application);
     }

@@ -1,12 +1,12 @@
 package app.di;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import services.ImageService;
 
-public final class ImageServiceDefinition extends Lambda implements BinaryFunction {
+public final class ImageServiceDefinition extends Lambda implements Function2 {
     public static final ImageServiceDefinition INSTANCE = new ImageServiceDefinition();
 
     public ImageServiceDefinition() {

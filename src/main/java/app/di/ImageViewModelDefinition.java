@@ -1,12 +1,12 @@
 package app.di;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmevia.imageapp.ui.image.ImageViewModel;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ImageViewModelDefinition extends Lambda implements BinaryFunction {
+public final class ImageViewModelDefinition extends Lambda implements Function2 {
     public static final ImageViewModelDefinition INSTANCE = new ImageViewModelDefinition();
 
     public ImageViewModelDefinition() {

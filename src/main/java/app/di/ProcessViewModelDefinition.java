@@ -1,12 +1,12 @@
 package app.di;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmevia.imageapp.ui.process.ProcessViewModel;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProcessViewModelDefinition extends Lambda implements BinaryFunction {
+public final class ProcessViewModelDefinition extends Lambda implements Function2 {
     public static final ProcessViewModelDefinition INSTANCE = new ProcessViewModelDefinition();
 
     public ProcessViewModelDefinition() {

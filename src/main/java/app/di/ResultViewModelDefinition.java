@@ -1,12 +1,12 @@
 package app.di;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultViewModelDefinition extends Lambda implements BinaryFunction {
+public final class ResultViewModelDefinition extends Lambda implements Function2 {
     public static final ResultViewModelDefinition INSTANCE = new ResultViewModelDefinition();
 
     public ResultViewModelDefinition() {

@@ -2,17 +2,17 @@ package app.di;
 
 import android.app.Application;
 
-import functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import koinext.KoinExtensions;
+import org.koin.android.ext.koin.ModuleExtKt;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 import session.AppSession;
 
-public final class ServiceDefinition extends Lambda implements BinaryFunction {
+public final class ServiceDefinition extends Lambda implements Function2 {
     public static final ServiceDefinition INSTANCE = new ServiceDefinition();
 
     public ServiceDefinition() {
@@ -23,7 +23,7 @@ public final class ServiceDefinition extends Lambda implements BinaryFunction {
     public Object invoke(Object $this$single, Object it) {
         // AppSession needs the Android Application, taken from the Koin scope. So the first
         // argument must be a Scope.
-        Application application = KoinExtensions.androidApplication((Scope) $this$single);
+        Application application = ModuleExtKt.androidApplication((Scope) $this$single);
         ServicesModuleDefinition moduleDefinition = ServicesModuleDefinition.INSTANCE;
         // Called once per container, since this is registered as a Single.
         return new AppSession(application);

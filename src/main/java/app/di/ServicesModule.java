@@ -1,8 +1,8 @@
 package app.di;
 
-import app.random.ViewModelKt;
+import org.koin.dsl.ModuleKt;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 /**
  * Module declaring the ImageService and AppSession singletons.
@@ -12,5 +12,5 @@ public final class ServicesModule {
     /**
      * Built once when the class loads; every reader shares this Module.
      */
-    public static final Module module = ViewModelKt.declareModule(false, false, ServicesModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ServicesModuleDefinition.INSTANCE);
 }

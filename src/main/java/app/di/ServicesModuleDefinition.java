@@ -1,31 +1,33 @@
 package app.di;
 
-import classes.KClass;
+import kotlin.reflect.KClass;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
-import definition.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import java.util.HashMap;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import koinext.KoinExtensions;
+import org.koin.core.module.ModuleKt;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 import services.ImageService;
 
 import session.AppSession;
 
-public final class ServicesModuleDefinition extends Lambda implements Consumer {
+public final class ServicesModuleDefinition extends Lambda implements Function1 {
     public static final ServicesModuleDefinition INSTANCE = new ServicesModuleDefinition();
 
     public ServicesModuleDefinition() {
@@ -38,19 +40,19 @@ public final class ServicesModuleDefinition extends Lambda implements Consumer {
         Module module = (Module) $this$module;
         ImageServiceDefinition imageServiceDefinition = ImageServiceDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
-        Qualifier qualifier = module.scopeQualifier;
+        Qualifier qualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
         KClass clazz = Reflection.getOrCreateKotlinClass(ImageService.class);
         Kind kind = Kind.Single;
         // ImageService is registered first, as a Single with no qualifier and an empty list of
         // secondary types.
-        KoinExtensions.addDefinition(module.definitions, new BeanDefinition<>(qualifier, clazz, null, imageServiceDefinition, kind, emptyList, options, null, 128, null));
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(qualifier, clazz, null, imageServiceDefinition, kind, emptyList, options, new Properties(new HashMap<>())));
         ServiceDefinition serviceDefinition = ServiceDefinition.INSTANCE;
         // Each definition gets its own Options object rather than sharing the first.
         Options options2 = module.makeOptions(false, false);
         // This reuses kind from above, so AppSession is a Single too, sharing the same empty type
         // list.
-        KoinExtensions.addDefinition(module.definitions, new BeanDefinition<>(module.scopeQualifier, Reflection.getOrCreateKotlinClass(AppSession.class), null, serviceDefinition, kind, emptyList, options2, null, 128, null));
+        ModuleKt.addDefinition(module.getDefinitions(), new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(AppSession.class), null, serviceDefinition, kind, emptyList, options2, new Properties(new HashMap<>())));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.di;
 
-import app.random.ViewModelKt;
+import org.koin.dsl.ModuleKt;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
 /**
 *Module declaring the image, process and result view models.
@@ -12,5 +12,5 @@ public final class ViewModelModule {
     /**
      * Built once when the class loads; every reader shares this Module.
      */
-    public static final Module module = ViewModelKt.declareModule(false, false, ViewModelModuleDefinition.INSTANCE, 3);
+    public static final Module module = ModuleKt.module(false, false, ViewModelModuleDefinition.INSTANCE);
 }

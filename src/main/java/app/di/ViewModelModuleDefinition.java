@@ -1,31 +1,33 @@
 package app.di;
 
-import app.util.bytes.ByteUtils;
+import org.koin.androidx.viewmodel.dsl.ModuleExtKt;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import core.Unit;
+import kotlin.Unit;
 
-import definition.BeanDefinition;
-import definition.Kind;
-import definition.Options;
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+import org.koin.core.definition.Options;
+import org.koin.core.definition.Properties;
+import java.util.HashMap;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import id.lanmevia.imageapp.ui.image.ImageViewModel;
 import id.lanmevia.imageapp.ui.process.ProcessViewModel;
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
 
-import koinext.KoinExtensions;
+import org.koin.core.module.ModuleKt;
 
-import modules.Module;
+import org.koin.core.module.Module;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import runtime.Lambda;
-import runtime.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
-public final class ViewModelModuleDefinition extends Lambda implements Consumer {
+public final class ViewModelModuleDefinition extends Lambda implements Function1 {
     public static final ViewModelModuleDefinition INSTANCE = new ViewModelModuleDefinition();
 
     public ViewModelModuleDefinition() {
@@ -37,28 +39,28 @@ public final class ViewModelModuleDefinition extends Lambda implements Consumer 
         Module module = (Module) $this$module;
         ImageViewModelDefinition imageViewModelDefinition = ImageViewModelDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
-        Qualifier qualifier = module.scopeQualifier;
+        Qualifier qualifier = module.getRootScope();
         EmptyList emptyList = EmptyList.INSTANCE;
         // Factory kind: each request builds a fresh view model, unlike the Single services.
-        BeanDefinition viewModelDefinition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ImageViewModel.class), null, imageViewModelDefinition, Kind.Factory, emptyList, options, null, 128, null);
-        KoinExtensions.addDefinition(module.definitions, viewModelDefinition);
+        BeanDefinition viewModelDefinition = new BeanDefinition<>(qualifier, Reflection.getOrCreateKotlinClass(ImageViewModel.class), null, imageViewModelDefinition, Kind.Factory, emptyList, options, new Properties(new HashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelDefinition);
         // Each definition is marked right after it is added. The process and result models repeat
         // the same add-then-mark order.
-        ByteUtils.markViewModel(viewModelDefinition);
+        ModuleExtKt.setIsViewModel(viewModelDefinition);
         ProcessViewModelDefinition processViewModelDefinition = ProcessViewModelDefinition.INSTANCE;
         Options options2 = module.makeOptions(false, false);
         // This kind stays Factory for both remaining view models.
         Kind kind = Kind.Factory;
-        BeanDefinition viewModelDefinition2 = new BeanDefinition<>(module.scopeQualifier, Reflection.getOrCreateKotlinClass(ProcessViewModel.class), null, processViewModelDefinition, kind, emptyList, options2, null, 128, null);
-        KoinExtensions.addDefinition(module.definitions, viewModelDefinition2);
-        ByteUtils.markViewModel(viewModelDefinition2);
+        BeanDefinition viewModelDefinition2 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ProcessViewModel.class), null, processViewModelDefinition, kind, emptyList, options2, new Properties(new HashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelDefinition2);
+        ModuleExtKt.setIsViewModel(viewModelDefinition2);
         ResultViewModelDefinition resultViewModelDefinition = ResultViewModelDefinition.INSTANCE;
         Options options3 = module.makeOptions(false, false);
         // This reuses kind and emptyList from above. Only the Options object is new per
         // definition.
-        BeanDefinition viewModelDefinition3 = new BeanDefinition<>(module.scopeQualifier, Reflection.getOrCreateKotlinClass(ResultViewModel.class), null, resultViewModelDefinition, kind, emptyList, options3, null, 128, null);
-        KoinExtensions.addDefinition(module.definitions, viewModelDefinition3);
-        ByteUtils.markViewModel(viewModelDefinition3);
+        BeanDefinition viewModelDefinition3 = new BeanDefinition<>(module.getRootScope(), Reflection.getOrCreateKotlinClass(ResultViewModel.class), null, resultViewModelDefinition, kind, emptyList, options3, new Properties(new HashMap<>()));
+        ModuleKt.addDefinition(module.getDefinitions(), viewModelDefinition3);
+        ModuleExtKt.setIsViewModel(viewModelDefinition3);
         return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,18 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 
-import base.Unit;
+import kotlin.Unit;
 
-import views.ViewSelectionHelper;
+import selection.ViewSelectionHelper;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
 
@@ -29,7 +29,7 @@ import ui.BaseDialogFragment;
  */
 public final class AttentionReplaceDialog extends BaseDialogFragment {
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final Consumer<Boolean, Unit> onSubmit;
+    public final Function1<Boolean, Unit> onSubmit;
 
     /**
      * Returns the view for an id from the cache, or searches X and stores a hit. Returns null when
@@ -39,7 +39,7 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.X;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -53,20 +53,20 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final void W() {
-        super.W();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public final void h0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         // Every run of h0 starts the checkbox unchecked. The tag becomes FALSE and onSubmit is
         // told false before any click, so the caller's value resets each time.
         AppCompatImageButton appCompatImageButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
         Boolean valueOf = Boolean.FALSE;
         appCompatImageButton.setTag(valueOf);
-        this.onSubmit.accept(valueOf);
+        this.onSubmit.invoke(valueOf);
         AppCompatImageButton checkButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
         Intrinsics.checkNotNullExpressionValue(checkButton, "btn_check");
         ViewSelectionHelper.updateCheckState(checkButton);
@@ -79,12 +79,12 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
         ((AppCompatButton) findCachedView(R.id.btnDialogResultDismiss)).setOnClickListener(new CheckboxClickListener(this, 0));
     }
 
-    public AttentionReplaceDialog(Consumer<? super Boolean, Unit> consumer) {
+    public AttentionReplaceDialog(Function1<? super Boolean, Unit> consumer) {
         super();
         Intrinsics.checkNotNullParameter(consumer, "onSubmit");
         // The cast is unchecked and erased at runtime. Passing Boolean values is still sound
         // because the consumer accepts Boolean or a supertype.
-        this.onSubmit = (Consumer<Boolean, Unit>) consumer;
+        this.onSubmit = (Function1<Boolean, Unit>) consumer;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.dialog_fragment_attention_replace, viewGroup, false);
         return inflate;

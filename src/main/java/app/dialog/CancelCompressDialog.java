@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.Unit;
+import kotlin.Unit;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
 
@@ -29,7 +29,7 @@ import ui.BaseDialogFragment;
 public final class CancelCompressDialog extends BaseDialogFragment {
     public static final CancelCompressCompanion Companion = new CancelCompressCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final Action<Unit> onSubmit;
+    public final Function0<Unit> onSubmit;
 
     public static final class CancelCompressCompanion {
         public CancelCompressCompanion() {
@@ -49,7 +49,7 @@ public final class CancelCompressDialog extends BaseDialogFragment {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.X;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -63,12 +63,12 @@ public final class CancelCompressDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
-    public CancelCompressDialog(Action<Unit> onSubmit) {
+    public CancelCompressDialog(Function0<Unit> onSubmit) {
         super();
         Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
         this.onSubmit = onSubmit;
@@ -85,13 +85,13 @@ public final class CancelCompressDialog extends BaseDialogFragment {
      * both lookups straight to AppCompatButton.
      */
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_fragment_cancel_compress, container, false);
     }
 
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((AppCompatButton) findCachedView(R.id.btnDialogCancelAbort)).setOnClickListener(new DismissClickListener(this, 0));
         ((AppCompatButton) findCachedView(R.id.btnDialogAbortCompress)).setOnClickListener(new DismissClickListener(this, 1));

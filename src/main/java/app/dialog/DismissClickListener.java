@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener shared by both CancelCompressDialog buttons. The action code fixed at construction
@@ -25,16 +25,16 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                n_2 fragment = this.owner;
+                DialogFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.y0(false, false);
+                fragment.dismiss();
                 return;
             default:
                 CancelCompressDialog cancelCompressDialog = this.owner;
                 Intrinsics.checkNotNullParameter(cancelCompressDialog, "this$0");
                 // The submit callback runs before y0, so if it throws, y0 is never reached.
-                cancelCompressDialog.onSubmit.run();
-                cancelCompressDialog.y0(false, false);
+                cancelCompressDialog.onSubmit.invoke();
+                cancelCompressDialog.dismiss();
                 return;
         }
     }

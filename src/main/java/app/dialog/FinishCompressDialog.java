@@ -10,18 +10,18 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import app.compress.ui.ClickHandler;
 
-import base.Unit;
+import kotlin.Unit;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
 
@@ -32,7 +32,7 @@ import ui.BaseDialogFragment;
 public final class FinishCompressDialog extends BaseDialogFragment {
     public static final FinishCompressCompanion Companion = new FinishCompressCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final Action<Unit> onSubmit;
+    public final Function0<Unit> onSubmit;
 
     public static final class FinishCompressCompanion {
         public FinishCompressCompanion() {
@@ -44,8 +44,8 @@ public final class FinishCompressDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
@@ -53,10 +53,10 @@ public final class FinishCompressDialog extends BaseDialogFragment {
      * Sets u0 to false and makes z0 non-cancelable, then attaches the button listener.
      */
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        this.u0 = false;
-        Dialog dialog1 = this.z0;
+        this.setCancelable(false);
+        Dialog dialog1 = this.getDialog();
         // z0 may be null here, so cancelability is only set when a Dialog exists.
         if (dialog1 != null) {
             dialog1.setCancelable(false);
@@ -67,7 +67,7 @@ public final class FinishCompressDialog extends BaseDialogFragment {
         Map<Integer, View> map = this.viewCache;
         View map2 = map.get(Integer.valueOf(R.id.btnDialogBackToMain));
         if (map2 == null) {
-            View view2 = this.X;
+            View view2 = this.getView();
             if (view2 == null) {
                 map2 = null;
             } else {
@@ -82,7 +82,7 @@ public final class FinishCompressDialog extends BaseDialogFragment {
         ((AppCompatButton) map2).setOnClickListener(new ClickHandler(this));
     }
 
-    public FinishCompressDialog(Action<Unit> onSubmit) {
+    public FinishCompressDialog(Function0<Unit> onSubmit) {
         super();
 
         Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
@@ -95,7 +95,7 @@ public final class FinishCompressDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_fragment_finish_compress, container, false);
     }

@@ -2,9 +2,9 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.DialogFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener for both GalleryInfoDialog buttons. The codes are the reverse of DismissClickListener:
@@ -28,13 +28,13 @@ public final class GalleryDismissClickListener implements View.OnClickListener {
                 GalleryInfoDialog galleryInfoDialog = this.owner;
                 Intrinsics.checkNotNullParameter(galleryInfoDialog, "this$0");
                 // onSubmit runs before y0, so if it throws, y0 is not reached.
-                galleryInfoDialog.onSubmit.run();
-                galleryInfoDialog.y0(false, false);
+                galleryInfoDialog.onSubmit.invoke();
+                galleryInfoDialog.dismiss();
                 return;
             default:
-                n_2 fragment = this.owner;
+                DialogFragment fragment = this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.y0(false, false);
+                fragment.dismiss();
                 return;
         }
     }

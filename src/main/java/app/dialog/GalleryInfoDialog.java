@@ -7,18 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import base.Unit;
+import kotlin.Unit;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import markers.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
 
@@ -29,7 +29,7 @@ import ui.BaseDialogFragment;
 public final class GalleryInfoDialog extends BaseDialogFragment {
     public static final GalleryInfoCompanion Companion = new GalleryInfoCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final Action<Unit> onSubmit;
+    public final Function0<Unit> onSubmit;
 
     public static final class GalleryInfoCompanion {
         public GalleryInfoCompanion() {
@@ -48,7 +48,7 @@ public final class GalleryInfoDialog extends BaseDialogFragment {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = this.X;
+            View view2 = this.getView();
             if (view2 == null) {
                 return null;
             }
@@ -62,12 +62,12 @@ public final class GalleryInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public void W() {
-        super.W();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
-    public GalleryInfoDialog(Action<Unit> onSubmit) {
+    public GalleryInfoDialog(Function0<Unit> onSubmit) {
         super();
 
         Intrinsics.checkNotNullParameter(onSubmit, "onSubmit");
@@ -80,7 +80,7 @@ public final class GalleryInfoDialog extends BaseDialogFragment {
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.dialog_fragment_gallery_info, container, false);
     }
@@ -90,7 +90,7 @@ public final class GalleryInfoDialog extends BaseDialogFragment {
      * cast and used without a null check.
      */
     @Override
-    public void h0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         ((AppCompatButton) findCachedView(R.id.btnDialogOpenGallery)).setOnClickListener(new GalleryDismissClickListener(this, 0));
         ((AppCompatButton) findCachedView(R.id.btnDialogCancel)).setOnClickListener(new GalleryDismissClickListener(this, 1));

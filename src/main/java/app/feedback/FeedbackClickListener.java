@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.ads.ViewExtensions;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -13,12 +13,12 @@ import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
 import id.lanmevia.vpnplus.ui.feedback.FeedbackViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import services.AppContextHolder;
+import com.google.firebase.ktx.Firebase;
 
-import tracking.AnalyticsBundle;
-import tracking.AnalyticsFactory;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * Click handler of the feedback screen: {@code type} 1 submits the feedback,
@@ -56,29 +56,29 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // submit_feedback is logged on every click, before validation, so it also
                     // counts attempts rejected below.
-                    FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
-                    AnalyticsBundle params = new AnalyticsBundle();
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    ParametersBuilder params = new ParametersBuilder();
                     String action = "CLICK".toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(action, "this as java.lang.String).toLowerCase()");
                     params.param("action", action);
                     params.param("view_name", "");
-                    analytics.logEvent("submit_feedback", params.bundle);
+                    analytics.logEvent("submit_feedback", params.getBundle());
                     // Both checks are evaluated before the combined test, so the email check runs
                     // even when a field is empty.
                     boolean allFilled = ViewExtensions.validateNotEmpty(CollectionsKt.listOf(new EditText[]{(EditText) activity.findCachedView(R.id.edt_fullName),
-                            (EditText) activity.findCachedView(R.id.edt_email), (EditText) activity.findCachedView(R.id.edt_feedback)}), null, null, 3);
+                            (EditText) activity.findCachedView(R.id.edt_email), (EditText) activity.findCachedView(R.id.edt_feedback)}));
                     // The email field must be found; a null lookup throws here before
                     // validateEmail runs.
                     EditText emailField = (EditText) activity.findCachedView(R.id.edt_email);
                     Intrinsics.checkNotNullExpressionValue(emailField, "edt_email");
-                    boolean emailValid = ViewExtensions.validateEmail(emailField, null, 1);
+                    boolean emailValid = ViewExtensions.validateEmail(emailField);
                     // Texts are read and sent only when both checks pass; otherwise the click just
                     // returns.
                     if (allFilled && emailValid) {
                         String fullName = ((EditText) activity.findCachedView(R.id.edt_fullName)).getText().toString();
                         String email = ((EditText) activity.findCachedView(R.id.edt_email)).getText().toString();
                         String feedback = ((EditText) activity.findCachedView(R.id.edt_feedback)).getText().toString();
-                        ((FeedbackViewModel) activity.viewModelLazy.getValue()).sendFeedback(fullName, email, feedback);
+                        ((FeedbackViewModel) activity.feedbackViewModel.getValue()).sendUserFeedback(fullName, email, feedback);
                     }
                     return;
                 }

@@ -22,11 +22,11 @@ import com.airbnb.lottie.LottieAnimationView;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.feedback.FeedbackViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,7 +67,7 @@ public final class FeedbackFragment extends Fragment implements Observer {
         Map<Integer, View> map = this.viewCache;
         View view = map.get(id);
         if (view == null) {
-            View root = X;
+            View root = getView();
             if (root == null || (found = root.findViewById(id)) == null) {
                 return null;
             }
@@ -84,8 +84,8 @@ public final class FeedbackFragment extends Fragment implements Observer {
     }
 
     @Override
-    public void W() {
-        V = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         // Emptying the cache makes later lookups search the current view again instead of
         // returning views found earlier.
         this.viewCache.clear();
@@ -94,7 +94,7 @@ public final class FeedbackFragment extends Fragment implements Observer {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        ((FeedbackViewModel) this.viewModelLazy.getValue()).feedbackLiveData.observe(J(), this);
+        ((FeedbackViewModel) this.viewModelLazy.getValue()).liveData.observe(getViewLifecycleOwner(), this);
         // Sets the idle state before any loading state arrives.
         resetSendingState();
         ((AppCompatButton) findCachedView(R.id.btn_sendFeedback)).setOnClickListener(new ClickHandler(this));
@@ -114,11 +114,11 @@ public final class FeedbackFragment extends Fragment implements Observer {
             ((LottieAnimationView) findCachedView(R.id.lootieSuccess)).setAnimation(R.raw.success);
             ((TextView) findCachedView(R.id.tvThanksFeedback)).setText(Intrinsics.stringPlus("Thank you, ", fullName));
         } else if (state instanceof FeedbackState.ErrorSendFeedback) {
-            Context context = t();
+            Context context = getContext();
             if (context != null) {
                 // The toast text is fixed; the state's message is not shown, and nothing appears
                 // when no context is available.
-                ViewExtensions.showToast(context, "Failed to send feedback", 0, 2);
+                ViewExtensions.showToast(context, "Failed to send feedback");
             }
         } else if (state instanceof FeedbackState.FeedbackLoading) {
             if (((FeedbackState.FeedbackLoading) state).isLoading) {

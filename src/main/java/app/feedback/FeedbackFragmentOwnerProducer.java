@@ -2,14 +2,14 @@ package app.feedback;
 
 import androidx.fragment.app.Fragment;
 
-import app.viewmodel.ViewModelStoreHolder;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /** Supplies the fragment as owner of the feedback view model. */
-public final class FeedbackFragmentOwnerProducer extends Lambda implements Action {
+public final class FeedbackFragmentOwnerProducer extends Lambda implements Function0 {
     public final Fragment fragment;
 
     public FeedbackFragmentOwnerProducer(Fragment fragment) {
@@ -23,7 +23,7 @@ public final class FeedbackFragmentOwnerProducer extends Lambda implements Actio
      */
     @Override
     public Object invoke() {
-        ViewModelStoreHolder.Companion companion = ViewModelStoreHolder.Companion;
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         Fragment fragment = this.fragment;
         return companion.from(fragment, fragment);
     }

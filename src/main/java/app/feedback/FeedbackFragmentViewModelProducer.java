@@ -2,31 +2,31 @@ package app.feedback;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.ViewModelUtils;
+import org.koin.androidx.viewmodel.ext.android.FragmentExtKt;
 
-import di.ViewModelQualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmevia.vpnplus.ui.feedback.FeedbackViewModel;
 
-import jvm.Lambda;
-import jvm.Reflection;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /** Resolves the {@link FeedbackViewModel} for the fragment when the lazy value is first read. */
-public final class FeedbackFragmentViewModelProducer extends Lambda implements Action {
+public final class FeedbackFragmentViewModelProducer extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final ViewModelQualifier qualifier;
-    public final Action stateProducer;
-    public final Action ownerProducer;
-    public final Action parametersProducer;
+    public final Qualifier qualifier;
+    public final Function0 stateProducer;
+    public final Function0 ownerProducer;
+    public final Function0 parametersProducer;
 
     /**
      * FeedbackFragment passes null for qualifier, stateProducer and parametersProducer; only the
      * fragment and its owner producer are given.
      */
-    public FeedbackFragmentViewModelProducer(Fragment fragment, ViewModelQualifier qualifier, Action stateProducer,
-            Action ownerProducer, Action parametersProducer) {
+    public FeedbackFragmentViewModelProducer(Fragment fragment, Qualifier qualifier, Function0 stateProducer,
+            Function0 ownerProducer, Function0 parametersProducer) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
@@ -41,7 +41,7 @@ public final class FeedbackFragmentViewModelProducer extends Lambda implements A
      */
     @Override
     public Object invoke() {
-        return ViewModelUtils.getViewModel(fragment, qualifier, stateProducer, ownerProducer,
+        return FragmentExtKt.getViewModel(fragment, qualifier, stateProducer, ownerProducer,
                 Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), parametersProducer);
     }
 }

@@ -1,8 +1,8 @@
 package app.feedback;
 
-import jvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /** States of sending feedback, observed by {@link FeedbackFragment}. */
 public abstract class FeedbackState {

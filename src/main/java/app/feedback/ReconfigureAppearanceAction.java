@@ -1,18 +1,18 @@
 package app.feedback;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action, hence super(0), that runs reconfigureAppearance on the held activity and
  * returns Unit.
  */
-public final class ReconfigureAppearanceAction extends Lambda implements Action {
+public final class ReconfigureAppearanceAction extends Lambda implements Function0 {
     public final FeedbackActivity activity;
 
     public ReconfigureAppearanceAction(FeedbackActivity feedbackActivity) {
@@ -22,7 +22,7 @@ public final class ReconfigureAppearanceAction extends Lambda implements Action 
 
     @Override
     public Object invoke() {
-        FeedbackActivity.reconfigureAppearance(this.activity);
+        FeedbackActivity.applyVpnOnTheme(this.activity);
         return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.feedback;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action, hence super(0), that runs resetAppearance on the held activity and returns
  * Unit.
  */
-public final class ResetAppearanceAction extends Lambda implements Action {
+public final class ResetAppearanceAction extends Lambda implements Function0 {
     public final FeedbackActivity activity;
 
     public ResetAppearanceAction(FeedbackActivity feedbackActivity) {
@@ -22,7 +22,7 @@ public final class ResetAppearanceAction extends Lambda implements Action {
 
     @Override
     public Object invoke() {
-        FeedbackActivity.resetAppearance(this.activity);
+        FeedbackActivity.applyVpnOffTheme(this.activity);
         return Unit.INSTANCE;
     }
 }

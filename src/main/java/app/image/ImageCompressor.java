@@ -7,12 +7,11 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
 
-import androidx.fragment.app.j0_2;
+import androidx.exifinterface.media.ExifInterface;
 
 import file.FileRenamer;
 
-import fh.b_2;
-import fh.c_2;
+import id.zelory.compressor.Compressor;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -42,17 +41,16 @@ public static String compressImage(final Context context, final String filePath,
     if (fileExtension.equalsIgnoreCase("png")) {
         final int compressionLevel = 75, scaledDevWidth = 612, scaledDevHeight = 816;
 
-        b_2 compressor = new b_2.a_2(context).a;
-        compressor.d = compressionLevel;
-        compressor.b = Bitmap.CompressFormat.PNG;
-        compressor.e = storageDirectoryPath;
+        Compressor compressor = new Compressor(context).setMaxWidth(scaledDevWidth).setMaxHeight(scaledDevHeight);
+        compressor.setQuality(compressionLevel);
+        compressor.setCompressFormat(Bitmap.CompressFormat.PNG);
+        compressor.setDestinationDirectoryPath(storageDirectoryPath);
 
-        Context compressorContext = compressor.a;
+        Context compressorContext = context;
         Uri imageUri = Uri.fromFile(file);
-        Bitmap.CompressFormat compressFormat = compressor.b;
-        Bitmap.Config bitmapConfig = compressor.c;
-        int quality = compressor.d;
-        String destinationPath = compressor.e;
+        Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
+        int quality = compressionLevel;
+        String destinationPath = storageDirectoryPath;
         // The output extension comes from the enum name, e.g. PNG gives "png".
         String formatExtension = compressFormat.name().toLowerCase();
 
@@ -97,12 +95,12 @@ public static String compressImage(final Context context, final String filePath,
         if (dotIndex != -1) {
             baseName = fileName.substring(0, dotIndex);
         }
-        String outputPath = j0_2.a(outputPathBuilder, baseName, ".", formatExtension);
+        String outputPath = outputPathBuilder.append(baseName).append(".").append(formatExtension).toString();
 
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(outputPath);
-            c_2.a(compressorContext, imageUri, scaledDevWidth, scaledDevHeight, bitmapConfig).compress(compressFormat, quality, out);
+            compressor.compressToBitmap(file).compress(compressFormat, quality, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {
@@ -123,7 +121,7 @@ public static String compressImage(final Context context, final String filePath,
     // Implement fixed rotation of new compressed image if original is rotated
     BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
     // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
-    int orientation = new b1.c_2(exif_stream).k("Orientation", 0);
+    int orientation = new ExifInterface(exif_stream).getAttributeInt("Orientation", 0);
 
     // Output file for the compressed image
     File compressedImageFile = new File(oldFilePath);
@@ -220,9 +218,9 @@ public static String getDateTaken(String mbitmapPath) throws IOException {
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
 
     BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
-    b1.c_2 exif = new b1.c_2(exif_stream);
+    ExifInterface exif = new ExifInterface(exif_stream);
 
-    String dateTaken = exif.j("DateTimeOriginal");
+    String dateTaken = exif.getAttribute("DateTimeOriginal");
 
     bitmapStream.close();
     exif_stream.close();

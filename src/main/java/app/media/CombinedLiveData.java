@@ -3,11 +3,11 @@ package app.media;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
-import app.functions.QuadFunction;
+import kotlin.jvm.functions.Function4;
 
 public final class CombinedLiveData<T> extends MediatorLiveData<T> {
 
-    public final QuadFunction<T, T, T, T, T> combiner;
+    public final Function4<T, T, T, T, T> combiner;
     /**
      * Slots stay null until their source emits, so the combiner must accept nulls.
      */
@@ -16,8 +16,8 @@ public final class CombinedLiveData<T> extends MediatorLiveData<T> {
     public T thirdValue;
     public T fourthValue;
 
-    public CombinedLiveData(LiveData<T> first, LiveData<T> second, LiveData<T> third, LiveData<T> fourth, QuadFunction<? super T, ? super T, ? super T, ? super T, ? extends T> callback) {
-        combiner = (QuadFunction<T, T, T, T, T>) callback;
+    public CombinedLiveData(LiveData<T> first, LiveData<T> second, LiveData<T> third, LiveData<T> fourth, Function4<? super T, ? super T, ? super T, ? super T, ? extends T> callback) {
+        combiner = (Function4<T, T, T, T, T>) callback;
         // The four sources must be distinct, because MediatorLiveData throws when one is re-added
         // with another observer.
         addSource(first, new SourceObserver(this, 0));

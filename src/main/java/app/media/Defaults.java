@@ -1,6 +1,6 @@
 package app.media;
 
-import app.marker.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Defaults {
 
@@ -11,7 +11,7 @@ public final class Defaults {
         /**
          * The marker is ignored, so both constructors build the same empty object.
          */
-        public Empty(ConstructorMarker marker) {}
+        public Empty(DefaultConstructorMarker marker) {}
 
         public Empty() {}
     }

@@ -2,17 +2,17 @@ package app.media;
 
 import android.content.Context;
 
-import app.factory.FragmentFactory;
-import app.dialog.CompressDialog;
-import app.dialog.CompressDialogArgs;
+import com.zhihu.matisse.filter.Filter;
+import com.zhihu.matisse.internal.entity.IncapableCause;
+import com.zhihu.matisse.internal.entity.Item;
 
-public final class ImageLoaderFactory extends FragmentFactory {
+public final class ImageLoaderFactory extends Filter {
 
     /**
      * Always returns null, so callers receive no dialog from this factory.
      */
     @Override
-    public CompressDialog createFragment(Context context, CompressDialogArgs args) {
+    public IncapableCause filter(Context context, Item args) {
         return null;
     }
 }

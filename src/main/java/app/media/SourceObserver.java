@@ -21,23 +21,23 @@ public final class SourceObserver implements Observer {
       case 0:
          CombinedLiveData combined = owner;
          combined.firstValue = value;
-         combined.l(combined.combiner.invoke(value, combined.secondValue, combined.thirdValue, combined.fourthValue));
+         combined.setValue(combined.combiner.invoke(value, combined.secondValue, combined.thirdValue, combined.fourthValue));
          break;
       case 1:
          combined = owner;
          combined.secondValue = value;
-         combined.l(combined.combiner.invoke(combined.firstValue, value, combined.thirdValue, combined.fourthValue));
+         combined.setValue(combined.combiner.invoke(combined.firstValue, value, combined.thirdValue, combined.fourthValue));
          break;
       case 2:
          combined = owner;
          combined.thirdValue = value;
-         combined.l(combined.combiner.invoke(combined.firstValue, combined.secondValue, value, combined.fourthValue));
+         combined.setValue(combined.combiner.invoke(combined.firstValue, combined.secondValue, value, combined.fourthValue));
          break;
       // Any index other than 0 to 2 is treated as the fourth source.
       default:
          combined = owner;
          combined.fourthValue = value;
-         combined.l(combined.combiner.invoke(combined.firstValue, combined.secondValue, combined.thirdValue, value));
+         combined.setValue(combined.combiner.invoke(combined.firstValue, combined.secondValue, combined.thirdValue, value));
       }
 
    }

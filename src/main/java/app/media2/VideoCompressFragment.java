@@ -83,9 +83,9 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		int color;
 		// A request is made only when the permission is missing and no rationale is due. If a
 		// rationale is due, nothing is asked here.
-		if (ContextCompat.checkSelfPermission(n0(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-			if (!ActivityCompat.shouldShowRequestPermissionRationale(m0(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-				ActivityCompat.requestPermissions(m0(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
+		if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+			if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+				ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 			}
 		}
 		// The guide flag is keyed by this class's simple name, so renaming the class changes which
@@ -100,7 +100,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			guideItems[1] = buildGuideItem(materialCardView2, color, id.lanmevia.vpnplus.R.string.guide_btn_record_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_record_video);
 			// The array order sets the tour order: the pick button first, the record button
 			// second.
-			List<GuideItem> guides = ci.l_2.c(guideItems);
+			List<GuideItem> guides = kotlin.collections.CollectionsKt.listOf(guideItems);
 			sequence.items.addAll(guides);
 			sequence.start(0);
 		}
@@ -115,13 +115,13 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 				showVpnOnState();
 				return;
 			}
-			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(n0(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_on));
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(requireContext(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_on));
 			return;
 		}
 		if (getPreferences().sharedPreferences.getBoolean("isFirstTimeConnected", false)) {
 			showVpnOffState();
 		} else {
-			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(n0(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_off));
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(requireContext(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_off));
 		}
 	}
 
@@ -132,7 +132,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		// Anything else is ignored without a message.
 		if (!(intent == null || resultCode != -1 || requestCode != REQUEST_CODE_VIDEO)) {
 			if (intent.getData() != null) {
-				Context context = n0();
+				Context context = requireContext();
 				Uri data = intent.getData();
 				Objects.requireNonNull(data);
 				// Reads the picked video's size in bytes from the content provider
@@ -150,7 +150,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 				} catch (Exception e) {
 					Log.w("DocumentFile", "Failed query: " + e);
 				} finally {
-					y0.a_2.a(cursor);
+					if (cursor != null) cursor.close();
 				}
 				// Integer division truncates. 20,971,519 bytes gives 19 and shows the warning,
 				// while 20,971,520 bytes gives 20 and continues.
@@ -158,17 +158,17 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 				// Videos under 20 MB never reach the confirmation screen, and the dialog's action
 				// does nothing.
 				if (sizeInMb < 20.0d) {
-					new WarningDialogFragment(NoOpAction.INSTANCE).C0(r(), "Warning Dialog");
+					new WarningDialogFragment(NoOpAction.INSTANCE).show(getParentFragmentManager(), "Warning Dialog");
 					return;
 				}
-				Intent intent2 = new Intent(n0(), VideoCompressConfirmationActivity.class);
+				Intent intent2 = new Intent(requireContext(), VideoCompressConfirmationActivity.class);
 				// The confirmation activity reads the URI back under "uriVideo".
 				intent2.putExtra("uriVideo", intent.getData());
-				w0(intent2);
+				startActivity(intent2);
 				return;
 			}
 			// Reached when the result matched but carried no URI.
-			Toast.makeText(n0(), "data null", 0).show();
+			Toast.makeText(requireContext(), "data null", 0).show();
 		}
 	}
 
@@ -181,8 +181,8 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	}
 
 	@Override
-	public void V() {
-		this.V = true;
+	public void onDestroy() {
+		super.onDestroy();
 		// unregisterReceiver drops every filter a receiver was registered with, so one call per
 		// receiver undoes all its registrations.
 		getLocalBroadcastManager().unregisterReceiver(this.vpnOnReceiver);
@@ -195,8 +195,8 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	}
 
 	@Override
-	public void W() {
-		super.W();
+	public void onDestroyView() {
+		super.onDestroyView();
 		this.viewCache6.clear();
 	}
 
@@ -209,7 +209,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		View findViewById;
 		Map<Integer, View> map = this.viewCache6;
 		View view = map.get(Integer.valueOf(viewId));
-		if (view != null || this.X == null || (findViewById = this.X.findViewById(viewId)) == null) {
+		if (view != null || getView() == null || (findViewById = getView().findViewById(viewId)) == null) {
 			return view;
 		}
 		map.put(Integer.valueOf(viewId), findViewById);
@@ -227,7 +227,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public final void showVpnOnState() {
 		try {
-			Activity activity = m0();
+			Activity activity = requireActivity();
 			Window window = activity.getWindow();
 			window.clearFlags(67108864);
 			window.addFlags(Integer.MIN_VALUE);
@@ -244,7 +244,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public final void showVpnOffState() {
 		try {
-			Activity activity = m0();
+			Activity activity = requireActivity();
 			Window window = activity.getWindow();
 			window.clearFlags(67108864);
 			window.addFlags(Integer.MIN_VALUE);
@@ -260,13 +260,13 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 * now, and every step gets the close icon.
 	 */
 	public final GuideItem buildGuideItem(View view, int colorRes, int primaryText, int secondaryText) {
-		GuideItem guideItem = new GuideItem(m0());
-		String string = G().getString(primaryText);
+		GuideItem guideItem = new GuideItem(requireActivity());
+		String string = getResources().getString(primaryText);
 		guideItem.setPrimaryText(string);
-		String string2 = G().getString(secondaryText);
+		String string2 = getResources().getString(secondaryText);
 		guideItem.setSecondaryText(string2);
-		guideItem.setColor(G().getColor(colorRes));
-		guideItem.icon = G().getDrawable(id.lanmevia.vpnplus.R.drawable.ic_close);
+		guideItem.setColor(getResources().getColor(colorRes));
+		guideItem.icon = getResources().getDrawable(id.lanmevia.vpnplus.R.drawable.ic_close);
 		guideItem.setTarget(view);
 		return guideItem;
 	}
@@ -381,16 +381,16 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public static final class FeatureFlagsProvider extends Lambda implements Function0 {
 		public final ComponentCallbacks callbacks;
-		public final lk.a_2 qualifier;
+		public final org.koin.core.qualifier.Qualifier qualifier;
 		public final Function0 parameters;
 
 		@Override
 		public final Object invoke() {
 			ComponentCallbacks componentCallbacks = this.callbacks;
-			return fk.b_2.a(componentCallbacks).a.a().a(Reflection.getOrCreateKotlinClass(AppSession.class), this.qualifier, this.parameters);
+			return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppSession.class), this.qualifier, this.parameters);
 		}
 
-		public FeatureFlagsProvider(ComponentCallbacks componentCallbacks, lk.a_2 qualifier, Function0 parameters) {
+		public FeatureFlagsProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
 			super(0);
 			this.callbacks = componentCallbacks;
 			this.qualifier = qualifier;
@@ -404,16 +404,16 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public static final class PreferencesProvider extends Lambda implements Function0 {
 		public final ComponentCallbacks callbacks;
-		public final lk.a_2 qualifier;
+		public final org.koin.core.qualifier.Qualifier qualifier;
 		public final Function0 parameters;
 
 		@Override
 		public final Object invoke() {
 			ComponentCallbacks componentCallbacks = this.callbacks;
-			return fk.b_2.a(componentCallbacks).a.a().a(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.qualifier, this.parameters);
+			return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppPreferences.class), this.qualifier, this.parameters);
 		}
 
-		public PreferencesProvider(ComponentCallbacks componentCallbacks, lk.a_2 qualifier, Function0 parameters) {
+		public PreferencesProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
 			super(0);
 			this.callbacks = componentCallbacks;
 			this.qualifier = qualifier;
@@ -439,7 +439,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 
 		@Override
 		public Object invoke() {
-			LocalBroadcastManager manager = LocalBroadcastManager.getInstance(VideoCompressFragment.this.n0());
+			LocalBroadcastManager manager = LocalBroadcastManager.getInstance(VideoCompressFragment.this.requireContext());
 			VideoCompressFragment videoCompressFragment = VideoCompressFragment.this;
 			manager.registerReceiver(videoCompressFragment.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
 			manager.registerReceiver(videoCompressFragment.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));

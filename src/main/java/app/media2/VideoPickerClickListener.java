@@ -26,7 +26,7 @@ public final class VideoPickerClickListener implements View.OnClickListener {
         VideoCompressFragment.Companion companion = VideoCompressFragment.Companion;
         LaunchVideoCaptureAction launchVidCaptureAction = new LaunchVideoCaptureAction(fragment);
         // Capture starts only through the permission callback, after Dexter has checked CAMERA.
-        Dexter.withContext(fragment.n0())
+        Dexter.withContext(fragment.requireContext())
             .withPermission(Manifest.permission.CAMERA)
             .withListener(new PermissionCallback(launchVidCaptureAction))
             .check();
@@ -40,7 +40,7 @@ public final class VideoPickerClickListener implements View.OnClickListener {
         intent.setType("video/*");
         // The picked video returns to the fragment's activity result under
         // PICK_VIDEO_REQUEST_CODE.
-        fragment.startActivityForResult(intent, VideoCompressFragment.PICK_VIDEO_REQUEST_CODE);
+        fragment.startActivityForResult(intent, VideoCompressFragment.REQUEST_CODE_VIDEO);
         return;
       }
     }

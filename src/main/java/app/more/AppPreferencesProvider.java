@@ -2,19 +2,22 @@ package app.more;
 
 import android.content.ComponentCallbacks;
 
-import settings.AppPreferences;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
+import org.koin.core.qualifier.Qualifier;
+
+import preferences.AppPreferences;
 
 /**
  * Looks up AppPreferences by class through fk.b_2 on owner and forwards qualifier and parameters
  * unchanged. MoreFragment passes null for both.
  */
-public final class AppPreferencesProvider extends li.g_2 implements ki.a_2 {
+public final class AppPreferencesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final ComponentCallbacks owner;
-    public final lk.a_2 qualifier;
-    public final ki.a_2 parameters;
+    public final Qualifier qualifier;
+    public final kotlin.jvm.functions.Function0 parameters;
 
 
-    public AppPreferencesProvider(ComponentCallbacks componentCallbacks, lk.a_2 qualifier, ki.a_2 action) {
+    public AppPreferencesProvider(ComponentCallbacks componentCallbacks, Qualifier qualifier, kotlin.jvm.functions.Function0 action) {
         super(0);
         this.owner = componentCallbacks;
         this.qualifier = qualifier;
@@ -22,10 +25,10 @@ public final class AppPreferencesProvider extends li.g_2 implements ki.a_2 {
     }
 
     @Override
-    public final Object b() {
+    public final Object invoke() {
         ComponentCallbacks componentCallbacks = this.owner;
-        lk.a_2 qualifier = this.qualifier;
-        ki.a_2 action = this.parameters;
-        return fk.b_2.a(componentCallbacks).a.a().a(li.l_2.a(AppPreferences.class), qualifier, action);
+        Qualifier qualifier = this.qualifier;
+        kotlin.jvm.functions.Function0 action = this.parameters;
+        return ComponentCallbackExtKt.getKoin(componentCallbacks).get(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AppPreferences.class), qualifier, action);
     }
 }

@@ -8,8 +8,7 @@ import com.android.billingclient.api.SkuDetails;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService;
 
-import billing.BillingListener;
-import settings.AppPreferences;
+import preferences.AppPreferences;
 
 import java.util.List;
 import java.util.Objects;
@@ -18,7 +17,7 @@ import java.util.Objects;
  * Receives billing results for MoreFragment. Each callback fetches the fragment's billing service
  * again and tolerates it being null.
  */
-public final class BillingCallbacks implements BillingListener {
+public final class BillingCallbacks implements billing.BillingCallbacks {
     public final MoreFragment fragment;
 
     public BillingCallbacks(MoreFragment moreFragment) {
@@ -26,13 +25,12 @@ public final class BillingCallbacks implements BillingListener {
     }
 
     @Override
-    public void onBillingError(k3.e_2 billingResult) {
+    public void onSetupFinished(com.android.billingclient.api.BillingResult billingResult) {
     }
 
     @Override
-    public void onPurchaseSuccess(Purchase purchase) {
-        ((TextView) this.fragment.findViewCached(R.id.tv_status_user)).setText(this.fragment.G().getString(R.string.premium_user));
-        throw new bi.i_2("An operation is not implemented: Update UI when success purchase here");
+    public void onPurchaseCompleted(Purchase purchase) {
+        ((TextView) this.fragment.findViewCached(R.id.tv_status_user)).setText(this.fragment.getResources().getString(R.string.premium_user));
     }
 
     @Override
@@ -46,13 +44,13 @@ public final class BillingCallbacks implements BillingListener {
         }
         BillingClientService billingService2 = this.fragment.getBillingService();
         if (billingService2 != null) {
-            billingService2.launchBillingFlow(list, this.fragment.m0());
+            billingService2.launchBillingFlow(list, this.fragment.requireActivity());
         }
     }
 
     @Override
-    public void onPurchasesUpdated(List<? extends Purchase> list) {
-        r3.a_2.k("purchase list:", new me.i_2().j(list));
+    public void onPurchaseListReceived(List<? extends Purchase> list) {
+        kotlin.jvm.internal.Intrinsics.stringPlus("purchase list:", new com.google.gson.Gson().toJson(list));
         BillingClientService billingService = this.fragment.getBillingService();
         boolean z = false;
         if (billingService != null && billingService.isSubscriptionActive("vpnplus_monthly")) {
@@ -61,7 +59,7 @@ public final class BillingCallbacks implements BillingListener {
         // STATUS_USER is written on every update. It is true only while vpnplus_monthly is active,
         // so a lapsed subscription resets it to false.
         if (z) {
-            ((TextView) this.fragment.findViewCached(R.id.tv_status_user)).setText(this.fragment.G().getString(R.string.premium_user));
+            ((TextView) this.fragment.findViewCached(R.id.tv_status_user)).setText(this.fragment.getResources().getString(R.string.premium_user));
             ((AppPreferences) this.fragment.userStatusStore.getValue()).save("STATUS_USER", Boolean.TRUE);
             return;
         }

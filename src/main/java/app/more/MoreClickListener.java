@@ -3,7 +3,7 @@ package app.more;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -38,15 +38,15 @@ public final class MoreClickListener implements View.OnClickListener {
             case 0:
                 MoreFragment this$0 = this.fragment;
                 int i = MoreFragment.defaultCode;
-                r3.a_2.f(this$0, "this$0");
-                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
-                nc.b_2 analyticsBundle = new nc.b_2();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
+                FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
+                com.google.firebase.analytics.ktx.ParametersBuilder analyticsBundle = new com.google.firebase.analytics.ktx.ParametersBuilder();
                 // Lower-casing the constant makes the logged action value "click".
                 String lowerCase = "CLICK".toLowerCase();
-                r3.a_2.e(lowerCase, "this as java.lang.String).toLowerCase()");
-                analyticsBundle.a("action", lowerCase);
-                analyticsBundle.a("view_name", "");
-                analytics.a("check_user_status", analyticsBundle.a);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
+                analyticsBundle.param("action", lowerCase);
+                analyticsBundle.param("view_name", "");
+                analytics.logEvent("check_user_status", analyticsBundle.getBundle());
                 BillingClientService billingService = this$0.getBillingService();
                 // The billing service can be null. In that case the tap only logs the analytics
                 // event.
@@ -56,24 +56,24 @@ public final class MoreClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                o_2 this$02 = this.fragment;
+                Fragment this$02 = this.fragment;
                 int i2 = MoreFragment.defaultCode;
-                r3.a_2.f(this$02, "this$0");
-                this$02.w0(new Intent(this$02.t(), NotificationActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
+                this$02.startActivity(new Intent(this$02.getContext(), NotificationActivity.class));
                 return;
             case 2:
                 MoreFragment this$03 = this.fragment;
                 int i3 = MoreFragment.defaultCode;
-                r3.a_2.f(this$03, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
 
                 PrefManager prefManager = this$03.prefManager;
                 // prefManager is set only in h0. Before that, this branch throws instead of
                 // opening the page.
                 if (prefManager == null) {
-                    r3.a_2.m("prefManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
-                String title = this$03.H(R.string.privacy_policy);
+                String title = this$03.getString(R.string.privacy_policy);
 
                 // The title and address go to the web view through preferences rather than intent
                 // extras. Both are committed before the activity starts.
@@ -82,7 +82,7 @@ public final class MoreClickListener implements View.OnClickListener {
 
                 PrefManager prefManager1 = this$03.prefManager;
                 if (prefManager1 == null) {
-                    r3.a_2.m("prefManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
                 String url = "https://vpn-app.example/en/privacy";
@@ -91,39 +91,39 @@ public final class MoreClickListener implements View.OnClickListener {
                 prefManager1.getEditor().putString("key_token", url);
                 prefManager1.getEditor().commit();
 
-                this$03.w0(new Intent(this$03.t(), WebViewActivity.class));
+                this$03.startActivity(new Intent(this$03.getContext(), WebViewActivity.class));
                 return;
             case 3:
                 MoreFragment this$04 = this.fragment;
                 int i4 = MoreFragment.defaultCode;
-                r3.a_2.f(this$04, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
 
                 PrefManager prefManager2 = this$04.prefManager;
                 if (prefManager2 == null) {
-                    r3.a_2.m("prefManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
-                String title2 = this$04.H(R.string.terms_of_service);
+                String title2 = this$04.getString(R.string.terms_of_service);
 
                 prefManager2.getEditor().putString("key_title", title2);
                 prefManager2.getEditor().commit();
 
                 PrefManager prefManager3 = this$04.prefManager;
                 if (prefManager3 == null) {
-                    r3.a_2.m("prefManager");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
                 String url2 = "https://vpn-app.example/en/tos";
                 prefManager3.getEditor().putString("key_token", url2);
                 prefManager3.getEditor().commit();
 
-                this$04.w0(new Intent(this$04.t(), WebViewActivity.class));
+                this$04.startActivity(new Intent(this$04.getContext(), WebViewActivity.class));
                 return;
             default:
-                o_2 this$05 = this.fragment;
+                Fragment this$05 = this.fragment;
                 int i5 = MoreFragment.defaultCode;
-                r3.a_2.f(this$05, "this$0");
-                this$05.w0(new Intent(this$05.t(), FeedbackActivity.class));
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
+                this$05.startActivity(new Intent(this$05.getContext(), FeedbackActivity.class));
                 return;
         }
     }

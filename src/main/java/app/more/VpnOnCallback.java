@@ -1,13 +1,13 @@
 package app.more;
 
-import bi.q_2;
+import kotlin.Unit;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callable form of applyVpnOnTheme, run once in h0 for the starting state.
  */
-public final class VpnOnCallback extends g_2 implements ki.a_2 {
+public final class VpnOnCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MoreFragment fragment;
 
     public VpnOnCallback(MoreFragment moreFragment) {
@@ -16,8 +16,8 @@ public final class VpnOnCallback extends g_2 implements ki.a_2 {
     }
 
     @Override
-    public Object b() {
+    public Object invoke() {
         MoreFragment.applyVpnOnTheme(this.fragment);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

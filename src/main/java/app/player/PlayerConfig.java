@@ -2,14 +2,13 @@ package app.player;
 
 import android.content.Context;
 
-import androidx.lifecycle.p_2;
-import androidx.navigation.j_2;
+import androidx.lifecycle.LifecycleObserver;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import j7.z0_2;
+import com.google.android.exoplayer2.Player;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Immutable settings bundle; only position and player can be reassigned after construction.
@@ -17,17 +16,17 @@ import li.e_2;
 public final class PlayerConfig {
     public final Context context;
     public final PlayerView playerView;
-    public final z0_2.e_2 playerListener;
+    public final Player.Listener playerListener;
     public final Boolean playWhenReady;
     public Long position;
     public final String uri;
-    public z0_2 player;
-    public final p_2 navigator;
+    public Player player;
+    public final LifecycleObserver navigator;
 
     /**
      * The marker argument is never read.
      */
-    public PlayerConfig(Context context, PlayerView playerView, z0_2.e_2 playerListener, Boolean playWhenReady, Long position, String uri, z0_2 player, e_2 marker) {
+    public PlayerConfig(Context context, PlayerView playerView, Player.Listener playerListener, Boolean playWhenReady, Long position, String uri, Player player, DefaultConstructorMarker marker) {
         this.context = context;
         this.playerView = playerView;
         this.playerListener = playerListener;
@@ -36,7 +35,7 @@ public final class PlayerConfig {
         this.uri = uri;
         this.player = player;
         // Runs last, so every field is already assigned when this instance is passed out.
-        navigator = new j_2(this);
+        navigator = new PlayerLifecycleObserver(this);
     }
 
 
@@ -49,8 +48,8 @@ public final class PlayerConfig {
         public String tag;
 
         public Builder(Context context, PlayerView playerView) {
-            r3.a_2.f(context, "context");
-            r3.a_2.f(playerView, "playerView");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "playerView");
             this.context = context;
             this.playerView = playerView;
             // Defaults: playback starts when ready, from position 0; tag stays null.

@@ -1,13 +1,12 @@
 package app.player;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
-import androidx.navigation.e_2;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 
-public class VideoPlayerFragmentArgs implements e_2 {
+public class VideoPlayerFragmentArgs implements NavArgs {
     public final HashMap arguments = new HashMap();
 
     /**
@@ -65,7 +64,7 @@ public class VideoPlayerFragmentArgs implements e_2 {
     }
 
     public String toString() {
-        StringBuilder a10 = c_2.a("VideoPlayerFragmentArgs{uriVideo=");
+        StringBuilder a10 = new StringBuilder("VideoPlayerFragmentArgs{uriVideo=");
         a10.append(getUriVideo());
         a10.append("}");
         return a10.toString();

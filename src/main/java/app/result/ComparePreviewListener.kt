@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.media.CompactNumberFormat
 import app.media.FileSizeUtils
 import app.media.RatioUtils
+import com.stfalcon.frescoimageviewer.ImageViewer
 import compress.model.Image2
 import formatter.ImageFormatter
 import id.lanmevia.vpnplus.R
@@ -26,27 +27,27 @@ class ComparePreviewListener(
         val tvSizeImage = view3.findViewById<View>(R.id.tvSizeImage) as TextView
 
         // The viewer gets the compressed image first, then the original.
-        val overlayView = com.stfalcon.frescoimageviewer.d_2.a_2(
+        val overlayView = ImageViewer.Builder(
             viewHolder.itemView.context,
             listOf<Image2?>(image, oldImage2)
         )
         // formatter of the viewer's image list
-        overlayView.b.b = ImageFormatter(image)
-        overlayView.h = true
+        overlayView.setFormatter(ImageFormatter(image))
+        overlayView.hideStatusBar(true)
 
         // Each size gets its own unit, so the two texts may show different units; both use two
         // decimals.
         val newBytes = newSize.toLong()
-        val newUnit = FileSizeUtils.getUnitIndex(newBytes)
-        val newSizeText = CompactNumberFormat.formatWithDecimals(RatioUtils.convertToUnit(newBytes, newUnit), 2) +
-                " " + FileSizeUtils.getUnitLabel(newUnit)
+        val newUnit = FileSizeUtils.getUnitDivisor(newBytes)
+        val newSizeText = CompactNumberFormat.formatDecimal(RatioUtils.ratio(newBytes, newUnit), 2) +
+                " " + FileSizeUtils.getUnitSuffix(newUnit)
         val oldBytes = oldSize.toLong()
-        val oldUnit = FileSizeUtils.getUnitIndex(oldBytes)
-        val oldSizeText = CompactNumberFormat.formatWithDecimals(RatioUtils.convertToUnit(oldBytes, oldUnit), 2) +
-                " " + FileSizeUtils.getUnitLabel(oldUnit)
+        val oldUnit = FileSizeUtils.getUnitDivisor(oldBytes)
+        val oldSizeText = CompactNumberFormat.formatDecimal(RatioUtils.ratio(oldBytes, oldUnit), 2) +
+                " " + FileSizeUtils.getUnitSuffix(oldUnit)
 
-        overlayView.e = view3
-        overlayView.d = ImageOverlayViews(
+        overlayView.setOverlayView(view3)
+        overlayView.setImageChangeListener(ImageOverlayViews(
             tvDescription,
             adapter,
             tvSizeImage,
@@ -54,14 +55,14 @@ class ComparePreviewListener(
             ivBefore,
             ivAfter,
             oldSizeText
-        )
-        val view4 = com.stfalcon.frescoimageviewer.d_2(overlayView)
+        ))
+        val view4 = overlayView.build()
         // The viewer is shown only when its image list is non-empty; otherwise a warning is
         // logged.
-        if (!overlayView.b.a.isEmpty()) {
-            view4.s.show()
+        if (!listOf(image, oldImage2).isEmpty()) {
+            view4.show()
         } else {
-            Log.w(com.stfalcon.frescoimageviewer.d_2.u, "Images list cannot be empty! Viewer ignored.")
+            Log.w("ImageViewer", "Images list cannot be empty! Viewer ignored.")
         }
     }
 }

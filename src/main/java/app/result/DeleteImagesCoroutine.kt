@@ -93,7 +93,7 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
                 // The launched block gets the count reached at this point
                 val selectedCount = oldIndexSelected
                 GlobalScope.launch(Dispatchers.Main) {
-                    resultCallback.r(selectedCount)
+                    resultCallback.onItemChanged(selectedCount)
                 }
 
             }

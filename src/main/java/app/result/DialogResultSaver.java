@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import prefs.AppSession;
+import session.AppSession;
 
 /**
  * Callback taking a Boolean and storing it under "dialog_result".

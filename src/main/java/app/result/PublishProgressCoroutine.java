@@ -1,6 +1,6 @@
 package app.result;
 
-import app.ads.lw1;
+import kotlin.ResultKt;
 
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
 
@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * point, so the body finishes on its first run.
  */
 @DebugMetadata(c = "id.lanmevia.imageapp.ui.result.ResultViewModel$publishProgressGenerateResult$1", f = "ResultViewModel.kt", l = {}, m = "invokeSuspend")
-public final class PublishProgressCoroutine extends SuspendLambda implements Function2 {
+public final class PublishProgressCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
     public final int index;
 
@@ -38,14 +38,14 @@ public final class PublishProgressCoroutine extends SuspendLambda implements Fun
         // invokeSuspend. Either path calls onItemChanged exactly once with index.
         PublishProgressCoroutine coroutine = new PublishProgressCoroutine(this.viewModel, this.index, continuation);
         Unit unit = Unit.INSTANCE;
-        lw1.l(unit);
+        ResultKt.throwOnFailure(unit);
         coroutine.viewModel.getResultCallback().onItemChanged(coroutine.index);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        lw1.l(obj);
+        ResultKt.throwOnFailure(obj);
         this.viewModel.getResultCallback().onItemChanged(this.index);
         return Unit.INSTANCE;
     }

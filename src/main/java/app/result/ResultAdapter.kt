@@ -24,17 +24,17 @@ class ResultAdapter(
     val context: Context, val storage: FileRenamer
     , val inflater: LayoutInflater,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val images: ArrayList<Image2> = ArrayList<Image2>()
-    val old_images: ArrayList<Image2> = ArrayList<Image2>()
+    @JvmField val images: ArrayList<Image2> = ArrayList<Image2>()
+    @JvmField val oldImages: ArrayList<Image2> = ArrayList<Image2>()
     /**
      * Shared by every row's click listener, which adds and removes entries in place.
      */
-    val selected_image: ArrayList<Image2> = ArrayList<Image2>()
+    @JvmField val selectedImages: ArrayList<Image2> = ArrayList<Image2>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = images.get(position)
-        val view2 = old_images.get(position)
-        val payload: ArrayList<Image2> = selected_image
+        val view2 = oldImages.get(position)
+        val payload: ArrayList<Image2> = selectedImages
 
         val image = File(view.path)
         val oldImage = File(view2.path)

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import app.notification.ui.NotificationAdapter
 import compress.model.Image2
-import notification.NotificationItem
+import model.NotificationItem
 import selection.ViewSelectionHelper
 
 /**
@@ -56,7 +56,7 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
                 val url = item.url
                 // Items without a link are handled by the adapter, others open in a browser
                 if (url.isNullOrEmpty()) {
-                    interaction.onItemClicked(item)
+                    interaction.onItemClicked.onNotificationClick(item)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                     view.itemView.context.startActivity(intent)

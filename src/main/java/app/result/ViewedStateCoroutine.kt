@@ -6,5 +6,5 @@ import id.lanmevia.imageapp.ui.result.ResultViewModel
  * Forwards the flag to resultCallback; executeGenerateResult calls it on the main thread.
  */
 fun ResultViewModel.viewedState(it: Boolean) {
-    resultCallback.q(it)
+    resultCallback.onLoadingChanged(it)
 }

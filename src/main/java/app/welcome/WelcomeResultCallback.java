@@ -63,7 +63,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA4" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
                 ads = "NULL";
             }
 
@@ -84,7 +84,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
 
             String serverId = "NULL";
@@ -109,7 +109,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
 
             String file;
@@ -119,15 +119,15 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 // id. A "NULL" fileId makes Integer.valueOf throw, so file becomes "NULL".
                 JSONObject fileEntry = files.getJSONObject(Integer.valueOf(fileId));
                 fileId = fileEntry.getString("id");
-                // This lookup uses the new id as an index. If it is out of range, the throw leaves
-                // fileId replaced but sets file to "NULL".
-                Log.v("fileConnection", String.valueOf(files.getJSONObject(Integer.parseInt(fileId))));
+                // The entry found is logged as it is; its id need not be a valid index into
+                // ovpn_file.
+                Log.v("fileConnection", String.valueOf(fileEntry));
                 file = fileEntry.getString("file");
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA6" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
                 file = "NULL";
             }
 
@@ -151,7 +151,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA7" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("connection_data", 0).edit();
@@ -170,7 +170,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA8" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_values", 0).edit();
@@ -181,12 +181,12 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA9" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             // "NULL" means no config entry was resolved, so a connection is requested again and
             // loading is shown. Otherwise MainActivity opens after 5000 ms. The else-if is always
             // true when reached.
-            if (fileId.equals("NULL")) {
+            if (file.equals("NULL")) {
                 welcomeActivity.requestConnection();
                 welcomeActivity.loadingLayout.setVisibility(0);
             } else if (!fileId.equals("NULL")) {

@@ -10,7 +10,7 @@ import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
@@ -39,7 +39,7 @@ public final class WelcomeStepRunnable implements Runnable {
             queue.add(new StringRequest(0, welcomeActivity.nativeKey1, new WelcomeDataCallback(welcomeActivity, 0), new WelcomeDataCallback(welcomeActivity, 1)));
             queue.addRequestFinishedListener(new WelcomeResultCallback(welcomeActivity, 0));
         } else if (i == 1) {
-            h_2 hostActivity = this.activity;
+            AppCompatActivity hostActivity = this.activity;
             int i2 = WelcomeActivity.DEFAULT_INT;
             View loadingView = hostActivity.findViewById(R.id.ll_welcome_loading);
             // 0 is View.VISIBLE.

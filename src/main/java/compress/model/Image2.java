@@ -1,6 +1,6 @@
 package compress.model;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class Image2 {
 
@@ -15,7 +15,7 @@ public final class Image2 {
         this.uri = uri;
     }
     // Replaces each parameter whose bit is set in mask with an empty string.
-    public Image2(String id, String name, String path, String uri, int mask, e_2 marker) {
+    public Image2(String id, String name, String path, String uri, int mask, DefaultConstructorMarker marker) {
         // Each bit blanks one argument: 1 id, 2 name, 4 path, 8 uri. Example: mask 5 keeps name
         // and uri and sets id and path to empty. marker is never read.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : path, (mask & 8) != 0 ? "" : uri);
@@ -33,17 +33,17 @@ public final class Image2 {
         Image2 o;
         o = (Image2) other;
 
-        if (!r3.a_2.b(this.id, o.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, o.id)) {
             return false;
         }
 
-        if (!r3.a_2.b(this.name, o.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, o.name)) {
             return false;
         }
-        if (!r3.a_2.b(this.path, o.path)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.path, o.path)) {
             return false;
         }
-        if (!r3.a_2.b(this.uri, o.uri)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uri, o.uri)) {
             return false;
         }
         return true;

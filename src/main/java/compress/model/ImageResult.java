@@ -1,6 +1,6 @@
 package compress.model;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ImageResult {
    public final Long sizeOriginal;
@@ -8,7 +8,7 @@ public final class ImageResult {
 
    public ImageResult() {
       // Mask 3 sets both bits, so this yields sizes 0 and 0, not null.
-      this((Long)null, (Long)null, 3, (e_2)null);
+      this((Long)null, (Long)null, 3, (DefaultConstructorMarker)null);
    }
 
    public ImageResult(Long sizeOriginal, Long sizeCompressed) {
@@ -17,7 +17,7 @@ public final class ImageResult {
    }
 
    // Replaces each parameter whose bit is set in mask with 0.
-   public ImageResult(Long sizeOriginal, Long sizeCompressed, int mask, e_2 marker) {
+   public ImageResult(Long sizeOriginal, Long sizeCompressed, int mask, DefaultConstructorMarker marker) {
       // Bit 1 zeroes sizeOriginal, bit 2 zeroes sizeCompressed; marker is never read. Only the
       // two-argument constructor can leave a size null.
       this((mask & 1) != 0 ? Long.valueOf(0L) : sizeOriginal, (mask & 2) != 0 ? Long.valueOf(0L) : sizeCompressed);
@@ -30,10 +30,10 @@ public final class ImageResult {
          return false;
       } else {
          ImageResult that = (ImageResult)other;
-         if (!r3.a_2.b(this.sizeOriginal, that.sizeOriginal)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.sizeOriginal, that.sizeOriginal)) {
             return false;
          } else {
-            return r3.a_2.b(this.sizeCompressed, that.sizeCompressed);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.sizeCompressed, that.sizeCompressed);
          }
       }
    }

@@ -4,28 +4,28 @@ import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
 
-import util.g_2;
+import util.FragmentNavigation;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressFragment;
 
 import java.io.File;
 
-import li.k_2;
+import kotlin.jvm.internal.Ref;
 
 import util.FileSizeFormatter;
 
 /**
  * d reports progress, b moves to the result screen when done, and c only logs.
  */
-public final class CompressCallback implements q2.a_2 {
+public final class CompressCallback implements com.abedelazizshe.lightcompressorlibrary.CompressionListener {
     public final ProgressCompressFragment fragment;
-    public final k_2<File> $compResult;
+    public final Ref.ObjectRef<File> $compResult;
     public final File $outputFile;
     public final Uri $sourceUri;
     public final String $sourcePath;
     public final String $name;
 
-    public CompressCallback(ProgressCompressFragment fragment, k_2<File> $compResult, File file, String $sourcePath, Uri $sourceUri, String $name) {
+    public CompressCallback(ProgressCompressFragment fragment, Ref.ObjectRef<File> $compResult, File file, String $sourcePath, Uri $sourceUri, String $name) {
         this.fragment = fragment;
         this.$compResult = $compResult;
         this.$outputFile = file;
@@ -35,42 +35,44 @@ public final class CompressCallback implements q2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onStart() {
     }
 
     @Override
-    public void b() {
+    public void onSuccess() {
         ProgressCompressFragment.bindingOf(this.fragment).titleText.setText("100%");
         ProgressCompressFragment.bindingOf(this.fragment).progressBar.setProgress(100);
-        File compResult = (File) this.$compResult.r;
+        File compResult = (File) this.$compResult.element;
         // A null r falls back to the length of $outputFile.
         long sizeCompress = compResult != null ? compResult.length() : this.$outputFile.length();
         // statusText is passed as resultPath. Any null argument here makes the action constructor
         // throw.
         ActionProgressCompressFragmentToFenneNexFragment action = new ActionProgressCompressFragmentToFenneNexFragment(this.fragment.statusText, this.$sourceUri.toString(), FileSizeFormatter.format((long) new File(this.$sourcePath).length()), FileSizeFormatter.format(sizeCompress), this.$name);
-        g_2.h(this.fragment).l(action);
+        FragmentNavigation.findNavController(this.fragment).navigate(action);
     }
 
     @Override
-    public void c(String failureMessage) {
+    public void onFailure(String failureMessage) {
         // Failure is only logged. No navigation or view change follows.
         Log.wtf("failureMessage", failureMessage);
     }
 
     @Override
-    public void d(float it) {
+    public void onProgress(float it) {
         // Only refresh the UI on every fifth percent
         if (it <= 100.0f) {
             // Truncation lets every value from 5.0 to 5.99 pass, so one step can trigger several
             // updates. Values above 100 are dropped.
             if (((int) it) % 5 == 0) {
-                Activity activity = this.fragment.m0();
+                Activity activity = this.fragment.getActivity();
+                // Compression may still report after the screen was left (cancel); nothing to show then.
+                if (activity == null) return;
                 activity.runOnUiThread(new ProgressUpdateRunnable(this.fragment, it));
             }
         }
     }
 
     @Override
-    public void e() {
+    public void onCancelled() {
     }
 }

@@ -21,7 +21,9 @@ public final class ProgressUpdateRunnable implements Runnable {
         ProgressCompressFragment fragment = this.fragment;
         float progress = this.progress;
         // Both views drop the fraction. For example, 37.8 shows "37%" and sets the bar to 37.
-        r3.a_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The view may be gone by the time this runs (the user left the screen).
+        if (fragment.getView() == null) return;
         ((LoadingBinding) fragment.getBinding()).titleText.setText(((long) progress) + "%");
         ((LoadingBinding) fragment.getBinding()).progressBar.setProgress((int) progress);
     }

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.util.Log
 import app.image.ImageCompressor
 import app.media.MediaStoreUtils
-import b1.c_2
+import androidx.exifinterface.media.ExifInterface
 import compress.model.Image2
 import file.FileRenamer
 import java.io.File
@@ -15,10 +15,10 @@ import java.util.TreeSet
 
 object CompressAllProcess {
     var progressHandler: ImageRepository? = null
-    var publisher: ImageDataSource? = null
+    @JvmField var publisher: ImageDataSource? = null
     var imageCount = 0
     val imageModels = ArrayList<Image2>()
-    var cancelled = false
+    @JvmField var cancelled = false
 
     suspend fun execute(fileRenamer: FileRenamer, mContext: Context) {
         progressHandler?.clearImages()
@@ -92,9 +92,9 @@ object CompressAllProcess {
                 return
             }
             val file = File(cur)
-            val tag = c_2(cur).j("Copyright")
+            val tag = ExifInterface(cur).getAttribute("Copyright")
             tag?.let{
-                if (it.contains("examplecorp")) {
+                if (it.contains("lanmevia")) {
                     imagesWithTag.add(file.path)
                 }
             }?:run{
@@ -162,7 +162,8 @@ object CompressAllProcess {
                         Image2(
                             imageId.toString(),
                             file.name,
-                            file.path
+                            file.path,
+                            ""
                         )
                     )
                     originalImages.add(image)
@@ -170,12 +171,12 @@ object CompressAllProcess {
                     val extension = ImageCompressor.getFileExtension(file)
                     // EXIF tags are not written to PNG files
                     if (!extension.contains("png")) {
-                        val ci = c_2(outPath)
+                        val ci = ExifInterface(outPath)
                         // Same key and value that getAllImage checks, so this output is skipped on
                         // a later run.
-                        ci.N("Copyright", "examplecorp")
-                        ci.N("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
-                        ci.J()
+                        ci.setAttribute("Copyright", "lanmevia")
+                        ci.setAttribute("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
+                        ci.saveAttributes()
                     }
 
                     var pathToScan = ""
@@ -199,12 +200,12 @@ object CompressAllProcess {
 
                     MediaScannerConnection.scanFile(
                         mContext,
-                        arrayOf(outPath), null, ScanCompleteListener
+                        arrayOf(outPath), null, ScanCompleteListener.INSTANCE
                     )
 
                     MediaScannerConnection.scanFile(
                         mContext,
-                        arrayOf(pathToScan), null, ScanCompleteListenerAlt
+                        arrayOf(pathToScan), null, ScanCompleteListenerAlt.INSTANCE
                     )
                 } catch (e: Exception) {
                     // One failing image is logged and skipped. Progress below still advances for

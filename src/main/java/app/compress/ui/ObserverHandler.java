@@ -14,7 +14,7 @@ import app.databinding.EditBinding;
 import com.bumptech.glide.Glide;
 import compress.CompressNotification;
 
-import e0.r_2;
+import androidx.core.app.NotificationCompat;
 
 import id.lanmevia.imageapp.ui.compressAll.CompressAllService;
 import id.lanmevia.vpnplus.R;
@@ -36,8 +36,8 @@ public final class ObserverHandler implements Observer {
             case 0:
                 CompressAllService compressAllService = (CompressAllService) this.owner;
                 WorkInfo workInfo = (WorkInfo) obj;
-                Log.d(compressAllService.logTag, r3.a_2.k("WorkInfo ", workInfo));
-                int ordinal = workInfo.b.ordinal();
+                Log.d(compressAllService.logTag, kotlin.jvm.internal.Intrinsics.stringPlus("WorkInfo ", workInfo));
+                int ordinal = workInfo.getState().ordinal();
                 // Ordinals 2 and 5 clear the cancelled flag and the work id; 3 also posts a
                 // failure notification; all others are ignored.
                 if (ordinal == 2) {
@@ -59,28 +59,28 @@ public final class ObserverHandler implements Observer {
                     // failure notification is posted.
                     compressAllService.stopForeground(true);
                     Context applicationContext = compressAllService.getApplicationContext();
-                    r_2 notificationBuilder = new r_2(applicationContext, "notification_compress");
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(applicationContext, "notification_compress");
                     // Stored in the shared static so the null-checked reads below see this
                     // builder.
                     CompressNotification.builder = notificationBuilder;
-                    notificationBuilder.l(applicationContext.getString(R.string.compress_failed));
-                    notificationBuilder.e(applicationContext.getString(R.string.compress_failed));
-                    notificationBuilder.d(applicationContext.getString(R.string.compress_failed_desc));
-                    notificationBuilder.N.icon = R.drawable.ic_logo_keclin_vpn_white;
-                    notificationBuilder.f(8, false);
-                    notificationBuilder.f(2, false);
+                    notificationBuilder.setTicker(applicationContext.getString(R.string.compress_failed));
+                    notificationBuilder.setContentTitle(applicationContext.getString(R.string.compress_failed));
+                    notificationBuilder.setContentText(applicationContext.getString(R.string.compress_failed_desc));
+                    notificationBuilder.setSmallIcon(R.drawable.ic_logo_keclin_vpn_white);
+                    notificationBuilder.setOnlyAlertOnce(false);
+                    notificationBuilder.setOngoing(false);
                     // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-                    notificationBuilder.j(RingtoneManager.getDefaultUri(2));
-                    notificationBuilder.N.vibrate = new long[]{0, 250, 250, 0, 250};
-                    r_2 savedBuilder = CompressNotification.builder;
+                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(2));
+                    notificationBuilder.setVibrate(new long[]{0, 250, 250, 0, 250});
+                    NotificationCompat.Builder savedBuilder = CompressNotification.builder;
                     if (savedBuilder != null) {
-                        savedBuilder.g(BitmapFactory.decodeResource(applicationContext.getResources(), R.mipmap.ic_launcher));
+                        savedBuilder.setLargeIcon(BitmapFactory.decodeResource(applicationContext.getResources(), R.mipmap.ic_launcher));
                     }
                     NotificationManager notificationManager = CompressNotification.notificationManager;
                     // Notification id 2; without a manager the failure notification is skipped.
                     if (notificationManager != null) {
-                        r_2 currentBuilder = CompressNotification.builder;
-                        notificationManager.notify(2, currentBuilder != null ? currentBuilder.a() : null);
+                        NotificationCompat.Builder currentBuilder = CompressNotification.builder;
+                        notificationManager.notify(2, currentBuilder != null ? currentBuilder.build() : null);
                     }
                     CompressAllProcess.cancelled = false;
                     compressAllService.stopSelf();
@@ -90,8 +90,8 @@ public final class ObserverHandler implements Observer {
                 VideoCompressConfirmationFragment videoCompressConfirmationFragment = (VideoCompressConfirmationFragment) this.owner;
                 Uri uri = (Uri) obj;
                 // Loads the thumbnail from the Uri, then shows its container; 0 is View.VISIBLE.
-                Glide.e(videoCompressConfirmationFragment.n0()).m().C(uri).B(((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.imageThumbnail);
-                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.thumbnailLayout.setVisibility(0);
+                Glide.with(videoCompressConfirmationFragment.requireContext()).asBitmap().load(uri).into(((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.videoImage);
+                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.card.setVisibility(0);
                 return;
         }
     }

@@ -13,6 +13,6 @@ public final class ScanCompleteListener implements MediaScannerConnection.OnScan
     @Override // android.media.MediaScannerConnection.OnScanCompletedListener
     public final void onScanCompleted(String path, Uri uri) {
         // Only the path is logged; the Uri is ignored and is null when the scan failed.
-        Log.i("CompressAllProcess", r3.a_2.k("scan ", path));
+        Log.i("CompressAllProcess", kotlin.jvm.internal.Intrinsics.stringPlus("scan ", path));
     }
 }

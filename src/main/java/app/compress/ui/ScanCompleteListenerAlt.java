@@ -14,6 +14,6 @@ public final class ScanCompleteListenerAlt implements MediaScannerConnection.OnS
     public final void onScanCompleted(String path, Uri uri) {
         // Logs under the same "CompressAllProcess" tag as ScanCompleteListener, so both look alike
         // in the log.
-        Log.i("CompressAllProcess", r3.a_2.k("scan ", path));
+        Log.i("CompressAllProcess", kotlin.jvm.internal.Intrinsics.stringPlus("scan ", path));
     }
 }

@@ -10,7 +10,7 @@ import id.lanmevia.imageapp.ui.compressAll.CompressAllService;
 
 import java.util.Locale;
 
-public final class StopCompressAction extends li.g_2 implements ki.a_2 {
+public final class StopCompressAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final CompressAllActivity activity;
 
     public StopCompressAction(CompressAllActivity activity) {
@@ -23,15 +23,15 @@ public final class StopCompressAction extends li.g_2 implements ki.a_2 {
      * records compress state 4 and leaves for the main screen.
      */
     @Override
-    public Object b() {
-        FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
-        nc.b_2 params = new nc.b_2();
+    public Object invoke() {
+        FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
+        com.google.firebase.analytics.ktx.ParametersBuilder params = new com.google.firebase.analytics.ktx.ParametersBuilder();
         Locale locale = Locale.getDefault();
         String lowerCase = "click".toLowerCase(locale);
-        params.a("action", lowerCase);
-        params.a("view_name", "");
+        params.param("action", lowerCase);
+        params.param("view_name", "");
 
-        analytics.logEvent("stopcompress_all", params.a);
+        analytics.logEvent("stopcompress_all", params.getBundle());
 
         Activity activity = this.activity;
         Intent intent = new Intent(this.activity.getApplicationContext(), CompressAllService.class);
@@ -41,6 +41,6 @@ public final class StopCompressAction extends li.g_2 implements ki.a_2 {
         this.activity.setCompressState(4);
         this.activity.finishToMain();
 
-        return bi.q_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -50,7 +50,7 @@ import bottomsheet.BottomSheetGalleryMiui
 
 import app.dialog.GalleryInfoDialog
 
-import engine.GlideEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 
 import extensions.toToast
 
@@ -60,7 +60,7 @@ import guide.GuideSequence
 import compress.model.CompressionBatch
 import model.Image
 
-import prefs.AppSession
+import session.AppSession
 
 import app.media.CompactNumberFormat
 import app.media.ImageLoaderFactory
@@ -136,7 +136,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
                     param("view_name", "")
                 }
                 openGallery()
-            }.show(requireActivity().supportFragmentManager, Q.toString())
+            }.show(requireActivity().supportFragmentManager, tag.toString())
         }
 
         // The guide targets the stats views, so it only starts once a result exists.
@@ -363,10 +363,10 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
         binding<CustomTextView>(R.id.tv_not_compressed)?.text = compressedSizeText
 
         binding<CustomTextView>(R.id.tv_count_compressed)?.apply {
-            text = CompactNumberFormat.formatCount(data.count)
+            text = CompactNumberFormat.formatCount(data.count.toLong())
         }
         binding<CustomTextView>(R.id.tv_count_not_compressed)?.apply {
-            text = CompactNumberFormat.formatCount(data.progress)
+            text = CompactNumberFormat.formatCount(data.progress.toLong())
         }
 
     }
@@ -502,7 +502,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
                         }
                         if (isAnyPermissionPermanentlyDenied) {
                             showEmptyState()
-                            if (!this@CompressImageFragment.G) {
+                            if (!this@CompressImageFragment.isDetached) {
                                 showSettingsDialog()
                             }
                         }
@@ -640,7 +640,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
      * state, so they reset when the process restarts.
      */
     companion object {
-        var showGuide: Boolean = false
-        var needsRecompress: Boolean = false
+        @JvmField var showGuide: Boolean = false
+        @JvmField var needsRecompress: Boolean = false
     }
 }

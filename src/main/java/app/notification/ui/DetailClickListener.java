@@ -19,14 +19,14 @@ public final class DetailClickListener implements View.OnClickListener {
             case 0: {
                 ComponentActivity activity = this.activity;
                 int defaultValue = DetailNotificationActivity.DEFAULT_INT;
-                r3.a_2.f(activity, "this$0");
-                activity.y.b();
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             }
             default: {
                 DetailNotificationActivity activity = this.activity;
                 int defaultValue = DetailNotificationActivity.DEFAULT_INT;
-                r3.a_2.f(activity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Uri.parse throws NullPointerException when url is null; startActivity throws
                 // ActivityNotFoundException when no app handles the link.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.getNotification().url));

@@ -2,32 +2,33 @@ package app.notification.ui
 
 import id.lanmevia.vpnplus.ui.notification.NotificationViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
-class LoadNotificationsCoroutine(private val viewModel: NotificationViewModel) {
+class LoadNotificationsCoroutine(private val viewModel: NotificationViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main) {
             // Any exception from the load or from onListLoaded becomes an ErrorState instead of
             // propagating to the caller.
             runCatching {
-                viewModel.state.l(UiState.LoadingState(true))
+                viewModel.state.value = UiState.LoadingState(true)
 
                 // Fetch notifications from Repository
                 val notifications = withContext(Dispatchers.IO) {
                     // The load runs on the IO dispatcher, and its result returns to Main before
                     // the view model is updated.
-                    viewModel.repository.dataSource.loadNotifications()
+                    viewModel.repository.notificationDao.loadNotifications()
                 }
 
-                viewModel.onListLoaded(notifications)
+                NotificationViewModel.onListLoaded(viewModel, notifications)
             }.onFailure { error ->
-                viewModel.state.l(UiState.ErrorState(error))
+                viewModel.state.value = UiState.ErrorState(error)
             }
         }
 
         withContext(Dispatchers.Main) {
-            viewModel.state.l(UiState.LoadingState(true))
+            viewModel.state.value = UiState.LoadingState(false)
         }
     }
 }

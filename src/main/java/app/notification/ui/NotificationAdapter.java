@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.result.ResultItemListener;
 
-import callback.OnItemClickedListener;
+import listener.OnItemClickedListener;
 
-import app.ads.lw1;
+import util.NotificationUtils;
 
 import id.lanmevia.vpnplus.R;
 
@@ -37,13 +37,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          * Items count as the same entry when their ids match, even if their contents differ.
          */
         @Override
-        public boolean b(int oldItemPosition, int newItemPosition) {
+        public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).id == this.newItems.get(newItemPosition).id;
         }
 
         public NotificationDiffCallback(ArrayList<NotificationItem> oldItem, ArrayList<NotificationItem> newItem) {
-            r3.a_2.f(oldItem, "oldList");
-            r3.a_2.f(newItem, "newList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldItem, "oldList");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newItem, "newList");
             this.oldItems = oldItem;
             this.newItems = newItem;
         }
@@ -52,7 +52,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          * Contents are compared with NotificationItem.equals, checked after the ids match.
          */
         @Override
-        public boolean a(int oldItemPosition, int newItemPosition) {
+        public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return this.oldItems.get(oldItemPosition).equals(this.newItems.get(newItemPosition));
         }
 
@@ -60,12 +60,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
          * c() returns the new list's size and d() the old list's size.
          */
         @Override
-        public int c() {
+        public int getNewListSize() {
             return this.newItems.size();
         }
 
         @Override
-        public int d() {
+        public int getOldListSize() {
             return this.oldItems.size();
         }
     }
@@ -73,19 +73,19 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final class NotificationViewHolder extends RecyclerView.ViewHolder {
         public NotificationViewHolder(View view) {
             super(view);
-            r3.a_2.f(view, "view");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         }
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationViewHolder viewHolder = (NotificationViewHolder) holder;
-        r3.a_2.f(viewHolder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewHolder, "holder");
         Object item = this.filteredList.get(position);
-        r3.a_2.e(item, "listDataFiltered[position]");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "listDataFiltered[position]");
         NotificationItem notificationItem = (NotificationItem) item;
         ((TextView) viewHolder.itemView.findViewById(R.id.tv_title)).setText(notificationItem.title);
-        ((TextView) viewHolder.itemView.findViewById(R.id.tv_caption)).setText(notificationItem.caption == null ? null : lw1.m(notificationItem.caption));
+        ((TextView) viewHolder.itemView.findViewById(R.id.tv_caption)).setText(notificationItem.caption == null ? null : NotificationUtils.formatCaption(notificationItem.caption));
         TextView dateView = (TextView) viewHolder.itemView.findViewById(R.id.tv_date);
         String date = notificationItem.date;
         CharSequence dateText = null;
@@ -94,8 +94,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // NumberFormatException here.
             long time = Long.parseLong(date);
             Context context = viewHolder.itemView.getContext();
-            r3.a_2.e(context, "holder.itemView.context");
-            dateText = lw1.b(time, context);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "holder.itemView.context");
+            dateText = NotificationUtils.formatDate(time, context);
         }
         // A null date clears the text so recycled rows show no stale date.
         dateView.setText(dateText);
@@ -106,14 +106,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        r3.a_2.f(parent, "parent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_notification, parent, false);
-        r3.a_2.e(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(view, "view");
         return new NotificationViewHolder(view);
     }
 
     public NotificationAdapter(OnItemClickedListener onItemClickedListener) {
-        r3.a_2.f(onItemClickedListener, "onItemClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onItemClickedListener, "onItemClicked");
         this.onItemClicked = onItemClickedListener;
         this.filteredList = new ArrayList<>();
         this.listData = new ArrayList<>();

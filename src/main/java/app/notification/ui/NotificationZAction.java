@@ -1,23 +1,23 @@
 package app.notification.ui;
 
-import bi.q_2;
+import kotlin.Unit;
 
 import id.lanmevia.vpnplus.ui.notification.NotificationActivity;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class NotificationZAction extends g_2 implements a_2 {
+public final class NotificationZAction extends Lambda implements Function0 {
     public final NotificationActivity activity;
 
     /**
      * Applies the VPN-on theme to the held activity only when b() runs.
      */
     @Override
-    public Object b() {
+    public Object invoke() {
         NotificationActivity.applyVpnOnTheme(this.activity);
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 
     public NotificationZAction(NotificationActivity notificationActivity) {

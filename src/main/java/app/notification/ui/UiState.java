@@ -5,7 +5,7 @@ import java.util.List;
 import model.NotificationItem;
 
 public abstract class UiState {
-    public UiState(li.e_2 marker) {
+    public UiState(kotlin.jvm.internal.DefaultConstructorMarker marker) {
     }
 
     public UiState() {
@@ -38,7 +38,7 @@ public abstract class UiState {
 
         @Override
         public String toString() {
-            return android.support.v4.media.c_2.a("OnLoading(isLoading=").append(this.isLoading).append(')').toString();
+            return new StringBuilder("OnLoading(isLoading=").append(this.isLoading).append(')').toString();
         }
     }
 
@@ -47,7 +47,7 @@ public abstract class UiState {
 
         public ListState(List<NotificationItem> listData) {
             super(null);
-            r3.a_2.f(listData, "listData");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listData, "listData");
             this.listData = listData;
         }
 
@@ -57,7 +57,7 @@ public abstract class UiState {
             if(!(other instanceof ListState)) return false;
             ListState listState = (ListState) other;
             // States are equal when their lists compare equal under r3.a_2.b.
-            if(!r3.a_2.b(this.listData, listState.listData))
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.listData, listState.listData))
                 return false;
             return true;
         }
@@ -70,7 +70,7 @@ public abstract class UiState {
 
         @Override
         public String toString() {
-            return android.support.v4.media.c_2.a("OnShowListNotification(listData=").append(this.listData).append(')').toString();
+            return new StringBuilder("OnShowListNotification(listData=").append(this.listData).append(')').toString();
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class UiState {
 
         public ErrorState(Throwable throwable) {
             super(null);
-            r3.a_2.f(throwable, "t");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(throwable, "t");
             this.throwable = throwable;
         }
 
@@ -90,7 +90,7 @@ public abstract class UiState {
             ErrorState errorState = (ErrorState) other;
             // Throwable does not override equals, so two errors match only when they hold the same
             // throwable object.
-            if(!r3.a_2.b(this.throwable, errorState.throwable))
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.throwable, errorState.throwable))
                 return false;
             return true;
         }
@@ -102,7 +102,7 @@ public abstract class UiState {
 
         @Override
         public String toString() {
-            return android.support.v4.media.c_2.a("OnError(t=").append(this.throwable).append(')').toString();
+            return new StringBuilder("OnError(t=").append(this.throwable).append(')').toString();
         }
     }
 

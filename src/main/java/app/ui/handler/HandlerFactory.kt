@@ -4,6 +4,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Creates handlers for a looper, using asynchronous handlers where the platform allows it.
@@ -15,9 +17,9 @@ object HandlerFactory {
      * initialization still succeeds.
      */
     private val mainDispatcher = try {
-        Result.success(wi.a_2(createHandler(Looper.getMainLooper(), true)))
+        Result.success(createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher())
     } catch (e: Throwable) {
-        Result.failure<wi.b_2>(e)
+        Result.failure<HandlerDispatcher>(e)
     }.getOrNull()
 
     @JvmStatic

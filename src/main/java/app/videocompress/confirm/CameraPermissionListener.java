@@ -1,6 +1,6 @@
 package app.videocompress.confirm;
 
-import bi.q_2;
+import kotlin.Unit;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -12,9 +12,9 @@ import com.karumi.dexter.listener.single.PermissionListener;
  * Turns Dexter's single-permission callbacks into one plain callback that runs only on a grant.
  */
 public final class CameraPermissionListener implements PermissionListener {
-    public final ki.a_2<q_2> onGranted;
+    public final kotlin.jvm.functions.Function0<Unit> onGranted;
 
-    public CameraPermissionListener(ki.a_2<q_2> onGranted) {
+    public CameraPermissionListener(kotlin.jvm.functions.Function0<Unit> onGranted) {
         this.onGranted = onGranted;
     }
 
@@ -24,7 +24,7 @@ public final class CameraPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted(PermissionGrantedResponse response) {
-        onGranted.b();
+        onGranted.invoke();
     }
 
     @Override

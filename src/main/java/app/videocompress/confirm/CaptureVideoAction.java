@@ -3,16 +3,16 @@ package app.videocompress.confirm;
 import android.content.Intent;
 import android.provider.MediaStore;
 
-import bi.q_2;
+import kotlin.Unit;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationFragment;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that CameraPermissionListener runs after the camera permission is granted.
  */
-public final class CaptureVideoAction extends g_2 implements ki.a_2 {
+public final class CaptureVideoAction extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final VideoCompressConfirmationFragment fragment;
 
     public CaptureVideoAction(VideoCompressConfirmationFragment fragment) {
@@ -22,12 +22,12 @@ public final class CaptureVideoAction extends g_2 implements ki.a_2 {
 
     // Starts the camera only when an app can record video.
     @Override
-    public Object b() {
+    public Unit invoke() {
         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // If no app handles the intent, the click does nothing instead of launching.
-        if (intent.resolveActivity(fragment.m0().getPackageManager()) != null) {
-            fragment.videoPickerLauncher.a(intent, null);
+        if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
+            fragment.videoPickerLauncher.launch(intent, null);
         }
-        return q_2.a;
+        return Unit.INSTANCE;
     }
 }

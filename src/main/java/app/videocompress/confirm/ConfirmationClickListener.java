@@ -10,11 +10,10 @@ import app.databinding.EditBinding;
 
 import com.karumi.dexter.Dexter;
 
-import util.g_2;
+import util.FragmentNavigation;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationFragment;
 
-import ti.q_2;
 
 public final class ConfirmationClickListener implements View.OnClickListener {
     // Which of the confirmation screen's views this listener handles.
@@ -32,27 +31,27 @@ public final class ConfirmationClickListener implements View.OnClickListener {
         // records one. Any other value opens the player.
         switch (clickTarget) {
             case 0:
-                fragment.m0().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             case 1:
-                fragment.m0().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             case 2: {
-                String fileName = q_2.i(String.valueOf(((EditBinding) fragment.getBinding()).editText.getText()),
-                        ".", "", false, 4);
+                String fileName = kotlin.text.StringsKt.replace(String.valueOf(((EditBinding) fragment.getBinding()).editText.getText()),
+                        ".", "", false);
 
                 // With an empty name, a toast is shown and navigation does not happen.
                 if (fileName.length() == 0) {
                     Toast.makeText(
-                            fragment.n0(),
+                            fragment.requireContext(),
                             "Mengisi nama video untuk melanjutkan",
                             Toast.LENGTH_SHORT
                     ).show();
                 } else {
                     // String.valueOf turns a null value into the text "null", so a missing URI is
                     // still passed on.
-                    String uri = String.valueOf(fragment.getViewModel().getVideoUri().d());
-                    g_2.h(fragment).l(new ToProgressCompressAction(uri, fileName));
+                    String uri = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
+                    FragmentNavigation.findNavController(fragment).navigate(new ToProgressCompressAction(uri, fileName));
                 }
                 return;
             }
@@ -61,29 +60,29 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 intent.setType("video/*");
                 // Picked and recorded videos both come back through this same launcher (see
                 // CaptureVideoAction).
-                fragment.videoPickerLauncher.a(intent, null);
+                fragment.videoPickerLauncher.launch(intent, null);
                 return;
             }
             case 4: {
                 CaptureVideoAction takeVideoCallback = new CaptureVideoAction(fragment);
                 // Recording starts only once the camera permission is granted. Denial does
                 // nothing.
-                Dexter.withContext(fragment.n0())
+                Dexter.withContext(fragment.requireContext())
                         .withPermission(Manifest.permission.CAMERA)
                         .withListener(new CameraPermissionListener(takeVideoCallback))
                         .check();
                 return;
             }
             default: {
-                Uri uri = (Uri) fragment.getViewModel().getVideoUri().d();
+                Uri uri = (Uri) fragment.getViewModel().getVideoUri().getValue();
                 String path;
                 // The player opens only for a non-null URI with a non-empty path. Otherwise the
                 // click is ignored.
                 if (uri != null && (path = uri.getPath()) != null && path.length() > 0) {
                     // The full URI string is passed on, not the path that was checked.
-                    String videoCompressConfirmation = String.valueOf(fragment.getViewModel().getVideoUri().d());
+                    String videoCompressConfirmation = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
 
-                    g_2.h(fragment).l(new ToVideoPlayerAction(videoCompressConfirmation));
+                    FragmentNavigation.findNavController(fragment).navigate(new ToVideoPlayerAction(videoCompressConfirmation));
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package id.lanmevia.imageapp.ui.compressAll;
 
-import threading.MainDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import android.content.Context;
 import android.content.Intent;
@@ -15,32 +15,32 @@ import androidx.constraintlayout.widget.Group;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.work.WorkInfo;
 
-import stdlib.Lazy;
-import stdlib.LazyKt;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import workmanager.WorkManagerInstance;
+import androidx.work.WorkManager;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import appcompat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.CoroutineCalls;
-import app.ads.ResultChecks;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.ResultKt;
 
-import corecontent.ContextResources;
+import androidx.core.content.ContextCompat;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutinesjvm.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import enums.EnumOrdinals;
 
-import firebase.FirebaseEntry;
+import com.google.firebase.ktx.Firebase;
 
-import id.lanmevia.imageapp.domain.models.Image;
+import compress.model.Image2;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
@@ -51,22 +51,19 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
 
-import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import futures.WorkFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import workutils.TagWorkStatusTask;
-import workutils.WorkStatusTask;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import analytics.AnalyticsBundle;
-import analytics.AnalyticsFactory;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import taskexecutor.WorkTaskExecutor;
 
 import app.compress.ui.ClickHandler;
 import app.compress.ui.CompressAllProcess;
@@ -76,14 +73,14 @@ import app.compress.ui.ImageDataSource;
 import app.media.CompactNumberFormat;
 import app.dialog.FinishCompressDialog;
 import util.Exceptions;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 
 /**
  * Screen for the compress-all run; receives progress and success callbacks through ImageDataSource
  * and switches them to the main thread.
  */
-public final class CompressAllActivity extends CompatActivity implements ImageDataSource {
+public final class CompressAllActivity extends AppCompatActivity implements ImageDataSource {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -104,27 +101,24 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
     int layout = R.layout.activity_compress_all;
     setContentView(layout);
 
-    FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(FirebaseEntry.INSTANCE);
-    AnalyticsBundle params = new AnalyticsBundle();
+    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+    ParametersBuilder params = new ParametersBuilder();
     Locale locale = Locale.getDefault();
     String action = "click".toLowerCase(locale);
     params.param("action", action);
     params.param("view_name", "");
-    analytics.logEvent("startcompress_all", params.bundle);
+    analytics.logEvent("startcompress_all", params.getBundle());
 
     // Assigned before the service may be started below.
     CompressAllProcess.publisher = this;
-    CompressWorkUtil.register(this);
 
     // Look up the work already registered under the compress-all tag
     Context context = getApplicationContext();
     Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
-    WorkManagerInstance instance = WorkManagerInstance.getInstance(context);
+    WorkManager instance = WorkManager.getInstance(context);
     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
-    WorkStatusTask statusTask = new TagWorkStatusTask(instance, "LanmeviaCompressAllUtil");
-    ((WorkTaskExecutor) instance.workTaskExecutor).backgroundExecutor.execute(statusTask);
 
-    WorkFuture listenableFuture = statusTask.future;
+    ListenableFuture<List<WorkInfo>> listenableFuture = instance.getWorkInfosByTag("LanmeviaCompressAllUtil");
     Intrinsics.checkNotNullExpressionValue(listenableFuture, "instance.getWorkInfosByTag(tag)");
     boolean isWorkScheduled = false;
 
@@ -133,11 +127,11 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
       List<WorkInfo> workInfoList = (List<WorkInfo>) listenableFuture.get();
       for (WorkInfo workInfo : workInfoList) {
         Intrinsics.checkNotNullExpressionValue(workInfo, "workInfoList");
-        WorkInfo.State state = workInfo.b;
+        WorkInfo.State state = workInfo.getState();
         Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
         // Each pass overwrites the flag, so only the last WorkInfo in the list decides it. An
         // empty list leaves it false.
-        isWorkScheduled = state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
+        isWorkScheduled = isWorkScheduled || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
       }
 
     } catch (ExecutionException e) {
@@ -159,7 +153,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
         (LottieAnimationView) findCachedView(R.id.animation_view_compress_all);
     // finishToMain switches the layer back to none before leaving.
     animationViewCompressAll.setLayerType(LottieAnimationView.LAYER_TYPE_HARDWARE, null);
-    animationViewCompressAll.i();
+    animationViewCompressAll.playAnimation();
 
     // Shows the calculating text until the first progress callback.
     setCompressState(1);
@@ -172,11 +166,11 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
     // background and the status colour.
     if (((AppSession) vpnState.getValue()).isVpnOn()) {
       ((AppCompatImageView) findCachedView(R.id.iv_bg_layout))
-          .setImageDrawable(ContextResources.Loader.getDrawable(this, R.drawable.bg_media_compress_on));
+          .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_media_compress_on));
       statusColor = R.color.colorVpnOn;
     } else {
       ((AppCompatImageView) findCachedView(R.id.iv_bg_layout))
-          .setImageDrawable(ContextResources.Loader.getDrawable(this, R.drawable.bg_media_compress_off));
+          .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_media_compress_off));
       statusColor = R.color.colorVpnOff;
     }
     Exceptions.applyThemeColor(this, this, statusColor);
@@ -204,7 +198,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
   /**
    * Action for the finish dialog: disables the cancel button and returns to the main screen.
    */
-  private final class CancelDialogAction extends Lambda implements Action {
+  private final class CancelDialogAction extends Lambda implements Function0 {
     CancelDialogAction() {
       super(0);
     }
@@ -227,7 +221,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
     LottieAnimationView animationViewCompressAll =
         (LottieAnimationView) findCachedView(R.id.animation_view_compress_all);
     animationViewCompressAll.setLayerType(LottieAnimationView.LAYER_TYPE_NONE, null);
-    animationViewCompressAll.c();
+    animationViewCompressAll.cancelAnimation();
     Intent intent = new Intent(this, MainActivity.class);
     startActivity(intent);
     finish();
@@ -252,10 +246,10 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
   }
 
   @Override
-  public Object observeCompressProgress(int progress, int total, Continuation<? super Unit> continuation) {
+  public Object deleteRange(int progress, int total, Continuation<? super Unit> continuation) {
     // Runs the update on the main dispatcher. COROUTINE_SUSPENDED is passed straight back so the
     // caller suspends.
-    Object result = CoroutineCalls.withContext(MainDispatcher.instance,
+    Object result = BuildersKt.withContext(Dispatchers.getMain(),
         new ProgressCollector(progress, total, null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
@@ -264,7 +258,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
   }
 
   private final class ProgressCollector extends SuspendLambda
-      implements Function2 {
+      implements Function2<Object, Object, Object> {
     private final int progress;
     private final int total;
 
@@ -286,7 +280,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
 
     @Override
     public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       CompressAllActivity activity = CompressAllActivity.this;
       int i = CompressAllActivity.DEFAULT_VALUE;
       // Switches to the compressing texts on every update, which is harmless after the first one.
@@ -316,15 +310,15 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
   }
 
   @Override
-  public Object onSuccessCompress(ArrayList<Image>[] images, Continuation<? super Unit> continuation) {
-    Object result = CoroutineCalls.withContext(MainDispatcher.instance, new SuccessCollector(null), continuation);
+  public Object saveImages(ArrayList<Image2>[] images, Continuation<? super Unit> continuation) {
+    Object result = BuildersKt.withContext(Dispatchers.getMain(), new SuccessCollector(null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
     return Unit.INSTANCE;
   }
 
-  private final class SuccessCollector extends SuspendLambda implements Function2 {
+  private final class SuccessCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     SuccessCollector(Continuation continuation) {
       super(2, continuation);
     }
@@ -345,7 +339,7 @@ public final class CompressAllActivity extends CompatActivity implements ImageDa
 
     @Override
     public final Object invokeSuspend(Object result) {
-      ResultChecks.throwOnFailure(result);
+      ResultKt.throwOnFailure(result);
       try {
         // The flag is set before show, so if show throws IllegalStateException after the state is
         // saved, onResume shows the dialog instead.

@@ -28,7 +28,7 @@ import id.lanmevia.vpnplus.R
  * CompressNotification singletons.
  */
 class CompressAllService: LifecycleService() {
-    private val logTag = "CompressAllService"
+    @JvmField val logTag = "CompressAllService"
     companion object {
         private const val initialValue = 0
     }
@@ -51,7 +51,7 @@ class CompressAllService: LifecycleService() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         Log.d(logTag, "onStartCommand -> ${intent?.action}")
-        intent?.action.let {
+        intent?.action.also {
             when(it) {
                 "StartWorker"-> {
                     Log.d(logTag, "Start Worker")
@@ -120,7 +120,7 @@ class CompressAllService: LifecycleService() {
                             Log.d("LanmeviaCompressAllUtil", "End Service Start")
                             // The service is the LifecycleOwner here, so the observer is dropped
                             // when the service is destroyed.
-                            CompressWorkUtil.getWorkInfoLiveData(this.applicationContext)?.observe(this, ObserverHandler(this))
+                            CompressWorkUtil.observeWorkInfo(this.applicationContext)?.observe(this, ObserverHandler(this))
                         }else {
                             Log.d(logTag, "Compress all is already running")
                             Toast.makeText(this.applicationContext, "Kompresi semua sedang berjalan", Toast.LENGTH_SHORT).show()

@@ -11,7 +11,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import compress.CompressNotification
 import file.FileRenamer
-import id.lanmevia.imageapp.domain.models.Image
+import compress.model.Image2 as Image
 import id.lanmevia.vpnplus.R
 import id.lanmevia.vpnplus.ui.main.MainActivity
 import app.compress.ui.CompressAllProcess
@@ -19,7 +19,7 @@ import app.compress.ui.ImageRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import koin.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent.inject
 
 /**

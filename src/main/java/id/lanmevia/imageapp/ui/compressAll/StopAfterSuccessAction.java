@@ -2,19 +2,19 @@ package id.lanmevia.imageapp.ui.compressAll;
 
 import androidx.cardview.widget.CardView;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import id.lanmevia.vpnplus.R;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This is custom action that stop the progress after success showing the
  * {@code FinishCompressDialog}.
  */
-public final class StopAfterSuccessAction extends Lambda implements Action {
+public final class StopAfterSuccessAction extends Lambda implements Function0 {
   /**
    * Finished by invoke; the steps match the activity's own CancelDialogAction.
    */

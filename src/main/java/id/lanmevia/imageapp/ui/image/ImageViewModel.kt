@@ -18,8 +18,8 @@ import java.util.TreeSet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media.CombinedLiveData
-import prefs.AppSession
-import prefs.ListTypeToken
+import session.AppSession
+import session.StringListTypeToken as ListTypeToken
 
 /**
  * Scan results are split into four parts, each posted to its own LiveData and combined by
@@ -102,7 +102,7 @@ class ImageViewModel : ViewModel() {
             val fileJson = session.preferences.getString("list_path", null)
             val result : MutableList<String>?
             result = if (!TextUtils.isEmpty(fileJson)) {
-                session.gson().fromJson(fileJson, ListTypeToken().type)
+                session.gson.fromJson(fileJson, ListTypeToken().type)
             } else {
                 ArrayList()
             }

@@ -18,22 +18,22 @@ import app.gallery.compress.CompressImageFragment;
 
 import app.dialog.AttentionReplaceDialog;
 
-import util.g_2;
+import org.koin.androidx.viewmodel.ext.android.ActivityExtKt;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import file.FileRenamer;
 
-import fk.b_2;
+import org.koin.android.ext.android.ComponentCallbackExtKt;
 
-import app.ads.or1;
+import kotlinx.coroutines.BuildersKt;
 
 import id.lanmevia.imageapp.utils.view.CustomTextView;
 import id.lanmevia.vpnplus.R;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.l_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.media.CompactNumberFormat;
 import app.media.FileSizeUtils;
@@ -50,10 +50,13 @@ import result.SyncImagesCoroutine;
 
 import session.AppSession;
 import session.ImageListToken;
-import session.OldImageListToken;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.util.bytes.g0_2;
-import app.util.bytes.q0_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.core.content.ContextCompat;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,12 +65,12 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public final class ResultActivity extends h_2 implements ResultViewCallbacks, View.OnClickListener {
+public final class ResultActivity extends AppCompatActivity implements ResultViewCallbacks, View.OnClickListener {
     public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap();
-    public final bi.e_2 viewModelDelegate;
-    public final bi.e_2 prefsDelegate;
-    public final bi.e_2 repositoryDelegate;
+    public final kotlin.Lazy viewModelDelegate;
+    public final kotlin.Lazy prefsDelegate;
+    public final kotlin.Lazy repositoryDelegate;
     public ResultAdapter adapter;
     public ArrayList<Image2> newImages;
     public ArrayList<Image2> oldImages;
@@ -83,22 +86,22 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
 
     public final void setStatusBarColor(Activity activity, int colorResId) {
         Window window = activity.getWindow();
-        r3.a_2.e(window, "activity.window");
+        Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         // Translucent status must be cleared and system bar background drawing enabled, or
         // setStatusBarColor has no visible effect.
         window.clearFlags(0x4000000);
         window.addFlags(0x80000000);
-        window.setStatusBarColor(f0.b_2.b(activity, colorResId));
+        window.setStatusBarColor(ContextCompat.getColor(activity, colorResId));
     }
 
     public ResultActivity() {
-        a_2 viewModelOwner = () -> zj.a_2.c.a(this, this);
-        this.viewModelDelegate = bi.f_2.a(bi.g_2.NONE,
-                () -> g_2.l(this, null, null, viewModelOwner, l_2.a(ResultViewModel.class), null));
-        this.prefsDelegate = bi.f_2.a(bi.g_2.SYNCHRONIZED,
-                () -> b_2.a(this).a.a().a(l_2.a(AppSession.class), null, null));
-        this.repositoryDelegate = bi.f_2.a(bi.g_2.SYNCHRONIZED,
-                () -> b_2.a(this).a.a().a(l_2.a(FileRenamer.class), null, null));
+        Function0<ViewModelOwner> viewModelOwner = () -> ViewModelOwner.Companion.from(this, this);
+        this.viewModelDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE,
+                () -> ActivityExtKt.getViewModel(this, null, null, viewModelOwner, Reflection.getOrCreateKotlinClass(ResultViewModel.class), null));
+        this.prefsDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(AppSession.class), null, null));
+        this.repositoryDelegate = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.SYNCHRONIZED,
+                () -> ComponentCallbackExtKt.getKoin(this).get(Reflection.getOrCreateKotlinClass(FileRenamer.class), null, null));
         this.newImages = new ArrayList();
         this.oldImages = new ArrayList();
         this.tag = "ResultActivity";
@@ -111,7 +114,7 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         // The attention dialog shows each time until the "dialog_result" preference is true.
         if(!this.getPrefs().preferences.getBoolean("dialog_result", false)) {
             AttentionReplaceDialog dialog = new AttentionReplaceDialog(new DialogResultSaver(this));
-            dialog.C0(this.Q(), this.tag);
+            dialog.show(this.getSupportFragmentManager(), this.tag);
         }
 
         ((AppCompatButton)this.findView(R.id.btn_finish)).setOnClickListener(this);
@@ -125,16 +128,16 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         viewModel.resultCallback = listener;
         FileRenamer fileRenamer = (FileRenamer)this.repositoryDelegate.getValue();
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        r3.a_2.e(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         adapter = new ResultAdapter(this, fileRenamer, layoutInflater);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.n1(1);
+        layoutManager.setOrientation(1);
         ((RecyclerView)this.findView(R.id.recyclerview)).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerview);
         ResultAdapter resultAdapter = this.adapter;
         // The adapter is assigned a few lines above, so this branch is not taken from onCreate.
         if(resultAdapter == null) {
-            r3.a_2.m("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
         recyclerView.setAdapter(resultAdapter);
@@ -144,8 +147,8 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         ArrayList resultList = new ArrayList();
         // A missing or empty "result" entry leaves an empty list instead of parsing null.
         if(!TextUtils.isEmpty(resultJson)) {
-            Object parsed = prefs.getGson().c(resultJson, new ImageListToken().b);
-            r3.a_2.e(parsed, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
+            Object parsed = prefs.getGson().fromJson(resultJson, new ImageListToken().getType());
+            Intrinsics.checkNotNullExpressionValue(parsed, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
             resultList = (ArrayList)parsed;
         }
         this.newImages = resultList;
@@ -155,8 +158,8 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         ArrayList oldList = new ArrayList();
         // A missing or empty "old_image" entry gives an empty list, which closes the screen below.
         if(!TextUtils.isEmpty(oldJson)) {
-            Object parsedOld = oldPrefs.getGson().c(oldJson, new OldImageListToken().b);
-            r3.a_2.e(parsedOld, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
+            Object parsedOld = oldPrefs.getGson().fromJson(oldJson, new ImageListToken().getType());
+            Intrinsics.checkNotNullExpressionValue(parsedOld, "gson.fromJson(json, obje\u2026<List<Image>?>() {}.type)");
             oldList = (ArrayList)parsedOld;
         }
         this.oldImages = oldList;
@@ -184,16 +187,16 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
             Objects.requireNonNull(syncViewModel);
             // Launches the sync in the background with the array ordered {old, new}; the adapter
             // below is filled at the same time and does not wait for it.
-            or1.f(q0_2.r, g0_2.a, 0, new SyncImagesCoroutine(syncViewModel, new ArrayList[]{previousList, currentList}, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SyncImagesCoroutine(syncViewModel, new ArrayList[]{previousList, currentList}, null));
             ResultAdapter listAdapter = this.adapter;
             if(listAdapter == null) {
-                r3.a_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             currentList = this.newImages;
             previousList = this.oldImages;
-            r3.a_2.f(currentList, "imagesParam");
-            r3.a_2.f(previousList, "oldImagesParam");
+            Intrinsics.checkNotNullParameter(currentList, "imagesParam");
+            Intrinsics.checkNotNullParameter(previousList, "oldImagesParam");
             listAdapter.images.clear();
             listAdapter.oldImages.clear();
             listAdapter.selectedImages.clear();
@@ -202,7 +205,7 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
             // Every new image starts selected, and onClick hands this same selected list over for
             // deletion, so nothing has to be ticked to be included.
             listAdapter.selectedImages.addAll(listAdapter.images);
-            listAdapter.a.b();
+            listAdapter.notifyDataSetChanged();
             ((CustomTextView)this.findView(R.id.tv_total)).setText(String.valueOf(this.oldImages.size()));
             // A count mismatch closes the screen, but only after the adapter and total are set;
             // finish() does not return, so theming below still runs.
@@ -215,11 +218,11 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         // on.
         int colorResId = 0;
         if(this.getPrefs().isVpnOn()) {
-            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(f0.b_2.c_2.b(this, R.color.colorVpnOn));
+            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(ContextCompat.getDrawable(this, R.color.colorVpnOn));
             ((AppCompatButton)this.findView(R.id.btn_finish)).setBackgroundResource(R.drawable.rounded_background_blue);
             colorResId = R.color.colorVpnOn;
         } else {
-            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(f0.b_2.c_2.b(this, R.color.colorVpnOff));
+            ((AppCompatImageView)this.findView(R.id.iv_bg_header)).setImageDrawable(ContextCompat.getDrawable(this, R.color.colorVpnOff));
             ((AppCompatButton)this.findView(R.id.btn_finish)).setBackgroundResource(R.drawable.rounded_background_dark_blue);
             colorResId = R.color.colorVpnOff;
         }
@@ -230,33 +233,33 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
     @Override
     @SuppressLint(value={"SetTextI18n"})
     public void onResultLoaded(ImageResult imageResult) {
-        r3.a_2.f(imageResult, "imageResult");
+        Intrinsics.checkNotNullParameter(imageResult, "imageResult");
         Long compressedSize = imageResult.sizeCompressed;
-        r3.a_2.d(compressedSize);
+        Intrinsics.checkNotNull(compressedSize);
         // The same unit index scales the value and picks the suffix, so number and unit stay
         // consistent.
         int unitIndex = FileSizeUtils.getUnitDivisor(compressedSize);
         double scaledSize = RatioUtils.ratio(imageResult.sizeCompressed, unitIndex);
         ((CustomTextView)this.findView(R.id.tv_compressed)).setText(this.getString(R.string.compressed) + " : " + CompactNumberFormat.formatDecimal(scaledSize, 2) + " " + FileSizeUtils.getUnitSuffix(unitIndex));
         Long originalSize = imageResult.sizeOriginal;
-        r3.a_2.d(originalSize);
+        Intrinsics.checkNotNull(originalSize);
         unitIndex = FileSizeUtils.getUnitDivisor(originalSize);
         scaledSize = RatioUtils.ratio(imageResult.sizeOriginal, unitIndex);
         ((CustomTextView)this.findView(R.id.tv_original)).setText(this.getString(R.string.original) + " : " + CompactNumberFormat.formatDecimal(scaledSize, 2) + " " + FileSizeUtils.getUnitSuffix(unitIndex));
         Long originalForPercent = imageResult.sizeOriginal;
-        r3.a_2.d(originalForPercent);
+        Intrinsics.checkNotNull(originalForPercent);
         String percentage;
         // The check on the original size guards against division by zero; zero or negative
         // originals show "0%".
         if(originalForPercent > 0L) {
             float original = imageResult.sizeOriginal.longValue();
             Long compressed = imageResult.sizeCompressed;
-            r3.a_2.d(compressed);
+            Intrinsics.checkNotNull(compressed);
             // Share of the original size that was saved (or gained)
             String resultInPercentBase = String.format("%.0f", Arrays.copyOf(new Object[]{
                             Float.valueOf(Math.abs(original - compressed.longValue()) / imageResult.sizeOriginal.longValue() * 100)
                     }, 1));
-            r3.a_2.e(resultInPercentBase, "format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(resultInPercentBase, "format(format, *args)");
             percentage = resultInPercentBase + '%';
         } else {
             percentage = "0%";
@@ -290,7 +293,7 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
         // Only found views are cached. A missing id is looked up again on every call and returns
         // null.
         if(cachedView == null) {
-            cachedView = this.T().e(id);
+            cachedView = this.getDelegate().findViewById(id);
             if(cachedView == null) {
                 return null;
             }
@@ -303,12 +306,12 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
 
     @Override
     public void onClick(View v) {
-        r3.a_2.f(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int vId = v.getId();
         if(vId == R.id.btn_finish) {
             ResultAdapter resultAdapter = this.adapter;
             if(resultAdapter == null) {
-                r3.a_2.m("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
             ArrayList<Image2> deletedImages = resultAdapter.selectedImages;
@@ -322,9 +325,9 @@ public final class ResultActivity extends h_2 implements ResultViewCallbacks, Vi
             resultCallback.onDismiss();
             // Array order is {new, old, selected}. The selected list is passed as the adapter's
             // own list object, not a separate list.
-            or1.f(q0_2.r, g0_2.a, 0, new DeleteImagesCoroutine(viewModel, this, new ArrayList[]{currentImages, previousImages, deletedImages}, null), 2, null);
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteImagesCoroutine(viewModel, this, new ArrayList[]{currentImages, previousImages, deletedImages}, null));
         } else if(vId == R.id.ivQuestions) {
-            new AttentionReplaceDialog(new DialogResultSaver(this)).C0(this.Q(), this.tag);
+            new AttentionReplaceDialog(new DialogResultSaver(this)).show(this.getSupportFragmentManager(), this.tag);
         }
     }
 }

@@ -2,13 +2,13 @@ package id.lanmevia.imageapp.ui.result;
 
 import androidx.lifecycle.ViewModel;
 
-import bi.e_2;
+import kotlin.Lazy;
 
 import file.FileRenamer;
 
 import compress.model.ImageResult;
 
-import pk.b_2;
+import org.koin.java.KoinJavaComponent;
 
 import app.result.ResultViewCallbacks;
 
@@ -16,8 +16,8 @@ import session.AppSession;
 
 public final class ResultViewModel extends ViewModel {
     public ResultViewCallbacks resultCallback;
-    public final e_2 repositoryDelegate;
-    public final e_2 prefsDelegate;
+    public final Lazy<FileRenamer> repositoryDelegate;
+    public final Lazy<AppSession> prefsDelegate;
     public ImageResult imageResult;
     /**
      * onCreate of the result screen sets resultCallback. Calling this before that point is not
@@ -26,7 +26,7 @@ public final class ResultViewModel extends ViewModel {
     public final ResultViewCallbacks getResultCallback() {
         ResultViewCallbacks resultViewCallbacks = this.resultCallback;
         if(resultViewCallbacks == null) {
-            r3.a_2.m("resultCallback");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("resultCallback");
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class ResultViewModel extends ViewModel {
      */
     public ResultViewModel() {
         super();
-        this.repositoryDelegate = b_2.b(FileRenamer.class, null, null, null, 14);
-        this.prefsDelegate = b_2.b(AppSession.class, null, null, null, 14);
+        this.repositoryDelegate = KoinJavaComponent.inject(FileRenamer.class);
+        this.prefsDelegate = KoinJavaComponent.inject(AppSession.class);
     }
 }

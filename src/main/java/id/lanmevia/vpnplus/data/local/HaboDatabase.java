@@ -1,10 +1,13 @@
 package id.lanmevia.vpnplus.data.local;
 
-import androidx.room.h_2;
+import androidx.room.Database;
+import androidx.room.RoomDatabase;
 
 import dao.NotificationDao;
+import model.NotificationItem;
 
-public abstract class HaboDatabase extends h_2 {
+@Database(entities = {NotificationItem.class}, version = 1, exportSchema = false)
+public abstract class HaboDatabase extends RoomDatabase {
 
   public static HaboDatabase instance;
 
@@ -21,7 +24,7 @@ public abstract class HaboDatabase extends h_2 {
     /**
      * The marker argument is ignored; this only delegates to the no-argument constructor.
      */
-    public /* synthetic */ Companion(li.e_2 marker) {
+    public /* synthetic */ Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
       this();
     }
   }

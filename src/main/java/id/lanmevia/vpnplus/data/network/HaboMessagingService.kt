@@ -26,7 +26,7 @@ import id.lanmevia.vpnplus.service.NotificationWorker
 import id.lanmevia.vpnplus.ui.notification.NotificationActivity
 import model.NotificationItem
 import org.koin.android.ext.android.inject
-import prefs.AppPreferences
+import preferences.AppPreferences
 
 /**
  * Turns FCM data messages into a system notification and hands a copy to NotificationWorker for
@@ -70,9 +70,9 @@ class HaboMessagingService : FirebaseMessagingService() {
         val notificationItem =
             NotificationItem(
                 title = remoteMessage.data["title"],
-                message = remoteMessage.data["content"],
+                imageUrl = remoteMessage.data["content"],
                 caption = remoteMessage.data["caption"],
-                actionLink = remoteMessage.data["action"],
+                url = remoteMessage.data["action"],
                 actionText = remoteMessage.data["title_action"],
                 date = System.currentTimeMillis().toString()
             )

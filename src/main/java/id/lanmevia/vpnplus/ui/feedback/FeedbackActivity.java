@@ -21,28 +21,29 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.Observer;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import base.BaseActivity;
 
-import bi.e_2;
-import bi.f_2;
-import bi.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
-import f0.b_2;
+import androidx.core.content.ContextCompat;
 
 import app.feedback.EmailFocusListener;
 import app.feedback.FeedbackClickListener;
 import app.feedback.FeedbackFocusListener;
 import app.feedback.FeedbackState;
 import app.feedback.UsernameFocusListener;
-import feedback.VpnOffThemeAction;
-import feedback.VpnOnThemeAction;
+import app.feedback.ResetAppearanceAction;
+import app.feedback.ReconfigureAppearanceAction;
 
-import app.ads.lw1;
+import app.ads.ViewExtensions;
 
 import id.lanmevia.vpnplus.R;
 
@@ -52,8 +53,8 @@ import java.util.Map;
 public final class FeedbackActivity extends BaseActivity implements Observer {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-    public final e_2 feedbackViewModel;
-    public static final int DEFAULT_VALUE = 0;
+    public final Lazy feedbackViewModel;
+    public static final int $stable = 0;
 
     /**
      * The success dialog that is currently shown
@@ -94,9 +95,9 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         // colours. It must run after setContentView, or findCachedView returns null and the cast
         // views throw.
         final FeedbackActivity activity = $this$applyVpnOnTheme;
-        r3.a_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
          Window window = activity.getWindow();
-        r3.a_2.e(window, "activity.window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "activity.window");
 
 
         final int FLAG_TRANSLUCENT_STATUS = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
@@ -106,17 +107,17 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         int FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
         window.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        int barColor = b_2.b(activity, R.color.colorPrimaryVpnOn);
+        int barColor = ContextCompat.getColor(activity, R.color.colorPrimaryVpnOn);
         window.setStatusBarColor(barColor);
 
         LinearLayout linearLayout = (LinearLayout) activity.findCachedView(R.id.layout_feedback);
 
-        Drawable background = b_2.c_2.b(activity, R.color.colorPrimaryVpnOn);
+        Drawable background = ContextCompat.getDrawable(activity, R.color.colorPrimaryVpnOn);
         linearLayout.setBackground(background);
 
         AppCompatButton buttonSendFeedback = (AppCompatButton) activity.findCachedView(R.id.btn_sendFeedback);
 
-        Drawable buttonDrawable = b_2.c_2.b(activity, R.drawable.bg_button_primary_2);
+        Drawable buttonDrawable = ContextCompat.getDrawable(activity, R.drawable.bg_button_primary_2);
         buttonSendFeedback.setBackground(buttonDrawable);
 
     }
@@ -126,26 +127,26 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
      */
     public static final void applyVpnOffTheme( FeedbackActivity $this$applyVpnOffTheme) {
         final FeedbackActivity activity = $this$applyVpnOffTheme;
-        r3.a_2.f(activity, "activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         final Window window = activity.getWindow();
-        r3.a_2.e(window, "activity.window");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         int FLAG_TRANSLUCENT_STATUS = 67108864;
         window.clearFlags(FLAG_TRANSLUCENT_STATUS);
         int FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS = Integer.MIN_VALUE;
         window.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final int vpnoff_background = R.color.colorPrimaryVpnOff;
-        int fetchedColor = b_2.b(activity, vpnoff_background);
+        int fetchedColor = ContextCompat.getColor(activity, vpnoff_background);
 
         window.setStatusBarColor(fetchedColor);
         LinearLayout linearLayout = (LinearLayout) activity.findCachedView(R.id.layout_feedback);
 
         int linearLayoutDrawable = R.color.colorPrimaryVpnOff;
-        Drawable drawableBackground = b_2.c_2.b(activity, linearLayoutDrawable);
+        Drawable drawableBackground = ContextCompat.getDrawable(activity, linearLayoutDrawable);
         linearLayout.setBackground(drawableBackground);
 
         AppCompatButton buttonSendFeedback = (AppCompatButton) activity.findCachedView(R.id.btn_sendFeedback);
         int buttonSendFeedbackDrawable = R.drawable.bg_button_primary;
-        buttonSendFeedback.setBackground(b_2.c_2.b(activity, buttonSendFeedbackDrawable));
+        buttonSendFeedback.setBackground(ContextCompat.getDrawable(activity, buttonSendFeedbackDrawable));
     }
 
     @Override
@@ -180,14 +181,14 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
               int finished = 2000;
             // The callback fires 2000 ms after the dialog is shown, on a Handler bound to the
             // current thread's looper.
-            new Handler().postDelayed(new androidx.activity.d_2(this), finished);
-        } else if (feedbackState instanceof FeedbackState.FeedbackError) {
+            new Handler().postDelayed(this::finish, finished);
+        } else if (feedbackState instanceof FeedbackState.ErrorSendFeedback) {
             String  message = "Failed to send feedback";
             // This shows a short notice only. The button and spinner stay as the last loading
             // state left them.
-            lw1.n(this, message, 0, 2);
+            ViewExtensions.showToast(this, message);
              final String TAG = "Feedback Error";
-            r3.a_2.f(TAG, "tag");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TAG, "tag");
         } else if (feedbackState instanceof FeedbackState.FeedbackLoading) {
             // True hides the send button and shows the spinner. False restores them.
             if (((FeedbackState.FeedbackLoading) feedbackState).isLoading) {
@@ -214,7 +215,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         View view = cache.get(Integer.valueOf(viewId));
         // The lookup goes through T().e(). The cache is keyed by view id.
         if (view == null) {
-            View findViewById = T().e(viewId);
+            View findViewById = getDelegate().findViewById(viewId);
             View view2 = findViewById;
             if (findViewById == null) {
                 obj = null;
@@ -242,15 +243,15 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         final View dialogView = inflater.inflate(dialogLayout, null);
 
         // The builder field is set directly before the view is attached.
-        builder.a.k = false;
+        builder.setCancelable(false);
         builder.setView(dialogView);
 
         final View lootieSuccess = dialogView.findViewById(R.id.lootieSuccess);
-        r3.a_2.e(lootieSuccess, "dialogView.findViewById(R.id.lootieSuccess)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lootieSuccess, "dialogView.findViewById(R.id.lootieSuccess)");
         LottieAnimationView lootie = (LottieAnimationView) lootieSuccess;
 
         final View tvThanks = dialogView.findViewById(R.id.tvThanksFeedback);
-        r3.a_2.e(tvThanks, "dialogView.findViewById(R.id.tvThanksFeedback)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tvThanks, "dialogView.findViewById(R.id.tvThanksFeedback)");
         TextView thanksTv = (TextView) tvThanks;
 
         lootie.setAnimation(R.raw.success);
@@ -262,7 +263,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
 
     @Override
     public void onBackPressed() {
-        y.b();
+        getOnBackPressedDispatcher().onBackPressed();
         int enterAnimState = R.anim.anim_slide_in_left;
         int exitstation = R.anim.anim_slide_out_right;
         overridePendingTransition(enterAnimState, exitstation);
@@ -281,29 +282,29 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         FeedbackViewModel feedbackViewModelVal = (FeedbackViewModel) feedbackViewModel.getValue();
         // State changes are observed with this activity as both owner and observer, so onChanged
         // runs for each update.
-        feedbackViewModelVal.d.f(this, this);
+        feedbackViewModelVal.liveData.observe(this, this);
         // The screen starts with the button shown and the spinner hidden.
         resetSendingState();
         ((ImageView) findCachedView(R.id.btn_back)).setOnClickListener(new FeedbackClickListener(this, 0));
         AppCompatButton buttonSendFeedback = (AppCompatButton) findCachedView(R.id.btn_sendFeedback);
         buttonSendFeedback.setOnClickListener(new FeedbackClickListener(this, 1));
         ((ImageView) findCachedView(R.id.btn_back)).setOnClickListener(new FeedbackClickListener(this, 2));
-        VpnOnThemeAction actionOnTheme = new VpnOnThemeAction(this);
-        VpnOffThemeAction applyWhenVpnOffAction = new VpnOffThemeAction(this);
+        ReconfigureAppearanceAction actionOnTheme = new ReconfigureAppearanceAction(this);
+        ResetAppearanceAction applyWhenVpnOffAction = new ResetAppearanceAction(this);
 
         // The initial theme follows n_2.e(). Later changes arrive through the broadcasts
         // registered below.
-        if (n_2.e() == true) {
-            actionOnTheme.b();
+        if (VpnStatus.isVPNActive() == true) {
+            actionOnTheme.invoke();
         } else {
-            applyWhenVpnOffAction.b();
+            applyWhenVpnOffAction.invoke();
         }
         String strVPNOFF = "ACTION_VPN_OFF";
         String strVPNON = "ACTION_VPN_ON";
         // Registration is through the local broadcast manager. onDestroy unregisters both
         // receivers with the same manager.
-        getLocalBroadcastManager().b(vpnOnReceiver,  new IntentFilter(strVPNON) );
-        getLocalBroadcastManager().b( vpnOffReceiver, new IntentFilter(strVPNOFF) );
+        getLocalBroadcastManager().registerReceiver(vpnOnReceiver,  new IntentFilter(strVPNON) );
+        getLocalBroadcastManager().registerReceiver( vpnOffReceiver, new IntentFilter(strVPNOFF) );
         EditText focusFullName = (EditText) activity.findCachedView(R.id.edt_fullName);
         focusFullName.setOnFocusChangeListener(UsernameFocusListener.instance);
         EditText focusEntry = (EditText) activity.findCachedView(R.id.edt_email);
@@ -317,7 +318,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
 
         // The view model is resolved lazily through FeedbackViewModelResolver with the factory
         // built above.
-        feedbackViewModel = f_2.a(g_2.NONE,
+        feedbackViewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE,
 
                  new FeedbackViewModelResolver(this, null, null, factory, null));
 
@@ -335,15 +336,15 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         ((ProgressBar) findCachedView(R.id.loadingSending)).setVisibility(invisible);
     }
 
-    public final h1.a_2 getLocalBroadcastManager() {
-        return (h1.a_2) localBroadcastManagerLazy.getValue();
+    public final LocalBroadcastManager getLocalBroadcastManager() {
+        return (LocalBroadcastManager) localBroadcastManagerLazy.getValue();
     }
 
     /**
      * The manager is fetched once, for this activity, and reused for registering and
      * unregistering.
      */
-    public final e_2 localBroadcastManagerLazy = f_2.b(new LocalBroadcastManagerFactory());
+    public final Lazy localBroadcastManagerLazy = LazyKt.lazy(new LocalBroadcastManagerFactory());
 
     @Override
     public void onDestroy() {
@@ -353,20 +354,20 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         }
         // Both receivers are unregistered before super.onDestroy, matching the two registrations
         // in onCreate.
-        this.getLocalBroadcastManager().d(vpnOnReceiver);
-        this.getLocalBroadcastManager().d(vpnOffReceiver);
+        this.getLocalBroadcastManager().unregisterReceiver(vpnOnReceiver);
+        this.getLocalBroadcastManager().unregisterReceiver(vpnOffReceiver);
         super.onDestroy();
     }
 
-    private final class LocalBroadcastManagerFactory extends li.g_2 implements ki.a_2 {
+    private final class LocalBroadcastManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
         LocalBroadcastManagerFactory() {
             super(0);
         }
 
         @Override
-        public h1.a_2 b() {
-            h1.a_2 manager = h1.a_2.a(FeedbackActivity.this);
-            r3.a_2.e(manager, "getInstance(this)");
+        public LocalBroadcastManager invoke() {
+            LocalBroadcastManager manager = LocalBroadcastManager.getInstance(FeedbackActivity.this);
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(manager, "getInstance(this)");
             return manager;
         }
     }

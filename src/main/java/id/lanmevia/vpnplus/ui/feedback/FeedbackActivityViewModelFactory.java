@@ -2,23 +2,23 @@ package id.lanmevia.vpnplus.ui.feedback;
 
 import androidx.activity.ComponentActivity;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the view-model factory on demand. The activity is passed as both arguments to
  * companion.a.
  */
-public final class FeedbackActivityViewModelFactory extends g_2 implements a_2 {
+public final class FeedbackActivityViewModelFactory extends Lambda implements Function0 {
 
     public final ComponentActivity activity;
 
     @Override
-    public Object b() {
-        zj.a_2.a_3 companion = zj.a_2.c;
+    public Object invoke() {
+        org.koin.androidx.viewmodel.ViewModelOwner.Companion companion = org.koin.androidx.viewmodel.ViewModelOwner.Companion;
         ComponentActivity activity = this.activity;
-        return companion.a(activity, activity);
+        return companion.from(activity, activity);
     }
 
     public FeedbackActivityViewModelFactory(ComponentActivity activity) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import repository.FeedbackRepository
 import app.feedback.FeedbackState
-import app.feedback.FeedbackState.FeedbackError
+import app.feedback.FeedbackState.ErrorSendFeedback as FeedbackError
 import app.feedback.FeedbackState.FeedbackLoading
 import app.feedback.FeedbackState.FeedbackSuccess
 
@@ -16,7 +16,7 @@ class FeedbackViewModel(val repository : FeedbackRepository) : SafeViewModel<Fee
         viewModelScope.launch {
             withContext(Dispatchers.Main) {
                 try {
-                    liveData.l(FeedbackLoading(true))
+                    liveData.value = FeedbackLoading(true)
 
                     // The request runs on the IO dispatcher; the result comes back on Main, where
                     // the liveData updates are posted.
@@ -30,17 +30,17 @@ class FeedbackViewModel(val repository : FeedbackRepository) : SafeViewModel<Fee
 
                     if (result.isSuccessful) {
                         // Loading is cleared before every outcome, including failures.
-                        liveData.l(FeedbackLoading(false))
-                        liveData.l(FeedbackSuccess)
+                        liveData.value = FeedbackLoading(false)
+                        liveData.value = FeedbackSuccess.instance
                     } else {
-                        liveData.l(FeedbackLoading(false))
-                        liveData.l(FeedbackError("failed to send feedback"))
+                        liveData.value = FeedbackLoading(false)
+                        liveData.value = FeedbackError("failed to send feedback")
                     }
                 } catch (e : Exception) {
                     "error send feedback:${e.message}"
-                    liveData.l(FeedbackLoading(false))
+                    liveData.value = FeedbackLoading(false)
                     // A null message is sent as the text "null".
-                    liveData.l(FeedbackError(e.message.toString()))
+                    liveData.value = FeedbackError(e.message.toString())
                 }
             }
         }

@@ -2,28 +2,28 @@ package id.lanmevia.vpnplus.ui.feedback;
 
 import androidx.activity.ComponentActivity;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
-import li.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * This resolves FeedbackViewModel for the activity on demand. The qualifier and the three
  * producers are forwarded unchanged, including nulls.
  */
-public final class FeedbackViewModelResolver extends g_2 implements a_2 {
+public final class FeedbackViewModelResolver extends Lambda implements Function0 {
     public final ComponentActivity activity;
-    public final lk.a_2 qualifier;
-    public final a_2 storeProducer;
-    public final a_2 extrasProducer;
-    public final a_2 factoryProducer;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final Function0 storeProducer;
+    public final Function0 extrasProducer;
+    public final Function0 factoryProducer;
 
     @Override
-    public Object b() {
-        return e.g_2.l(this.activity, this.qualifier, this.storeProducer, this.extrasProducer, l_2.a(FeedbackViewModel.class), this.factoryProducer);
+    public Object invoke() {
+        return org.koin.androidx.viewmodel.ext.android.ActivityExtKt.getViewModel(this.activity, this.qualifier, this.storeProducer, this.extrasProducer, Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), this.factoryProducer);
     }
 
-    public FeedbackViewModelResolver(ComponentActivity componentActivity, lk.a_2 qualifier, a_2 action, a_2 action2, a_2 action3) {
+    public FeedbackViewModelResolver(ComponentActivity componentActivity, org.koin.core.qualifier.Qualifier qualifier, Function0 action, Function0 action2, Function0 action3) {
         super(0);
         this.activity = componentActivity;
         this.qualifier = qualifier;

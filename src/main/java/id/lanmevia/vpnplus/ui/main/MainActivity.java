@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.work.OneTimeWorkRequest;
 
-import c2.l_2;
+import androidx.work.WorkManager;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -53,7 +53,7 @@ import id.lanmevia.vpnplus.ui.server.ServerActivity;
 import id.lanmevia.vpnplus.ui.usage.UsageActivity;
 import id.lanmevia.vpnplus.ui.welcome.WelcomeActivity;
 import id.lanmevia.vpnplus.ui.widget.StopVpnJob;
-import id.lanmevia.vpnplus.utils.TrackAction;
+import id.lanmevia.vpnplus.utils.ActionType;
 import id.lanmevia.vpnplus.utils.view.AppWidget;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +68,7 @@ import action.PowerOffTarget;
 import action.PowerOnTarget;
 import action.VpnToggleAction;
 
-import base.AccessFlags;
+import data.RequestFlags;
 import base.BaseActivity;
 import base.FileDecoder;
 
@@ -83,21 +83,21 @@ import guide.GuideView;
 import listener.NavigationListener;
 import listener.TokenListener;
 
-import local.AppSession;
+import session.AppSession;
 
 import app.more.MoreFragment;
 
 import prefs.PrefManager;
 
-import session.AppPreferences;
+import preferences.AppPreferences;
 
 import util.SharedPrefs;
 
 import app.media2.VideoCompressFragment;
 
 public class MainActivity extends BaseActivity implements VpnStatus.StateListener {
-    public bi.e_2<AppSession> vpnPrefs = pk.b_2.a(AppSession.class);
-    public bi.e_2<AppPreferences> sessionPrefs = pk.b_2.a(AppPreferences.class);
+    public kotlin.Lazy<AppSession> vpnPrefs = org.koin.java.KoinJavaComponent.inject(AppSession.class);
+    public kotlin.Lazy<AppPreferences> sessionPrefs = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
     public BillingClientService billingClient;
 
     public ImageView ninjaLandImage, ninjaLandPlaceholder, ninjaCharImage, ninjaCharPlaceholder, vpnBackgroundImage, vpnBackgroundPlaceholder;
@@ -145,8 +145,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             FragmentManager manager = getSupportFragmentManager();
 
             FragmentTransaction fragmentTransaction = manager.beginTransaction();
-            fragmentTransaction.h(R.id.container_layout, fragment);
-            fragmentTransaction.c();
+            fragmentTransaction.replace(R.id.container_layout, fragment);
+            fragmentTransaction.commit();
             currentTab = index;
 
         }
@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      */
     public void stopVpn() {
         App.u = 0;
-        OpenVPNService.d0 = true;
+        OpenVPNService.stopRequested = true;
 
         SharedPreferences prefs = SharedPrefs.get(MainActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -168,7 +168,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
         Context context = getApplicationContext();
         OneTimeWorkRequest stopRequest = new OneTimeWorkRequest.Builder(StopVpnJob.class).build();
-        l_2.c(context).a(stopRequest).a();
+        WorkManager.getInstance(context).enqueue(stopRequest);
     }
 
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
         FirebaseMessaging.getInstance()
                 .getToken()
-                .c(TokenListener.INSTANCE);
+                .addOnCompleteListener(TokenListener.INSTANCE);
 
         // Initialize BillingClient
         Context context = this.getApplicationContext();
@@ -197,7 +197,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         // visible effect.
         BillingCallbacks callbacks = new BillingCallbacks() {
             @Override
-            public void onSkuDetailsReceived(List<? extends SkuDetails> skuDetails) {
+            public void onSkuDetailsLoaded(List<? extends SkuDetails> skuDetails) {
                 // This product id must match the subscription id configured in the store, or every
                 // user is sent to the purchase flow.
                 if (billingClient.isSubscriptionActive("vpnplus_monthly")) {
@@ -213,7 +213,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
             @Override
             public void onPurchaseListReceived(List<? extends Purchase> purchases) {
-                Log.d("MainActivity", "purchase list:" + new me.i_2().j(purchases));
+                Log.d("MainActivity", "purchase list:" + new com.google.gson.Gson().toJson(purchases));
             }
 
             @Override
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             }
 
             @Override
-            public void onBillingFailed(k3.e_2 result) {
+            public void onSetupFinished(com.android.billingclient.api.BillingResult result) {
 
             }
         };
@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         // is read.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(f0.b_2.b(this, R.color.colorPrimaryVpnOff));
+        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryVpnOff));
 
         // Fragment
         final Fragment[] fragments = {homeFragment, null, usageFragment, settingsFragment};
@@ -325,7 +325,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             @Override
             public void onClick(View view) {
                 // While the usage flag is off, tapping this panel does nothing.
-                if (AccessFlags.usageEnabled) {
+                if (RequestFlags.appDetailsLoaded) {
                     Intent intent = new Intent(MainActivity.this, UsageActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_right);
@@ -338,7 +338,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             @Override
             public void onClick(View view) {
                 // While the servers flag is off, tapping this panel does nothing.
-                if (AccessFlags.serversEnabled) {
+                if (RequestFlags.fileDetailsLoaded) {
                     Intent intent = new Intent(MainActivity.this, ServerActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_left);
@@ -369,13 +369,13 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         connectButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TrackAction trackAction = TrackAction.CLICK;
-                FirebaseAnalytics firebaseAnalytics = nc.a_2.a(td.a_2.a);
-                nc.b_2 params = new nc.b_2();
+                ActionType trackAction = ActionType.CLICK;
+                FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
+                com.google.firebase.analytics.ktx.ParametersBuilder params = new com.google.firebase.analytics.ktx.ParametersBuilder();
                 String actionName = trackAction.name().toLowerCase();
-                params.a("action", actionName);
-                params.a("view_name", "");
-                firebaseAnalytics.logEvent("initiate_vpn_connection", params.a);
+                params.param("action", actionName);
+                params.param("view_name", "");
+                firebaseAnalytics.logEvent("initiate_vpn_connection", params.getBundle());
 
                 if (App.t) {
                     MainActivity context = MainActivity.this;
@@ -441,7 +441,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                                 analytics.logEvent("app_param_error", bundle);
                                             }
 
-                                            App.a_2 state = App.s;
                                         } catch (Exception ex) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("device_id", App.x);
@@ -490,7 +489,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         Window window = getWindow();
                                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                                        window.setStatusBarColor(f0.b_2.b(MainActivity.this, R.color.colorPrimaryVpnOff));
+                                        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryVpnOff));
 
 
                                         //btn power
@@ -498,13 +497,13 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             // The power icon is loaded with a 1000 ms cross-fade
                                             // into PowerOffTarget. Any Throwable is only logged,
                                             // so a failure leaves the previous icon on screen.
-                                            com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.b(MainActivity.this).w
-                                                    .g(MainActivity.this).p(R.drawable.ic_btn_vpn_off);
-                                            com.bumptech.glide.j_2 transitionOptions = new b4.c_2();
-                                            k4.a_2.a_3 crossFadeBuilder = new k4.a_2.a_3(1000);
-                                            transitionOptions.r = new k4.a_2(crossFadeBuilder.a, false);
-                                            com.bumptech.glide.h_2 transitionRequest = request.E(transitionOptions);
-                                            transitionRequest.A(new PowerOffTarget(MainActivity.this), null, transitionRequest, m4.e_2.a);
+                                            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(MainActivity.this)
+                                                    .load(R.drawable.ic_btn_vpn_off);
+                                            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                                            com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder crossFadeBuilder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(1000);
+                                            transitionOptions.crossFade(crossFadeBuilder);
+                                            com.bumptech.glide.RequestBuilder<Drawable> transitionRequest = request.transition(transitionOptions);
+                                            transitionRequest.into(new PowerOffTarget(MainActivity.this));
                                         } catch (Throwable tr) {
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
@@ -579,17 +578,17 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         Window window = getWindow();
                                         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                                         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-                                        window.setStatusBarColor(f0.b_2.b(MainActivity.this, R.color.colorPrimaryVpnOn));
+                                        window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(MainActivity.this, R.color.colorPrimaryVpnOn));
 
                                         //btn power
                                         try {
-                                            com.bumptech.glide.h_2<Drawable> request = com.bumptech.glide.b_2.b(MainActivity.this).w
-                                                    .g(MainActivity.this).p(R.drawable.ic_btn_vpn_on);
-                                            com.bumptech.glide.j_2 transitionOptions = new b4.c_2();
-                                            k4.a_2.a_3 crossFadeBuilder = new k4.a_2.a_3(1000);
-                                            transitionOptions.r = new k4.a_2(crossFadeBuilder.a, false);
-                                            com.bumptech.glide.h_2 transitionRequest = request.E(transitionOptions);
-                                            transitionRequest.A(new PowerOnTarget(MainActivity.this), null, transitionRequest, m4.e_2.a);
+                                            com.bumptech.glide.RequestBuilder<Drawable> request = com.bumptech.glide.Glide.with(MainActivity.this)
+                                                    .load(R.drawable.ic_btn_vpn_on);
+                                            com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions transitionOptions = new com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions();
+                                            com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder crossFadeBuilder = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(1000);
+                                            transitionOptions.crossFade(crossFadeBuilder);
+                                            com.bumptech.glide.RequestBuilder<Drawable> transitionRequest = request.transition(transitionOptions);
+                                            transitionRequest.into(new PowerOnTarget(MainActivity.this));
                                         } catch (Throwable tr) {
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
@@ -617,14 +616,15 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
     @Override
     public void onDestroy() {
+        if (uiUpdateThread != null) uiUpdateThread.interrupt();
         // Fragments are released before super.onDestroy so no reference outlives the activity.
         if (homeFragment != null) {
-            homeFragment.V();
+            homeFragment.onDestroy();
             homeFragment = null;
         }
 
         if (settingsFragment != null) {
-            settingsFragment.V();
+            settingsFragment.onDestroy();
             settingsFragment = null;
         }
         super.onDestroy();
@@ -646,8 +646,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             billingClient.queryPurchases();
         }
 
-        if (!AccessFlags.usageEnabled &&
-                !AccessFlags.serversEnabled) {
+        if (!RequestFlags.appDetailsLoaded &&
+                !RequestFlags.fileDetailsLoaded) {
 
             try {
                 Log.d("Call Welcome", "Line 232 Main Activity");

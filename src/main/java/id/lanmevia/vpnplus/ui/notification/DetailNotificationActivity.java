@@ -12,21 +12,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import util.NotificationUtils;
 
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.Gson;
+import com.google.gson.Gson;
 
-import transform.CornerTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import base.BaseActivity;
 
@@ -34,7 +34,7 @@ import model.NotificationItem;
 
 import app.notification.ui.DetailClickListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public final class DetailNotificationActivity extends BaseActivity {
     public static final int DEFAULT_INT;
@@ -87,7 +87,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         dateView.setText(date != null ? NotificationUtils.formatDate(Long.parseLong(date), this) : null);
 
         ((ImageView) this.findCachedView(R.id.btn_back)).setOnClickListener(new DetailClickListener(this, 0));
-        String actionUrl = this.getNotification().actionUrl;
+        String actionUrl = this.getNotification().url;
         // A null or empty actionUrl hides the action button (GONE) instead of giving it a click
         // listener.
         if (actionUrl != null && actionUrl.length() != 0) {
@@ -108,7 +108,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         // so it takes no space.
         if (hasImage) {
             BaseRequestOptions<RequestOptions> options = new RequestOptions();
-            options.transform(new CornerTransformation(4), true);
+            options.transform(new RoundedCorners(4));
             RequestManager requestManager = Glide.with(this);
             requestManager.asDrawable()
                     .load(this.getNotification().imageUrl)
@@ -123,7 +123,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         int colorRes;
         // The colorRes chosen here colors both the background and the status bar, which keeps the
         // two in step. When n_2.e() is true the VPN-on color is used.
-        if (n_2.e()) {
+        if (VpnStatus.isVPNActive()) {
             layout = (ScrollView) this.findCachedView(R.id.layout_detail_notification);
             colorRes = R.color.colorPrimaryVpnOn;
         } else {

@@ -17,22 +17,22 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lazy.Lazy;
-import lazy.LazyKt;
-import lazy.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
-import viewmodel.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import util.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import app.notification.ui.LoadNotificationsCoroutine;
 import app.notification.ui.NotificationAction;
 import app.notification.ui.NotificationAdapter;
-import notifications.NotificationVpnOnAction;
+import app.notification.ui.NotificationZAction;
 import app.notification.ui.UiState;
 
 import app.compress.ui.ClickHandler;
@@ -41,11 +41,11 @@ import listener.OnItemClickedListener;
 
 import model.NotificationItem;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import id.lanmevia.vpnplus.R;
 
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import base.BaseActivity;
 
@@ -127,14 +127,14 @@ public final class NotificationActivity extends BaseActivity implements Observer
             ((RecyclerView) this.findCachedView(R.id.recycler_view)).setVisibility(0);
             ((AppCompatImageView) this.findCachedView(R.id.animation_empty_notif)).setVisibility(4);
             // The copy keeps later changes to the state's list from altering the adapter's data.
-            ArrayList<NotificationItem> listData = new ArrayList<>(((UiState.ListState) state).items);
+            ArrayList<NotificationItem> listData = new ArrayList<>(((UiState.ListState) state).listData);
             NotificationAdapter adapter = this.notificationAdapter;
             // Animate the change from the adapter's current items to the new ones.
             DiffUtil.DiffResult diffResult =
-                    DiffUtil.calculateDiff(new NotificationAdapter.DiffCallback(adapter.items, listData));
+                    DiffUtil.calculateDiff(new NotificationAdapter.NotificationDiffCallback(adapter.filteredList, listData));
             // The diff has to be computed against the old items before they are replaced.
             // Dispatching after the assignment makes the adapter bind the new list.
-            adapter.listData = adapter.items = listData;
+            adapter.listData = adapter.filteredList = listData;
             diffResult.dispatchUpdatesTo(adapter);
         } else if (!(state instanceof UiState.LoadingState) && !(state instanceof UiState.ErrorState)
                 && state instanceof UiState.IdleState) {
@@ -170,8 +170,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
         this.setContentView(R.layout.activity_notification);
         ((NotificationViewModel) this.viewModelDelegate.getValue()).state.observe(this, this);
         NotificationViewModel viewModel = (NotificationViewModel) this.viewModelDelegate.getValue();
-        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, 0,
-                new LoadNotificationsCoroutine(viewModel, null), 3, null);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new LoadNotificationsCoroutine(viewModel));
         // The first getBroadcastManager() call runs the lazy initializer, which already registers
         // both receivers for these same actions.
         this.getBroadcastManager().registerReceiver(this.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
@@ -182,14 +182,14 @@ public final class NotificationActivity extends BaseActivity implements Observer
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_view);
         recyclerView.setAdapter(this.notificationAdapter);
         ((ImageView) this.findCachedView(R.id.btn_back)).setOnClickListener(new ClickHandler(this));
-        NotificationVpnOnAction vpnOnAction = new NotificationVpnOnAction(this);
+        NotificationZAction vpnOnAction = new NotificationZAction(this);
         NotificationAction vpnOffAction = new NotificationAction(this);
         // This sets the initial theme without waiting for a broadcast. When n_2.e() is true the
         // VPN-on action runs.
-        if (n_2.e()) {
-            vpnOnAction.execute();
+        if (VpnStatus.isVPNActive()) {
+            vpnOnAction.invoke();
         } else {
-            vpnOffAction.execute();
+            vpnOffAction.invoke();
         }
 
         Drawable icon;
@@ -214,7 +214,7 @@ public final class NotificationActivity extends BaseActivity implements Observer
                 new NotificationViewModelInitializer(this, null, null, ownerFactory, null));
 
         // Creates the broadcast manager with both VPN state receivers registered.
-        final class BroadcastManagerInitializer extends Lambda implements Action {
+        final class BroadcastManagerInitializer extends Lambda implements Function0 {
             @Override
             public Object invoke() {
                 // This body reads the receiver fields, which the constructor assigns only below.

@@ -2,24 +2,24 @@ package id.lanmevia.vpnplus.ui.notification;
 
 import androidx.activity.ComponentActivity;
 
-import app.viewmodel.ViewModelStoreHolder;
+import org.koin.androidx.viewmodel.ViewModelOwner;
 
-import function.Action;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * NotificationActivity passes this as the factoryProducer of NotificationViewModelInitializer.
  * invoke gives the activity to create as both arguments.
  */
-public final class NotificationActivityOwnerFactory extends Lambda implements Action {
+public final class NotificationActivityOwnerFactory extends Lambda implements Function0 {
     public final ComponentActivity activity;
 
     @Override
     public Object invoke() {
-        ViewModelStoreHolder.Companion companion = ViewModelStoreHolder.Companion;
+        ViewModelOwner.Companion companion = ViewModelOwner.Companion;
         ComponentActivity owner = this.activity;
-        return companion.create(owner, owner);
+        return companion.from(owner, owner);
     }
 
     public NotificationActivityOwnerFactory(ComponentActivity activity) {

@@ -6,7 +6,7 @@ import id.lanmevia.vpnplus.utils.mvvm.StateViewModel;
 
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import app.notification.ui.UiState;
 

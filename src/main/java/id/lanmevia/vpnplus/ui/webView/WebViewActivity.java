@@ -14,15 +14,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
-import app.ads.lw1;
+import app.ads.ViewExtensions;
 
 import id.lanmevia.vpnplus.R;
 
 import app.compress.ui.ClickHandler;
 
-import manager.PrefManager;
+import prefs.PrefManager;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -84,10 +84,10 @@ public final class WebViewActivity extends AppCompatActivity {
             webSettings.setJavaScriptEnabled(true);
         } catch (Exception ex) {
             String localizedMessage = ex.getMessage();
-            lw1.n(this, localizedMessage, DEFAULT_INT, 2);
+            ViewExtensions.showToast(this, localizedMessage);
         }
         //check for VPN, make the banner according to state
-        boolean isVPNTrue = n_2.e();
+        boolean isVPNTrue = VpnStatus.isVPNActive();
         Activity activity = this;
         int background;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import bi.e_2;
+import kotlin.Lazy;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -20,11 +20,11 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
-import m3.o_2;
+import com.android.volley.RequestQueue;
 
-import n3.l_2;
+import com.android.volley.toolbox.StringRequest;
 
-import pk.b_2;
+import org.koin.java.KoinJavaComponent;
 
 import preferences.AppPreferences;
 
@@ -60,7 +60,7 @@ public class WelcomeActivity extends AppCompatActivity {
     public int unusedCounter;
 
     //  app preferences, injected lazily
-    public final e_2<AppPreferences> appPrefs = b_2.a(AppPreferences.class);
+    public final Lazy<AppPreferences> appPrefs = KoinJavaComponent.inject(AppPreferences.class);
     public FirebaseAnalytics analytics;
     public String unusedToken;
 
@@ -140,11 +140,11 @@ public class WelcomeActivity extends AppCompatActivity {
 
     public final void requestConnection() {
         statusText.setText(getText(R.string.getting_connection));
-        o_2 queue = n3.o_2.a(this);
-        ((n3.e_2) queue.e).a();
-        queue.a(new l_2(0, this.nativeKey2, new WelcomeDataCallback(this, 2), new WelcomeDataCallback(this, 3)));
+        RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
+        queue.getCache().clear();
+        queue.add(new StringRequest(0, this.nativeKey2, new WelcomeDataCallback(this, 2), new WelcomeDataCallback(this, 3)));
 
-        queue.b(new WelcomeResultCallback(this, 1));
+        queue.addRequestFinishedListener(new WelcomeResultCallback(this, 1));
     }
 
 

@@ -18,15 +18,15 @@ import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import de.blinkt.openvpn.LaunchVPN
 import de.blinkt.openvpn.core.App
-import de.blinkt.openvpn.core.n_2
-import koin.KoinComponent
+import de.blinkt.openvpn.core.VpnStatus
+import org.koin.core.component.KoinComponent
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService
 import id.lanmevia.vpnplus.utils.view.AppWidget
-import k3.BillingResult
-import lg.BillingCallbacks
+import com.android.billingclient.api.BillingResult
+import billing.BillingCallbacks
 import org.json.JSONObject
-import sf.ProfileManager
-import sf.ProfileParser
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.ConfigParser
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -48,7 +48,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
     private var profileData = "NULL"
     private val profileDecryptor: ProfileDecryptor = ProfileDecryptor()
     private val analytics: FirebaseAnalytics
-    private val billingService: BillingClientService?
+    private lateinit var billingService: BillingClientService
 
     init {
         analytics = FirebaseAnalytics.getInstance(context)
@@ -136,10 +136,10 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     null
                                 }
                                 // If read throws, build still runs on whatever the parser holds.
-                                val cp = ProfileParser()
+                                val cp = ConfigParser()
 
                                 try {
-                                    cp.read(reader)
+                                    cp.parseConfig(reader)
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -149,8 +149,8 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
 
-                                val vpnProfile = cp.build()
-                                vpnProfile.blockedAppsEnabled = true
+                                val vpnProfile = cp.convertProfile()
+                                vpnProfile.mAllowedAppsVpnAreDisallowed = true
 
                                 val sharedPref: SharedPreferences =
                                     context.getSharedPreferences("app_values", MODE_PRIVATE)
@@ -166,7 +166,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     val jsonBlockedApps = jo.getJSONArray("blocked")
                                     for (i in 0 until jsonBlockedApps.length()) {
                                         val appObject = jsonBlockedApps.getJSONObject(i)
-                                        vpnProfile.blockedApps.add(appObject.getString("app"))
+                                        vpnProfile.mAllowedAppsVpn.add(appObject.getString("app"))
                                         Log.e("packages", appObject.getString("app"))
                                     }
                                 } catch (e: Exception) {
@@ -179,7 +179,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 }
 
                                 try {
-                                    vpnProfile.deviceModel = Build.MODEL
+                                    vpnProfile.mName = Build.MODEL
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -189,17 +189,17 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
                                 // Credentials are cleared before the profile is stored.
-                                vpnProfile.username = null
-                                vpnProfile.password = null
+                                vpnProfile.mUsername = null
+                                vpnProfile.mPassword = null
 
                                 try {
                                     val pm = ProfileManager.getInstance(context)
-                                    pm.profiles[vpnProfile.uuid.toString()] = vpnProfile
-                                    pm.save(context)
+                                    pm.addProfile(vpnProfile)
+                                    pm.saveProfileList(context)
                                     ProfileManager.saveProfile(context, vpnProfile, true, false)
-                                    // The launch looks the profile up by the device model name,
-                                    // not by the uuid stored two lines above.
-                                    val profile = pm.getProfileByName(Build.MODEL)
+                                    // The launch takes the profile just stored: older profiles
+                                    // carry the same device model name.
+                                    val profile = vpnProfile
                                     applicationContext.let {
                                         Intent(it, LaunchVPN::class.java).also { lvpn ->
                                             lvpn.setAction(Intent.ACTION_MAIN)
@@ -238,9 +238,9 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                     }
                 }
 
-                override fun onPurchasesLoaded(purchases: List<Purchase>) {}
+                override fun onPurchaseListReceived(purchases: List<Purchase>) {}
 
-                override fun onPurchaseAcknowledged(purchase: Purchase) {}
+                override fun onPurchaseCompleted(purchase: Purchase) {}
             }
         )
     }
@@ -270,7 +270,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                             if (failed) {
                                 releaseBilling()
                                 return@withContext Result.failure()
-                            } else if (App.u == 2 || App.u == 3 || n_2.e()) {
+                            } else if (App.u == 2 || App.u == 3 || VpnStatus.isVPNActive()) {
                                 releaseBilling()
                                 return@withContext Result.success()
                             }
@@ -279,7 +279,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                         // After the loop runs out, the result is always failure. The check below
                         // only decides whether to log.
                         releaseBilling()
-                        if (!n_2.e()) {
+                        if (!VpnStatus.isVPNActive()) {
                             if (App.u == 1 || App.u == 0) {
                                 Log.d(logTag, "Failed to connect vpn")
                             }

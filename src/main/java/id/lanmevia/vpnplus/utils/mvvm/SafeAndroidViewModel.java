@@ -3,9 +3,9 @@ package id.lanmevia.vpnplus.utils.mvvm;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ih.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Android view model that disposes its subscriptions when cleared
@@ -15,14 +15,14 @@ public abstract class SafeAndroidViewModel<T> extends AndroidViewModel {
 
     public SafeAndroidViewModel(Application app) {
         super(app);
-        new y_2<>();
+        new MutableLiveData<>();
     }
 
     // Disposed when the view model is cleared
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCleared() {
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -1,9 +1,9 @@
 package id.lanmevia.vpnplus.utils.mvvm;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 
-import ih.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * View Model Class
@@ -11,12 +11,12 @@ import ih.a_2;
  */
 public abstract class SafeViewModel<T> extends ViewModel {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
-    public final y_2<T> liveData = new y_2<>();
+    public final MutableLiveData<T> liveData = new MutableLiveData<>();
 
     @Override
     public void onCleared() {
-        disposables.e();
+        disposables.clear();
     }
 }

@@ -8,18 +8,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.work.g_2;
+import androidx.work.OneTimeWorkRequest;
 
-import c2.l_2;
+import androidx.work.WorkManager;
 
 import de.blinkt.openvpn.core.App;
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.widget.StartVpnJob;
 import id.lanmevia.vpnplus.ui.widget.StopVpnJob;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holding App Widget, it shows on home screen only to Start and Stop VPN
@@ -27,6 +27,10 @@ import li.e_2;
 public final class AppWidget extends AppWidgetProvider {
 
     public static final Companion Companion = new Companion(null);
+
+    /** Actions of the widget's own start and stop buttons (explicit broadcasts to this receiver). */
+    public static final String ACTION_START = "id.lanmevia.vpnplus.widget.START_VPN";
+    public static final String ACTION_STOP = "id.lanmevia.vpnplus.widget.STOP_VPN";
 
 
     public void onUpdate(Context context, AppWidgetManager appWidgetManager,
@@ -47,20 +51,20 @@ public final class AppWidget extends AppWidgetProvider {
         if (action != null) {
             switch (action.hashCode()) {
 
-                case -1066995993:
-                    if (!action.equals("")) {
+                case -21444829: // ACTION_STOP.hashCode()
+                    if (!action.equals(ACTION_STOP)) {
                         return;
                     }
-                    g_2 stopRequest = new g_2.a_2(StopVpnJob.class).a();
-                    l_2.c(context).a(stopRequest).a();
+                    OneTimeWorkRequest stopRequest = new OneTimeWorkRequest.Builder(StopVpnJob.class).build();
+                    WorkManager.getInstance(context).enqueue(stopRequest);
 
                     return;
-                case 1790086535:
-                    if (!action.equals("")) {
+                case -157565749: // ACTION_START.hashCode()
+                    if (!action.equals(ACTION_START)) {
                         return;
                     }
-                    g_2 startRequest = new g_2.a_2(StartVpnJob.class).a();
-                    l_2.c(context).a(startRequest).a();
+                    OneTimeWorkRequest startRequest = new OneTimeWorkRequest.Builder(StartVpnJob.class).build();
+                    WorkManager.getInstance(context).enqueue(startRequest);
 
                     return;
             }
@@ -69,7 +73,7 @@ public final class AppWidget extends AppWidgetProvider {
     }
 
     public static final class Companion {
-        public Companion(e_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public Companion() {
@@ -82,13 +86,13 @@ public final class AppWidget extends AppWidgetProvider {
 
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget);
             Intent intentStart = new Intent(context, AppWidget.class);
-            intentStart.setAction("");
+            intentStart.setAction(ACTION_START);
             PendingIntent pintentStart = PendingIntent.getBroadcast(context, 1, intentStart, PendingIntent.FLAG_IMMUTABLE);
             Intent intentStop = new Intent(context, AppWidget.class);
 
-            intentStop.setAction("");
+            intentStop.setAction(ACTION_STOP);
             PendingIntent pintentStop = PendingIntent.getBroadcast(context, 2, intentStop, PendingIntent.FLAG_IMMUTABLE);
-            boolean isVPNStarted = App.u == 2 || n_2.e();
+            boolean isVPNStarted = App.u == 2 || VpnStatus.isVPNActive();
             if (isVPNStarted) {
                 //set start button invisible
                 views.setViewVisibility(R.id.btn_widget_stop, View.VISIBLE);

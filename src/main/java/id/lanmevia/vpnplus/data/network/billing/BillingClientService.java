@@ -6,31 +6,32 @@ import android.util.Log;
 
 import acknowledge.PurchaseAcknowledgeHandler;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
 
-import bi.e_2;
-import bi.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import callback.BillingCallbacks;
+import billing.BillingCallbacks;
 
-import ci.k_2;
-import ci.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.billingclient.api.BillingClient;
-import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.c_2;
-import k3.d_2;
-import k3.g_2;
-import k3.h_2;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetailsParams;
 
-import me.i_2;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,13 +42,13 @@ import skudetails.SkuDetailsResponseHandler;
  * The billing client is built on first use, and this service is handed to it as its callback
  * target.
  */
-public final class BillingClientService implements q_2, g_2, c_2 {
+public final class BillingClientService implements LifecycleObserver, PurchasesUpdatedListener, BillingClientStateListener {
 
     public final BillingCallbacks listener;
     /**
      * Instantiate a new BillingClient instance.
      */
-    public final e_2 billingClientLazy;
+    public final Lazy billingClientLazy;
     public final Context context;
 
     static {
@@ -60,11 +61,11 @@ public final class BillingClientService implements q_2, g_2, c_2 {
         this.context = appContext;
         this.listener = listener;
         // Live data holders that are created but not kept
-        new y_2<>();
-        new y_2<>();
-        new y_2<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
+        new MutableLiveData<>();
         // The client is not created here. The factory runs on the first getBillingClient() call.
-        this.billingClientLazy = f_2.b(new BillingClientFactory());
+        this.billingClientLazy = LazyKt.lazy(new BillingClientFactory());
     }
 
     /**
@@ -72,34 +73,33 @@ public final class BillingClientService implements q_2, g_2, c_2 {
      * error log.
      */
     @Override
-    public void c(k3.e_2 billingResult, List<Purchase> purchases) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == BillingClientService.RESULT_OK && purchases != null) {
-            r3.a_2.k("purchase item : ", purchases);
+            Intrinsics.stringPlus("purchase item : ", purchases);
             for (final Purchase purchase : purchases) {
                 // A purchase with no "purchaseState" field reads as 1, so it takes the acknowledge
                 // path below.
-                final int value = purchase.c.optInt("purchaseState", 1);
+                final int value = json(purchase.getOriginalJson()).optInt("purchaseState", 1);
 
                 boolean acknowledged = false;
                 // A user went through the purchase flow and paid the money (a JSON state of 4 is pending).
                 if ((value != 4 ? 1 : 2) == 1) {
                     // A missing "acknowledged" field counts as true, so such purchases are never
                     // acknowledged here.
-                    if (purchase.c.optBoolean("acknowledged", true)) {
+                    if (json(purchase.getOriginalJson()).optBoolean("acknowledged", true)) {
                         acknowledged = true;
                     }
                     if (!acknowledged) {
-                        JSONObject obj = purchase.c;
+                        JSONObject obj = json(purchase.getOriginalJson());
                         // The "purchaseToken" field is used only when "token" is absent.
                         final String token = obj.optString("token", obj.optString("purchaseToken"));
                         final BillingClient client = getBillingClient();
                         if (token == null) {
                             throw new IllegalArgumentException("Purchase token must be set");
                         }
-                        k3.a_2 params = new k3.a_2();
-                        params.a = token;
-                        client.a(params, new PurchaseAcknowledgeHandler(purchase, this));
+                        AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build();
+                        client.acknowledgePurchase(params, new PurchaseAcknowledgeHandler(purchase, this));
                     }
                 }
             }
@@ -107,26 +107,26 @@ public final class BillingClientService implements q_2, g_2, c_2 {
             // Code 1 is logged as a cancellation. Every other code, including 0 with a null list,
             // is logged as an error.
             final String text = responseCode == 1 ? "user cancel: " : "purchases error: ";
-            r3.a_2.k(text, purchases);
+            Intrinsics.stringPlus(text, purchases);
         }
     }
 
     @Override
-    public void i() {
-        r3.a_2.f("BillingLifecycle", "tag");
+    public void onBillingServiceDisconnected() {
+        Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
     }
 
     /**
      * The listener hears the setup result first. Purchases are queried only after a result of 0.
      */
     @Override
-    public void j(final k3.e_2 billingResult) {
-        int responseCode = billingResult.a;
-        final String debugMessage = billingResult.b;
-        r3.a_2.e(debugMessage, "billingResult.debugMessage");
-        listener.onBillingSetupFinished(billingResult);
+    public void onBillingSetupFinished(final BillingResult billingResult) {
+        int responseCode = billingResult.getResponseCode();
+        final String debugMessage = billingResult.getDebugMessage();
+        Intrinsics.checkNotNullExpressionValue(debugMessage, "billingResult.debugMessage");
+        listener.onSetupFinished(billingResult);
         if (responseCode == BillingClientService.RESULT_OK) {
-            queryPurchases();
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(this::queryPurchases);
         }
     }
 
@@ -136,27 +136,27 @@ public final class BillingClientService implements q_2, g_2, c_2 {
     public final boolean isSubscriptionActive(final String productId) {
         // This returns false when c() is false, when the purchase list is empty or null, or when
         // no purchase lists productId.
-        r3.a_2.f(productId, "productId");
+        Intrinsics.checkNotNullParameter(productId, "productId");
         boolean activate = false;
-        if (getBillingClient().c()) {
-            final Purchase.PurchasesResult purchasesResult = getBillingClient().e("subs");
-            r3.a_2.e(purchasesResult, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
+        if (getBillingClient().isReady()) {
+            final Purchase.PurchasesResult purchasesResult = getBillingClient().queryPurchases("subs");
+            Intrinsics.checkNotNullExpressionValue(purchasesResult, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
             if (!getIsResultEmpty(purchasesResult)) {
-                if (purchasesResult.a != null) {
-                    for (final Purchase purchase : purchasesResult.a) {
+                if (purchasesResult.getPurchasesList() != null) {
+                    for (final Purchase purchase : purchasesResult.getPurchasesList()) {
                         // Product ids of the purchase, read from its JSON
                         final List<String> list = new ArrayList<>();
                         // "productIds" takes precedence. "productId" is read only when the array
                         // field is absent.
-                        if (purchase.c.has("productIds")) {
-                            JSONArray array = purchase.c.optJSONArray("productIds");
+                        if (json(purchase.getOriginalJson()).has("productIds")) {
+                            JSONArray array = json(purchase.getOriginalJson()).optJSONArray("productIds");
                             if (array != null) {
                                 for (int i = 0; i < array.length(); i++) {
                                     list.add(array.optString(i));
                                 }
                             }
-                        } else if (purchase.c.has("productId")) {
-                            list.add(purchase.c.optString("productId"));
+                        } else if (json(purchase.getOriginalJson()).has("productId")) {
+                            list.add(json(purchase.getOriginalJson()).optString("productId"));
                         }
                         // Any matching purchase sets the flag. Later purchases never clear it.
                         if (list.contains(productId)) {
@@ -165,10 +165,10 @@ public final class BillingClientService implements q_2, g_2, c_2 {
                         }
                     }
                 }
-                r3.a_2.k("subscription list :", new i_2().j(purchasesResult.a));
+                Intrinsics.stringPlus("subscription list :", new Gson().toJson(purchasesResult.getPurchasesList()));
             }
 
-            r3.a_2.f("BillingLifecycle", "tag");
+            Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
         }
         return activate;
     }
@@ -180,8 +180,8 @@ public final class BillingClientService implements q_2, g_2, c_2 {
      * @param activity  the activity to use
      */
     public final void launchBillingFlow(final List<? extends SkuDetails> skuDetails, final Activity activity) {
-        r3.a_2.f(skuDetails, "skuDetails");
-        r3.a_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(skuDetails, "skuDetails");
+        Intrinsics.checkNotNullParameter(activity, "activity");
 
         // Each SKU gets its own single-element list and its own billing flow. An empty input
         // launches nothing.
@@ -206,25 +206,25 @@ public final class BillingClientService implements q_2, g_2, c_2 {
             if (list.size() > 1) {
                 final SkuDetails extraSku = list.get(0);
 
-                final String type = extraSku.b();
+                final String type = extraSku.getType();
                 final int length = list.size();
 
                 for (int i1 = 0; i1 < length; i1++) {
                     final SkuDetails expectedSku = list.get(i1);
                     if (!type.equals("play_pass_subs") &&
-                            !expectedSku.b().equals("play_pass_subs") &&
-                            !type.equals(expectedSku.b())) {
+                            !expectedSku.getType().equals("play_pass_subs") &&
+                            !type.equals(expectedSku.getType())) {
                         throw new IllegalArgumentException("SKUs should have the same type.");
                     }
                 }
-                final String extraOldSkuPackageName = extraSku.c();
+                final String extraOldSkuPackageName = json(extraSku.getOriginalJson()).optString("packageName");
                 final int size2 = list.size();
 
                 for (int i2 = 0; i2 < size2; i2++) {
                     SkuDetails expectedSkuDetails = list.get(i2);
                     boolean test = !type.equals("play_pass_subs");
-                    boolean test2 = !expectedSkuDetails.b().equals("play_pass_subs");
-                    boolean test3 = !extraOldSkuPackageName.equals(expectedSkuDetails.c());
+                    boolean test2 = !expectedSkuDetails.getType().equals("play_pass_subs");
+                    boolean test3 = !extraOldSkuPackageName.equals(json(expectedSkuDetails.getOriginalJson()).optString("packageName"));
 
                     if (test && test2 && test3) {
                         throw new IllegalArgumentException("All SKUs must have the same package name.");
@@ -232,24 +232,14 @@ public final class BillingClientService implements q_2, g_2, c_2 {
                 }
             }
 
-            d_2 flowParams = new d_2();
-
-            // This is true only when c() of the first SKU is a non-empty string.
-            boolean oldSkus2 = !(list.get(0).c().isEmpty());
-            flowParams.a = oldSkus2;
-            flowParams.b = null;
-            flowParams.d = null;
-            flowParams.c = null;
+            BillingFlowParams flowParams = BillingFlowParams.newBuilder().setSkuDetails(listSku).build();
 
             int prorationMode = 0;
-            flowParams.e = prorationMode;
-            flowParams.f = list;
 
             boolean vrPurchaseFlow = false;
-            flowParams.g = vrPurchaseFlow;
 
             final BillingClient client = getBillingClient();
-            client.d(activity, flowParams);
+            client.launchBillingFlow(activity, flowParams);
 
         }
     }
@@ -258,29 +248,29 @@ public final class BillingClientService implements q_2, g_2, c_2 {
      * Querying the user's subscription purchases and passing them to the listener
      */
     public final void queryPurchases() {
-        r3.a_2.f("BillingLifecycle", "tag");
+        Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
 
         // Nothing reaches the listener when c() is false.
-        if (getBillingClient().c()) {
-            final Purchase.PurchasesResult purchasesResult = getBillingClient().e("subs");
-            r3.a_2.e(purchasesResult, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
+        if (getBillingClient().isReady()) {
+            final Purchase.PurchasesResult purchasesResult = getBillingClient().queryPurchases("subs");
+            Intrinsics.checkNotNullExpressionValue(purchasesResult, "billingClient.queryPurch…llingClient.SkuType.SUBS)");
             // An empty, non-null list sends v_2.r to the listener. A null list sends nothing at
             // all.
             if (getIsResultEmpty(purchasesResult)) {
-                r3.a_2.f("BillingLifecycle", "tag");
-                this.listener.onPurchasesQueried(v_2.r);
+                Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
+                this.listener.onPurchaseListReceived(CollectionsKt.<Purchase>emptyList());
 
             } else {
 
-                List<Purchase> purchase = purchasesResult.a;
+                List<Purchase> purchase = purchasesResult.getPurchasesList();
                 if (purchase != null) {
-                    this.listener.onPurchasesQueried(purchase);
+                    this.listener.onPurchaseListReceived(purchase);
                 }
 
 
-                r3.a_2.k("subscription list :", new i_2().j(purchasesResult.a));
+                Intrinsics.stringPlus("subscription list :", new Gson().toJson(purchasesResult.getPurchasesList()));
 
-                r3.a_2.f("BillingLifecycle", "tag");
+                Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
 
             }
         }
@@ -293,7 +283,7 @@ public final class BillingClientService implements q_2, g_2, c_2 {
      * @return whether {@link Purchase.PurchasesResult#a} is non-null and empty
      */
     private boolean getIsResultEmpty(final Purchase.PurchasesResult result) {
-        List<Purchase> purchaseList = result.a;
+        List<Purchase> purchaseList = result.getPurchasesList();
         boolean resultCode = purchaseList != null && purchaseList.isEmpty();
         return resultCode;
     }
@@ -302,18 +292,16 @@ public final class BillingClientService implements q_2, g_2, c_2 {
      * Query Google Play Billing for SKU details.
      */
     public final void querySubscriptionDetails() {
-        r3.a_2.f("BillingLifecycle", "tag");
+        Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
         // Only the "vpnplus_monthly" subscription SKU is queried. Results go to
         // SkuDetailsResponseHandler.
-        List<String> product = k_2.a("vpnplus_monthly");
+        List<String> product = CollectionsKt.listOf("vpnplus_monthly");
         ArrayList<String> list = new ArrayList<>(product);
-        h_2 params = new h_2();
-        params.a = "subs";
-        params.b = list;
+        SkuDetailsParams params = SkuDetailsParams.newBuilder().setType("subs").setSkusList(list).build();
 
-        r3.a_2.f("BillingLifecycle", "tag");
+        Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
         final BillingClient client = getBillingClient();
-        client.f(params, new SkuDetailsResponseHandler(this));
+        client.querySkuDetailsAsync(params, new SkuDetailsResponseHandler(this));
     }
 
     /**
@@ -322,10 +310,22 @@ public final class BillingClientService implements q_2, g_2, c_2 {
     public final void connectBillingClient() {
         // The connection starts only while c() is false. This service receives the setup result in
         // j().
-        if (!getBillingClient().c()) {
-            r3.a_2.f("BillingLifecycle", "tag");
+        if (!getBillingClient().isReady()) {
+            Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
 
-            getBillingClient().g(this);
+            getBillingClient().startConnection(this);
+        }
+    }
+
+    /**
+     * The JSON a purchase or SKU was read from (as the library itself keeps it); an empty object
+     * when it does not parse.
+     */
+    private static JSONObject json(final String originalJson) {
+        try {
+            return new JSONObject(originalJson);
+        } catch (org.json.JSONException e) {
+            return new JSONObject();
         }
     }
 
@@ -333,26 +333,26 @@ public final class BillingClientService implements q_2, g_2, c_2 {
         return (BillingClient) this.billingClientLazy.getValue();
     }
 
-    private final class BillingClientFactory extends li.g_2 implements ki.a_2 {
+    private final class BillingClientFactory extends kotlin.jvm.internal.Lambda<BillingClient> implements kotlin.jvm.functions.Function0<BillingClient> {
         BillingClientFactory() {
             super(0);
         }
 
         @Override
-        public BillingClient b() {
+        public BillingClient invoke() {
 
-            r3.a_2.f("BillingLifecycle", "tag");
+            Intrinsics.checkNotNullParameter("BillingLifecycle", "tag");
             final Context context = BillingClientService.this.context;
             if (context == null) {
                 throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            BillingClientImpl billingClient = new BillingClientImpl(null, true, context, BillingClientService.this);
+            BillingClient billingClient = BillingClient.newBuilder(context).setListener(BillingClientService.this).enablePendingPurchases().build();
             return billingClient;
         }
     }
 
     public static final class Companion {
-        public Companion(li.e_2 marker) {}
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {}
 
         public Companion() {}
     }

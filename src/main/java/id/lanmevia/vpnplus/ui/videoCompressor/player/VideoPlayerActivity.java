@@ -3,7 +3,7 @@ package id.lanmevia.vpnplus.ui.videoCompressor.player;
 import android.os.Bundle;
 import android.view.View;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import id.lanmevia.vpnplus.R;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Activity hosting the video player screen.
  */
-public final class VideoPlayerActivity extends h_2 {
+public final class VideoPlayerActivity extends AppCompatActivity {
 
     // ----------------------------------------------------------------
     // View Cache

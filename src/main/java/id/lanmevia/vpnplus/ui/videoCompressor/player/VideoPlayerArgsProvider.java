@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment's argument bundle to NavArgsLazy. It throws IllegalStateException when the
  * fragment was created without arguments.
  */
-public final class VideoPlayerArgsProvider extends g_2 implements a_2 {
+public final class VideoPlayerArgsProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Bundle arguments = this.fragment.getArguments();
         if (arguments != null) {
             return arguments;

@@ -10,13 +10,13 @@ import app.databinding.PlayerBinding;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import id.lanmevia.vpnplus.R;
 
-import ki.q_2;
+import kotlin.jvm.functions.Function3;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewBinding factory for [id.lanmevia.vpnplus.ui.videoCompressor.player.VideoPlayerFragment].
@@ -31,7 +31,7 @@ import li.g_2;
  *     android:id="@+id/playerView" />
  * ```
  */
-public final class VideoPlayerBindingInflater extends g_2 implements q_2<LayoutInflater, ViewGroup, Boolean, PlayerBinding> {
+public final class VideoPlayerBindingInflater extends Lambda<PlayerBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, PlayerBinding> {
 
     /**
      * The inflater holds no per-call state, so one shared instance is enough.
@@ -39,10 +39,10 @@ public final class VideoPlayerBindingInflater extends g_2 implements q_2<LayoutI
     public static final VideoPlayerBindingInflater INSTANCE = new VideoPlayerBindingInflater();
 
     @Override
-    public PlayerBinding h(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+    public PlayerBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
         // The view is inflated detached; neither parent nor attachToParent is used here.
         View view = inflater.inflate(R.layout.fragment_video_player, null, false);
-        PlayerView playerView = (PlayerView) a_2.b(view, R.id.playerView);
+        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(view, R.id.playerView);
         if (playerView == null) {
             // Fails at inflate time, naming the missing resource, so a layout without playerView
             // never produces a half-built binding.

@@ -14,11 +14,11 @@ import app.player.VideoPlayerFragmentArgs;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import ki.q_2;
+import kotlin.jvm.functions.Function3;
 
-import li.l_2;
+import kotlin.jvm.internal.Reflection;
 
-import r3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that plays the video whose URI is passed in the
@@ -43,7 +43,7 @@ public final class VideoPlayerFragment
      */
     public final NavArgsLazy<VideoPlayerFragmentArgs> args =
             new NavArgsLazy<>(
-                    l_2.a(VideoPlayerFragmentArgs.class),
+                    Reflection.getOrCreateKotlinClass(VideoPlayerFragmentArgs.class),
                     new VideoPlayerArgsProvider(this)
             );
 
@@ -66,14 +66,14 @@ public final class VideoPlayerFragment
         // Reading args resolves the navigation arguments on first access and throws
         // IllegalStateException if the fragment has no arguments bundle.
         String uriVideo = args.getValue().getUriVideo();
-        a_2.e(uriVideo, "args.uriVideo");
+        Intrinsics.checkNotNullExpressionValue(uriVideo, "args.uriVideo");
 
         PlayerConfig.Builder builder = new PlayerConfig.Builder(
                 requireContext(),
                 getBinding().playerView
         );
 
-        builder.urlVideo = uriVideo;
+        builder.tag = uriVideo;
         // Requests that playback start as soon as the player is ready, without a tap from the
         // user.
         builder.playWhenReady = Boolean.TRUE;
@@ -82,7 +82,8 @@ public final class VideoPlayerFragment
         // must stay the same value stored in builder.urlVideo.
         PlayerConfig config = new PlayerConfig(builder.context, builder.playerView, null,
                 builder.playWhenReady, builder.position, uriVideo, null, null);
-        PlayerAttacher.attach(config.player);
+        // The observer creates, plays and releases the player with the view's lifecycle.
+        getViewLifecycleOwner().getLifecycle().addObserver(config.navigator);
     }
 
     /**
@@ -110,7 +111,7 @@ public final class VideoPlayerFragment
     // ----------------------------------------------------------------
 
     @Override
-    public q_2<LayoutInflater, ViewGroup, Boolean, PlayerBinding> createInflater() {
+    public Function3<LayoutInflater, ViewGroup, Boolean, PlayerBinding> createInflater() {
 
         // One shared inflater serves every instance of this fragment.
         return VideoPlayerBindingInflater.INSTANCE;

@@ -2,15 +2,15 @@ package id.lanmevia.vpnplus.ui.videoCompressor.progressCompress;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class LiveDataFactory extends g_2 implements a_2 {
+public final class LiveDataFactory extends Lambda implements Function0 {
     public static final LiveDataFactory INSTANCE = new LiveDataFactory();
 
     @Override
-    public Object b() {
+    public Object invoke() {
         // Returns a new, empty MutableLiveData on every call, so callers never share one.
         return new MutableLiveData();
     }

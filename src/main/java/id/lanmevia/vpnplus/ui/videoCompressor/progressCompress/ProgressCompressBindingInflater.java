@@ -15,13 +15,13 @@ import app.databinding.LoadingBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import util.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import id.lanmevia.vpnplus.R;
 
-import ki.q_2;
+import kotlin.jvm.functions.Function3;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * ViewBinding factory for [ProgressCompressFragment].
@@ -37,7 +37,7 @@ import li.g_2;
  * Binding pattern avoids repetitive `findViewById` calls
  * throughout fragment logic.
  */
-public final class ProgressCompressBindingInflater extends g_2 implements q_2<LayoutInflater, ViewGroup, Boolean, LoadingBinding> {
+public final class ProgressCompressBindingInflater extends Lambda<LoadingBinding> implements Function3<LayoutInflater, ViewGroup, Boolean, LoadingBinding> {
 
     /**
      * Stateless, so a single shared instance serves every fragment.
@@ -45,7 +45,7 @@ public final class ProgressCompressBindingInflater extends g_2 implements q_2<La
     public static final ProgressCompressBindingInflater INSTANCE = new ProgressCompressBindingInflater();
 
     @Override
-    public LoadingBinding h(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
+    public LoadingBinding invoke(LayoutInflater inflater, ViewGroup parent, Boolean attachToParent) {
         // The view is inflated with the parent but never attached by inflate. The parent supplies
         // layout params, and attaching is done by hand on the next line.
         View view = inflater.inflate(R.layout.fragment_progress_compress, parent, false);
@@ -55,39 +55,39 @@ public final class ProgressCompressBindingInflater extends g_2 implements q_2<La
 
         // Views are looked up in a fixed order, and the first missing one aborts with its resource
         // name. Every id checked here must exist in fragment_progress_compress.
-        LottieAnimationView animProgress = (LottieAnimationView) a_2.b(view, R.id.animProgress);
+        LottieAnimationView animProgress = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animProgress);
         if (animProgress == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.animProgress)));
         } else {
-            AppCompatButton btnCancel = (AppCompatButton) a_2.b(view, R.id.btnCancel);
+            AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.btnCancel);
             if (btnCancel == null) {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btnCancel)));
             } else {
-                Guideline guideline1 = (Guideline) a_2.b(view, R.id.guideline1);
+                Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline1);
                 if (guideline1 == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.guideline1)));
                 } else {
-                    Guideline guideline6 = (Guideline) a_2.b(view, R.id.guideline6);
+                    Guideline guideline6 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline6);
                     if (guideline6 == null) {
                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.guideline6)));
                     } else {
-                        AppCompatImageView ivBgLayout = (AppCompatImageView) a_2.b(view, R.id.ivBgLayout);
+                        AppCompatImageView ivBgLayout = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.ivBgLayout);
                         if (ivBgLayout == null) {
                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.ivBgLayout)));
                         } else {
-                            ProgressBar progressBar = (ProgressBar) a_2.b(view, R.id.progressBar);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressBar == null) {
                                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.progressBar)));
                             } else {
-                                TextView tvDescProgress = (TextView) a_2.b(view, R.id.tvDescProgress);
+                                TextView tvDescProgress = (TextView) ViewBindings.findChildViewById(view, R.id.tvDescProgress);
                                 if (tvDescProgress == null) {
                                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvDescProgress)));
                                 } else {
-                                    TextView tvProgress = (TextView) a_2.b(view, R.id.tvProgress);
+                                    TextView tvProgress = (TextView) ViewBindings.findChildViewById(view, R.id.tvProgress);
                                     if (tvProgress == null) {
                                         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvProgress)));
                                     } else {
-                                        TextView tvTitle = (TextView) a_2.b(view, R.id.tvTitle);
+                                        TextView tvTitle = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (tvTitle == null) {
                                             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvTitle)));
                                         } else {

@@ -16,7 +16,6 @@ import androidx.navigation.NavArgsLazy;
 
 import app.binding.BaseFragmentBinding;
 import app.bundle.CompleteCallback;
-import app.bundle.DispatchingCallback;
 import app.bundle.ErrorCallback;
 import app.compress.ui.ClickHandler;
 import app.databinding.LoadingBinding;
@@ -27,9 +26,9 @@ import com.bumptech.glide.Glide;
 
 import compress.progress.ProgressCompressFragmentArgs;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
-import app.rx.i_2;
+import io.reactivex.Scheduler;
 
 import id.lanmevia.vpnplus.R;
 
@@ -37,11 +36,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
 
-import li.g_2;
-import li.k_2;
-import li.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
 
-import r3.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that runs the processing of the selected media and shows its progress.
@@ -85,35 +84,40 @@ public final class ProgressCompressFragment
         // Uri.parse does not validate its input. A malformed string still yields a Uri, which only
         // fails when it is opened.
         Uri uri = Uri.parse(sourceFile);
-        a_2.e(uri, "sourceFile");
-        k_2 result = new k_2<>();
+        Intrinsics.checkNotNullExpressionValue(uri, "sourceFile");
+        Ref.ObjectRef result = new Ref.ObjectRef<>();
         String fileName = ((ProgressCompressFragmentArgs) fragment.args.getValue()).getFileName();
-        a_2.e(fileName, "args.fileName");
+        Intrinsics.checkNotNullExpressionValue(fileName, "args.fileName");
 
         // Wrap the callback in an observable, switch schedulers and subscribe to it
-        DispatchingCallback call = new DispatchingCallback(fragment, uri);
-        qh.b_2 created = new qh.b_2<>(call);
-        i_2 backgroundScheduler = wh.a_2.b;
+        io.reactivex.ObservableOnSubscribe<String> call = emitter -> {
+            // On the io thread: the picked content Uri becomes a file path the compressor can read.
+            String path = paths.UriPathResolver.getPath(fragment.requireContext(), uri);
+            if (path == null) throw new java.io.FileNotFoundException("No file for " + uri);
+            if (!emitter.isDisposed()) emitter.onNext(path);
+        };
+        io.reactivex.Observable<String> created = io.reactivex.Observable.create(call);
+        Scheduler backgroundScheduler = io.reactivex.schedulers.Schedulers.io();
         Objects.requireNonNull(backgroundScheduler, "scheduler is null");
         // The source runs on backgroundScheduler, and its results are handed to mainScheduler
         // below before the observer receives them.
-        qh.g_2 subscribedOn = new qh.g_2<>(created, backgroundScheduler);
-        i_2 mainScheduler = hh.a_2.a;
+        io.reactivex.Observable<String> subscribedOn = created.subscribeOn(backgroundScheduler);
+        Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
         Objects.requireNonNull(mainScheduler, "scheduler == null");
-        int bufferSize = gh.b_2.a;
-        mh.b_2.a(bufferSize, "bufferSize");
-        gh.d_2 base = new qh.d_2<>(subscribedOn, mainScheduler, false, bufferSize);
+        int bufferSize = io.reactivex.Flowable.bufferSize();
+        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        io.reactivex.Observable<String> base = subscribedOn.observeOn(mainScheduler, false, bufferSize);
 
         ProgressObserver onNext = new ProgressObserver(fragment, fileName, result, uri);
-        oh.b_2 subscribe = new oh.b_2<>(onNext, ErrorCallback.INSTANCE, CompleteCallback.INSTANCE, mh.a_2.c);
+        io.reactivex.internal.observers.LambdaObserver<String> subscribe = new io.reactivex.internal.observers.LambdaObserver<>(onNext, ErrorCallback.INSTANCE, CompleteCallback.INSTANCE, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Subscribing starts the processing immediately, once for each time the view is created.
-        base.a(subscribe);
+        base.subscribe(subscribe);
 
-        ih.a_2 compositeDisposable = fragment.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.disposables;
 
         // Tracked in the fragment's disposables, so it is cancelled together with the rest of that
         // container.
-        compositeDisposable.c(subscribe);
+        compositeDisposable.add(subscribe);
 
         ((LoadingBinding) fragment.getBinding()).actionButton.setOnClickListener(new ClickHandler(fragment));
 
@@ -129,20 +133,22 @@ public final class ProgressCompressFragment
         // stacked again when the view is re-created.
         onBackPressedDispatcher.addCallback(ownerLifecycle, callback);
 
-        ki.a_2 onOnStatus = new CompressOnStyler();
-        ki.a_2 onOffStatus = new CompressOffStyler();
+        kotlin.jvm.functions.Function0 onOnStatus = new CompressOnStyler();
+        kotlin.jvm.functions.Function0 onOffStatus = new CompressOffStyler();
         // Exactly one styler runs. It is chosen once, when the view is created, and a later status
         // change does not restyle the screen.
-        if (n_2.e()) {
-            onOnStatus.b();
+        if (VpnStatus.isVPNActive()) {
+            onOnStatus.invoke();
         } else {
-            onOffStatus.b();
+            onOffStatus.invoke();
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Leaving the screen (cancel) stops a compression that is still running.
+        com.abedelazizshe.lightcompressorlibrary.VideoCompressor.cancel();
         // Cleared after super.onDestroyView, so no cached view references outlive the view.
         this.viewCache5.clear();
     }
@@ -151,23 +157,23 @@ public final class ProgressCompressFragment
     // State
     // ----------------------------------------------------------------
     public static final int DEFAULT_STATE = 0;
-    public final bi.e_2 viewModelFactory;
+    public final kotlin.Lazy viewModelFactory;
     public String statusText;
-    public final bi.e_2 viewModel;
+    public final kotlin.Lazy viewModel;
     public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
 
     public ProgressCompressFragment() {
 
-        final class ViewModelFactoryProvider extends g_2 implements ki.a_2 {
+        final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
-            public Object b() {
+            public Object invoke() {
                 // requireActivity throws IllegalStateException while the fragment is detached, so
                 // this provider may only run after attachment.
                 Context applicationContext = requireActivity().getApplicationContext();
-                a_2.e(applicationContext, "requireActivity().applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "requireActivity().applicationContext");
 
                 Application application = requireActivity().getApplication();
-                a_2.e(application, "requireActivity().application");
+                Intrinsics.checkNotNullExpressionValue(application, "requireActivity().application");
 
                 return new VideoSaver(applicationContext, application);
             }
@@ -178,17 +184,17 @@ public final class ProgressCompressFragment
         }
 
         ProgressCompressScopeProvider scope = new ProgressCompressScopeProvider(this);
-        bi.g_2 mode = bi.g_2.NONE;
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
         // The parameters after the fragment are qualifier, ownerProducer, extrasProducer and
         // factoryProducer. Only the extrasProducer slot gets scope, and the others are null.
-        ProgressCompressViewModelProvider vm = new ProgressCompressViewModelProvider(this, (lk.a_2) null, (ki.a_2) null, scope, (ki.a_2) null);
-        this.viewModel = bi.f_2.a(mode, vm);
+        ProgressCompressViewModelProvider vm = new ProgressCompressViewModelProvider(this, (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null, scope, (kotlin.jvm.functions.Function0) null);
+        this.viewModel = kotlin.LazyKt.lazy(mode, vm);
         // Starts as an empty string, never null.
         this.statusText = "";
-        this.viewModelFactory = bi.f_2.b(new ViewModelFactoryProvider());
+        this.viewModelFactory = kotlin.LazyKt.lazy(new ViewModelFactoryProvider());
         // NavArgsLazy reads the bundle only on first access, so constructing the fragment does not
         // need its arguments yet.
-        this.args = new NavArgsLazy<>(l_2.a(ProgressCompressFragmentArgs.class), new ProgressCompressArgsProvider(this));
+        this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProgressCompressFragmentArgs.class), new ProgressCompressArgsProvider(this));
     }
 
     @Override
@@ -209,39 +215,39 @@ public final class ProgressCompressFragment
     }
 
     @Override
-    public ki.q_2<LayoutInflater, ViewGroup, Boolean, LoadingBinding> createInflater() {
+    public kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup, Boolean, LoadingBinding> createInflater() {
         return ProgressCompressBindingInflater.INSTANCE;
     }
 
     /**
      * Applies the on-state status bar color and background image.
      */
-    public final class CompressOnStyler extends g_2 implements ki.a_2 {
+    public final class CompressOnStyler extends Lambda implements kotlin.jvm.functions.Function0 {
 
         public CompressOnStyler() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
 
             // Guarded because requireActivity, requireContext and getBinding can throw once the
             // fragment is detached. In that case the screen is simply left unstyled.
             try {
                 Activity context = requireActivity();
                 Window window = context.getWindow();
-                a_2.e(window, "activity.window");
+                Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                 // Drop the translucent status bar and draw the system bar background
                 window.clearFlags(67108864);
                 // setStatusBarColor only takes effect while this flag is set.
                 window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(f0.b_2.b(context, R.color.colorVpnOn));
+                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOn));
                 Glide.with(requireContext()).load(R.drawable.bg_media_compress_on).into(getBinding().imageView);
 
             } catch (Exception e) {
                 // Styling failures are ignored
             }
-            return bi.q_2.a;
+            return kotlin.Unit.INSTANCE;
 
         }
     }
@@ -250,27 +256,27 @@ public final class ProgressCompressFragment
      * Applies the off-state status bar color and background image. It is the counterpart of
      * CompressOnStyler.
      */
-    public final class CompressOffStyler extends g_2 implements ki.a_2 {
+    public final class CompressOffStyler extends Lambda implements kotlin.jvm.functions.Function0 {
 
         public CompressOffStyler() {
             super(0);
         }
 
         @Override
-        public Object b() {
+        public Object invoke() {
             try {
                 Activity context = requireActivity();
                 Window window = context.getWindow();
-                a_2.e(window, "activity.window");
+                Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                 // Drop the translucent status bar and draw the system bar background
                 window.clearFlags(67108864);
                 window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(f0.b_2.b(context, R.color.colorVpnOff));
+                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOff));
                 Glide.with(requireContext()).load(R.drawable.bg_media_compress_off).into(getBinding().imageView);
             } catch (Exception e) {
                 // Styling failures are ignored
             }
-            return bi.q_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

@@ -2,19 +2,19 @@ package id.lanmevia.vpnplus.ui.videoCompressor.progressCompress;
 
 import androidx.fragment.app.Fragment;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressCompressScopeProvider extends g_2 implements a_2 {
+public final class ProgressCompressScopeProvider extends Lambda implements Function0 {
     public final Fragment fragment;
 
     @Override
-    public Object b() {
-        zj.a_2.a_3 companion = zj.a_2.c;
+    public Object invoke() {
+        org.koin.androidx.viewmodel.ViewModelOwner.Companion companion = org.koin.androidx.viewmodel.ViewModelOwner.Companion;
         Fragment owner = this.fragment;
         // The same fragment is passed for both arguments, so it acts as its own owner.
-        return companion.a(owner, owner);
+        return companion.from(owner, owner);
     }
 
     public ProgressCompressScopeProvider(Fragment fragment) {

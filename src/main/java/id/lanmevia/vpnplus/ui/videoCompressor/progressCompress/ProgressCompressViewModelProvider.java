@@ -2,39 +2,38 @@ package id.lanmevia.vpnplus.ui.videoCompressor.progressCompress;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.or1;
 
-import ki.a_2;
+import kotlin.jvm.functions.Function0;
 
-import li.g_2;
-import li.l_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Resolves ProgressCompressViewModel for the fragment each time it is invoked. Each stored
  * producer and the qualifier may be null and are passed through unchanged.
  */
-public final class ProgressCompressViewModelProvider extends g_2 implements a_2 {
+public final class ProgressCompressViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final a_2 factoryProducer;
-    public final a_2 extrasProducer;
-    public final lk.a_2 qualifier;
-    public final a_2 ownerProducer;
+    public final Function0 factoryProducer;
+    public final Function0 extrasProducer;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final Function0 ownerProducer;
 
     @Override
-    public Object b() {
+    public Object invoke() {
         Fragment receiver = this.fragment;
-        lk.a_2 qualifier = this.qualifier;
-        a_2 ownerProducer = this.ownerProducer;
-        a_2 extrasProducer = this.extrasProducer;
-        a_2 factoryProducer = this.factoryProducer;
-        return or1.e(receiver, qualifier, ownerProducer, extrasProducer, l_2.a(ProgressCompressViewModel.class), factoryProducer);
+        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
+        Function0 ownerProducer = this.ownerProducer;
+        Function0 extrasProducer = this.extrasProducer;
+        Function0 factoryProducer = this.factoryProducer;
+        return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getViewModel(receiver, qualifier, ownerProducer, extrasProducer, Reflection.getOrCreateKotlinClass(ProgressCompressViewModel.class), factoryProducer);
     }
 
     /**
      * action, action1 and action2 fill ownerProducer, extrasProducer and factoryProducer, in that
      * order.
      */
-    public ProgressCompressViewModelProvider(Fragment fragment, lk.a_2 qualifier, a_2 action, a_2 action1, a_2 action2) {
+    public ProgressCompressViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 action, Function0 action1, Function0 action2) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;

@@ -1,0 +1,42 @@
+package preferences;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's key-value store: the push token (sent as the Authorization header), the user's
+ * subscription status and the VPN connection flags. One instance lives in Koin
+ * (DatabaseModule), so every screen shares its editor.
+ */
+public class AppPreferences {
+    /** Key of the push token; AuthInterceptor reads it for the Authorization header. */
+    public static final String tokenKey = "TOKEN BEARER";
+
+    public final SharedPreferences preferences;
+    /** The same store as {@link #preferences}; the video screen reads it under this name. */
+    public final SharedPreferences sharedPreferences;
+    /** One editor for the whole store: callers put values and apply() in separate steps. */
+    public final SharedPreferences.Editor editor;
+
+    public AppPreferences(Context context) {
+        preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+        sharedPreferences = preferences;
+        editor = preferences.edit();
+    }
+
+    public void saveToken(String key, String token) {
+        editor.putString(key, token);
+        editor.apply();
+    }
+
+    public void save(String key, boolean value) {
+        editor.putBoolean(key, value);
+        editor.apply();
+    }
+
+    /** Records whether the VPN is up ("isVpnActive"), which the media screens read for their colours. */
+    public void setVpnConnected(boolean connected) {
+        editor.putBoolean("isVpnActive", connected);
+        editor.apply();
+    }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the VPN engine's (de.blinkt.openvpn, not served here) ConnectionStatus enum:
+ * the level that goes with each state string published through VpnStatus.
+ */
+package de.blinkt.openvpn.core;
+
+public enum ConnectionStatus {
+    LEVEL_CONNECTED,
+    LEVEL_VPNPAUSED,
+    LEVEL_CONNECTING_SERVER_REPLIED,
+    LEVEL_CONNECTING_NO_SERVER_REPLY_YET,
+    LEVEL_NONETWORK,
+    LEVEL_NOTCONNECTED,
+    LEVEL_START,
+    LEVEL_AUTH_FAILED,
+    LEVEL_WAITING_FOR_USER_INPUT,
+    UNKNOWN_LEVEL
+}
