@@ -16,7 +16,7 @@ import org.koin.core.context.startKoin
  * The application: starts Koin with the app's modules. WorkManager starts on demand from
  * [getWorkManagerConfiguration], as the library's own start-up provider would have started it.
  */
-class VpnPlusApp : Application(), Configuration.Provider {
+open class VpnPlusApp : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
