@@ -10,10 +10,10 @@ import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.firebase.ktx.Firebase;
+import services.AppContextHolder;
 
-import com.google.firebase.analytics.ktx.ParametersBuilder;
-import com.google.firebase.analytics.ktx.AnalyticsKt;
+import tracking.AnalyticsBundle;
+import tracking.AnalyticsFactory;
 
 /**
  * Holds no state, so the single shared instance can be attached to any number of fields.
@@ -32,10 +32,10 @@ public final class EmailFocusListener implements View.OnFocusChangeListener {
             Intrinsics.checkNotNullParameter("", "viewName");
             Intrinsics.checkNotNullParameter("email_input_focus", "event");
             Intrinsics.checkNotNullParameter("", "viewName");
-            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
-            ParametersBuilder params = new ParametersBuilder();
+            FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
+            AnalyticsBundle params = new AnalyticsBundle();
             LowercaseColumnHelper.lowercaseAndPut("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");
-            analytics.logEvent("email_input_focus", params.getBundle());
+            analytics.logEvent("email_input_focus", params.bundle);
         }
     }
 }

@@ -39,14 +39,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 MoreFragment this$0 = this.fragment;
                 int i = MoreFragment.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
-                com.google.firebase.analytics.ktx.ParametersBuilder analyticsBundle = new com.google.firebase.analytics.ktx.ParametersBuilder();
+                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
+                nc.b_2 analyticsBundle = new nc.b_2();
                 // Lower-casing the constant makes the logged action value "click".
                 String lowerCase = "CLICK".toLowerCase();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                analyticsBundle.param("action", lowerCase);
-                analyticsBundle.param("view_name", "");
-                analytics.logEvent("check_user_status", analyticsBundle.getBundle());
+                analyticsBundle.a("action", lowerCase);
+                analyticsBundle.a("view_name", "");
+                analytics.a("check_user_status", analyticsBundle.a);
                 BillingClientService billingService = this$0.getBillingService();
                 // The billing service can be null. In that case the tap only logs the analytics
                 // event.

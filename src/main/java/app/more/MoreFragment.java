@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.n_2;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService;
@@ -112,7 +112,7 @@ public final class MoreFragment extends Fragment {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnOffCallback, "vpnOff");
         // The starting background comes from n_2.e(). The receivers only react to broadcasts sent
         // afterwards.
-        if (VpnStatus.isVPNActive()) {
+        if (n_2.e()) {
             vpnOnCallback.invoke();
         } else {
             vpnOffCallback.invoke();

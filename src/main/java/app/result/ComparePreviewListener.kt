@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.media.CompactNumberFormat
 import app.media.FileSizeUtils
 import app.media.RatioUtils
-import com.stfalcon.frescoimageviewer.ImageViewer
 import compress.model.Image2
 import formatter.ImageFormatter
 import id.lanmevia.vpnplus.R
@@ -27,13 +26,13 @@ class ComparePreviewListener(
         val tvSizeImage = view3.findViewById<View>(R.id.tvSizeImage) as TextView
 
         // The viewer gets the compressed image first, then the original.
-        val overlayView = ImageViewer.Builder(
+        val overlayView = com.stfalcon.frescoimageviewer.d_2.a_2(
             viewHolder.itemView.context,
             listOf<Image2?>(image, oldImage2)
         )
         // formatter of the viewer's image list
-        overlayView.setFormatter(ImageFormatter(image))
-        overlayView.hideStatusBar(true)
+        overlayView.b.b = ImageFormatter(image)
+        overlayView.h = true
 
         // Each size gets its own unit, so the two texts may show different units; both use two
         // decimals.
@@ -46,8 +45,8 @@ class ComparePreviewListener(
         val oldSizeText = CompactNumberFormat.formatDecimal(RatioUtils.ratio(oldBytes, oldUnit), 2) +
                 " " + FileSizeUtils.getUnitSuffix(oldUnit)
 
-        overlayView.setOverlayView(view3)
-        overlayView.setImageChangeListener(ImageOverlayViews(
+        overlayView.e = view3
+        overlayView.d = ImageOverlayViews(
             tvDescription,
             adapter,
             tvSizeImage,
@@ -55,14 +54,14 @@ class ComparePreviewListener(
             ivBefore,
             ivAfter,
             oldSizeText
-        ))
-        val view4 = overlayView.build()
+        )
+        val view4 = com.stfalcon.frescoimageviewer.d_2(overlayView)
         // The viewer is shown only when its image list is non-empty; otherwise a warning is
         // logged.
-        if (!listOf(image, oldImage2).isEmpty()) {
-            view4.show()
+        if (!overlayView.b.a.isEmpty()) {
+            view4.s.show()
         } else {
-            Log.w("ImageViewer", "Images list cannot be empty! Viewer ignored.")
+            Log.w(com.stfalcon.frescoimageviewer.d_2.u, "Images list cannot be empty! Viewer ignored.")
         }
     }
 }

@@ -10,7 +10,7 @@ import id.lanmevia.vpnplus.R;
  * Only stores the views, texts and adapter it is given. Nothing in this class reads or changes
  * them.
  */
-public final class ImageOverlayViews implements com.stfalcon.frescoimageviewer.ImageViewer.OnImageChangeListener {
+public final class ImageOverlayViews implements com.stfalcon.frescoimageviewer.d_2.d_3 {
     public final TextView firstTextView;
     public final ResultAdapter adapter;
     public final TextView secondTextView;

@@ -63,7 +63,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA4" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
                 ads = "NULL";
             }
 
@@ -84,7 +84,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
             }
 
             String serverId = "NULL";
@@ -109,7 +109,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
             }
 
             String file;
@@ -127,7 +127,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA6" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
                 file = "NULL";
             }
 
@@ -151,7 +151,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA7" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("connection_data", 0).edit();
@@ -170,7 +170,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA8" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_values", 0).edit();
@@ -181,7 +181,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA9" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                welcomeActivity.analytics.a("app_param_error", bundle);
             }
             // "NULL" means no config entry was resolved, so a connection is requested again and
             // loading is shown. Otherwise MainActivity opens after 5000 ms. The else-if is always

@@ -17,7 +17,7 @@ import util.FileSizeFormatter;
 /**
  * d reports progress, b moves to the result screen when done, and c only logs.
  */
-public final class CompressCallback implements com.abedelazizshe.lightcompressorlibrary.CompressionListener {
+public final class CompressCallback implements q2.a_2 {
     public final ProgressCompressFragment fragment;
     public final Ref.ObjectRef<File> $compResult;
     public final File $outputFile;
@@ -35,11 +35,11 @@ public final class CompressCallback implements com.abedelazizshe.lightcompressor
     }
 
     @Override
-    public void onStart() {
+    public void a() {
     }
 
     @Override
-    public void onSuccess() {
+    public void b() {
         ProgressCompressFragment.bindingOf(this.fragment).titleText.setText("100%");
         ProgressCompressFragment.bindingOf(this.fragment).progressBar.setProgress(100);
         File compResult = (File) this.$compResult.element;
@@ -52,13 +52,13 @@ public final class CompressCallback implements com.abedelazizshe.lightcompressor
     }
 
     @Override
-    public void onFailure(String failureMessage) {
+    public void c(String failureMessage) {
         // Failure is only logged. No navigation or view change follows.
         Log.wtf("failureMessage", failureMessage);
     }
 
     @Override
-    public void onProgress(float it) {
+    public void d(float it) {
         // Only refresh the UI on every fifth percent
         if (it <= 100.0f) {
             // Truncation lets every value from 5.0 to 5.99 pass, so one step can trigger several
@@ -73,6 +73,6 @@ public final class CompressCallback implements com.abedelazizshe.lightcompressor
     }
 
     @Override
-    public void onCancelled() {
+    public void e() {
     }
 }

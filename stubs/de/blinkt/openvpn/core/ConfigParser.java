@@ -92,8 +92,8 @@ public class ConfigParser {
             }
         }
         if (options.containsKey("auth-user-pass")) {
-            profile.mUsername = "";
-            profile.mPassword = "";
+            profile.username = "";
+            profile.password = "";
         }
         return profile;
     }

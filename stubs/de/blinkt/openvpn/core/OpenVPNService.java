@@ -1,7 +1,7 @@
 /*
  * Stand-in for the VPN engine's (de.blinkt.openvpn, not served here) OpenVPNService. No tunnel
  * and no openvpn process: started with a profile it publishes CONNECTING, then after
- * CONNECT_DELAY_MS CONNECTED, and NOPROCESS when stopped (binder stopVPN, the stopRequested flag
+ * CONNECT_DELAY_MS CONNECTED, and NOPROCESS when stopped (binder stopVPN, the stop-request flag d0
  * the app sets, or the service going away). It also keeps the app statics App.u / App.t in step.
  */
 package de.blinkt.openvpn.core;
@@ -19,8 +19,11 @@ public class OpenVPNService extends VpnService {
     public static final long CONNECT_DELAY_MS = 1000L;
     public static final long STOP_CHECK_MS = 500L;
 
-    /** Set by the app to end the running connection; checked every STOP_CHECK_MS, cleared on start. */
-    public static volatile boolean stopRequested;
+    /**
+     * The stop request, under the name the app's code sets (d0): set by the app to end the running
+     * connection; checked every STOP_CHECK_MS, cleared on start.
+     */
+    public static volatile boolean d0;
 
     // One connection per process, whichever service instance a client reaches.
     private static Handler handler;
@@ -40,7 +43,7 @@ public class OpenVPNService extends VpnService {
             if (connectedProfile == null) {
                 return;
             }
-            if (stopRequested) {
+            if (d0) {
                 stopConnection(false);
                 return;
             }
@@ -57,7 +60,7 @@ public class OpenVPNService extends VpnService {
             if (connectedProfile == null) {
                 return;
             }
-            if (stopRequested) {
+            if (d0) {
                 stopConnection(false);
             } else {
                 handler.postDelayed(this, STOP_CHECK_MS);
@@ -86,7 +89,7 @@ public class OpenVPNService extends VpnService {
         }
         cancelSteps();
         handler = new Handler(Looper.getMainLooper());
-        stopRequested = false;
+        d0 = false;
         runningService = this;
         connectedProfile = profile;
         ProfileManager.setConnectedVpnProfile(this, profile);
@@ -118,7 +121,7 @@ public class OpenVPNService extends VpnService {
     /** Ends the connection; false when none was up or being set up. */
     private static boolean stopConnection(boolean replaceConnection) {
         cancelSteps();
-        stopRequested = false;
+        d0 = false;
         VpnProfile profile = connectedProfile;
         OpenVPNService service = runningService;
         connectedProfile = null;

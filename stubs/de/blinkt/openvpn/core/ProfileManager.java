@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Set;
 
 import de.blinkt.openvpn.VpnProfile;
@@ -54,6 +55,11 @@ public class ProfileManager {
 
     public Collection<VpnProfile> getProfiles() {
         return profiles.values();
+    }
+
+    /** The profiles by uuid, live (sf.ProfileManager hands it out as its profiles field). */
+    public Map<String, VpnProfile> getProfileMap() {
+        return profiles;
     }
 
     public void addProfile(VpnProfile profile) {

@@ -71,12 +71,12 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
                 // The submit event is logged before validation, so it is recorded even when the
                 // form is rejected.
-                FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
-                com.google.firebase.analytics.ktx.ParametersBuilder params = new com.google.firebase.analytics.ktx.ParametersBuilder();
+                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
+                nc.b_2 params = new nc.b_2();
                 String lowerCase = "CLICK".toLowerCase();
-                params.param("action", lowerCase);
-                params.param("view_name", "");
-                analytics.logEvent("submit_feedback", params.getBundle());
+                params.a("action", lowerCase);
+                params.a("view_name", "");
+                analytics.logEvent("submit_feedback", params.a);
                 List fields = kotlin.collections.CollectionsKt.listOf(new EditText[]{(EditText) feedbackFragment.findCachedView(R.id.edt_fullName), (EditText) feedbackFragment.findCachedView(R.id.edt_email), (EditText) feedbackFragment.findCachedView(R.id.edt_feedback)});
                 boolean fieldsFilled = ViewExtensions.validateNotEmpty(fields);
                 EditText editText = (EditText) feedbackFragment.findCachedView(R.id.edt_email);

@@ -24,14 +24,14 @@ public final class StopCompressAction extends kotlin.jvm.internal.Lambda impleme
      */
     @Override
     public Object invoke() {
-        FirebaseAnalytics analytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
-        com.google.firebase.analytics.ktx.ParametersBuilder params = new com.google.firebase.analytics.ktx.ParametersBuilder();
+        FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
+        nc.b_2 params = new nc.b_2();
         Locale locale = Locale.getDefault();
         String lowerCase = "click".toLowerCase(locale);
-        params.param("action", lowerCase);
-        params.param("view_name", "");
+        params.a("action", lowerCase);
+        params.a("view_name", "");
 
-        analytics.logEvent("stopcompress_all", params.getBundle());
+        analytics.logEvent("stopcompress_all", params.a);
 
         Activity activity = this.activity;
         Intent intent = new Intent(this.activity.getApplicationContext(), CompressAllService.class);

@@ -50,7 +50,7 @@ import bottomsheet.BottomSheetGalleryMiui
 
 import app.dialog.GalleryInfoDialog
 
-import com.zhihu.matisse.engine.impl.GlideEngine
+import engine.GlideEngine
 
 import extensions.toToast
 

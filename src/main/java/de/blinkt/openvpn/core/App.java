@@ -12,7 +12,9 @@ import android.provider.Settings;
  * <li>{@code v}: a one-shot request to stop the VPN, taken (and cleared) by the main screen;</li>
  * <li>{@code w}: set to 1 when such a request found no connected VPN;</li>
  * <li>{@code x} / {@code deviceId}: the device id sent with analytics reports (one value under the
- * two names the code uses; set through {@link #init(Context)} or {@link #setDeviceId(String)}).</li>
+ * two names the code uses; set through {@link #init(Context)} or {@link #setDeviceId(String)});</li>
+ * <li>{@code s}: the engine's state object (type {@link a_2}), which the main screen reads and does
+ * not use; nothing here sets it, so it stays null.</li>
  * </ul>
  */
 public final class App {
@@ -22,6 +24,13 @@ public final class App {
     public static long w;
     public static String x;
     public static String deviceId;
+    public static a_2 s;
+
+    /** The engine's state type, under the obfuscated name the main screen reads it by. */
+    public static final class a_2 {
+        private a_2() {
+        }
+    }
 
     private App() {
     }

@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.n_2;
 
 import androidx.core.content.ContextCompat;
 
@@ -294,7 +294,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
 
         // The initial theme follows n_2.e(). Later changes arrive through the broadcasts
         // registered below.
-        if (VpnStatus.isVPNActive() == true) {
+        if (n_2.e() == true) {
             actionOnTheme.invoke();
         } else {
             applyWhenVpnOffAction.invoke();

@@ -159,7 +159,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
      */
     public void stopVpn() {
         App.u = 0;
-        OpenVPNService.stopRequested = true;
+        OpenVPNService.d0 = true;
 
         SharedPreferences prefs = SharedPrefs.get(MainActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -370,12 +370,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             @Override
             public void onClick(View view) {
                 ActionType trackAction = ActionType.CLICK;
-                FirebaseAnalytics firebaseAnalytics = com.google.firebase.analytics.ktx.AnalyticsKt.getAnalytics(com.google.firebase.ktx.Firebase.INSTANCE);
-                com.google.firebase.analytics.ktx.ParametersBuilder params = new com.google.firebase.analytics.ktx.ParametersBuilder();
+                FirebaseAnalytics firebaseAnalytics = nc.a_2.a(td.a_2.a);
+                nc.b_2 params = new nc.b_2();
                 String actionName = trackAction.name().toLowerCase();
-                params.param("action", actionName);
-                params.param("view_name", "");
-                firebaseAnalytics.logEvent("initiate_vpn_connection", params.getBundle());
+                params.a("action", actionName);
+                params.a("view_name", "");
+                firebaseAnalytics.logEvent("initiate_vpn_connection", params.a);
 
                 if (App.t) {
                     MainActivity context = MainActivity.this;
@@ -441,6 +441,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                                 analytics.logEvent("app_param_error", bundle);
                                             }
 
+                                            App.a_2 state = App.s;
                                         } catch (Exception ex) {
                                             Bundle bundle = new Bundle();
                                             bundle.putString("device_id", App.x);

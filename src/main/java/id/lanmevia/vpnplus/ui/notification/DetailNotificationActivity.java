@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.n_2;
 
 import util.NotificationUtils;
 
@@ -123,7 +123,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         int colorRes;
         // The colorRes chosen here colors both the background and the status bar, which keeps the
         // two in step. When n_2.e() is true the VPN-on color is used.
-        if (VpnStatus.isVPNActive()) {
+        if (n_2.e()) {
             layout = (ScrollView) this.findCachedView(R.id.layout_detail_notification);
             colorRes = R.color.colorPrimaryVpnOn;
         } else {

@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.n_2;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -186,7 +186,7 @@ public final class NotificationActivity extends BaseActivity implements Observer
         NotificationAction vpnOffAction = new NotificationAction(this);
         // This sets the initial theme without waiting for a broadcast. When n_2.e() is true the
         // VPN-on action runs.
-        if (VpnStatus.isVPNActive()) {
+        if (n_2.e()) {
             vpnOnAction.invoke();
         } else {
             vpnOffAction.invoke();

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import de.blinkt.openvpn.core.VpnStatus;
+import de.blinkt.openvpn.core.n_2;
 
 import app.ads.ViewExtensions;
 
@@ -87,7 +87,7 @@ public final class WebViewActivity extends AppCompatActivity {
             ViewExtensions.showToast(this, localizedMessage);
         }
         //check for VPN, make the banner according to state
-        boolean isVPNTrue = VpnStatus.isVPNActive();
+        boolean isVPNTrue = n_2.e();
         Activity activity = this;
         int background;
 

@@ -18,15 +18,15 @@ import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import de.blinkt.openvpn.LaunchVPN
 import de.blinkt.openvpn.core.App
-import de.blinkt.openvpn.core.VpnStatus
+import de.blinkt.openvpn.core.n_2
 import org.koin.core.component.KoinComponent
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService
 import id.lanmevia.vpnplus.utils.view.AppWidget
 import com.android.billingclient.api.BillingResult
 import billing.BillingCallbacks
 import org.json.JSONObject
-import de.blinkt.openvpn.core.ProfileManager
-import de.blinkt.openvpn.core.ConfigParser
+import sf.ProfileManager
+import sf.ProfileParser
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -136,10 +136,10 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     null
                                 }
                                 // If read throws, build still runs on whatever the parser holds.
-                                val cp = ConfigParser()
+                                val cp = ProfileParser()
 
                                 try {
-                                    cp.parseConfig(reader)
+                                    cp.read(reader)
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -149,8 +149,8 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
 
-                                val vpnProfile = cp.convertProfile()
-                                vpnProfile.mAllowedAppsVpnAreDisallowed = true
+                                val vpnProfile = cp.build()
+                                vpnProfile.blockedAppsEnabled = true
 
                                 val sharedPref: SharedPreferences =
                                     context.getSharedPreferences("app_values", MODE_PRIVATE)
@@ -166,7 +166,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     val jsonBlockedApps = jo.getJSONArray("blocked")
                                     for (i in 0 until jsonBlockedApps.length()) {
                                         val appObject = jsonBlockedApps.getJSONObject(i)
-                                        vpnProfile.mAllowedAppsVpn.add(appObject.getString("app"))
+                                        vpnProfile.blockedApps.add(appObject.getString("app"))
                                         Log.e("packages", appObject.getString("app"))
                                     }
                                 } catch (e: Exception) {
@@ -179,7 +179,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 }
 
                                 try {
-                                    vpnProfile.mName = Build.MODEL
+                                    vpnProfile.deviceModel = Build.MODEL
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -189,13 +189,13 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
                                 // Credentials are cleared before the profile is stored.
-                                vpnProfile.mUsername = null
-                                vpnProfile.mPassword = null
+                                vpnProfile.username = null
+                                vpnProfile.password = null
 
                                 try {
                                     val pm = ProfileManager.getInstance(context)
-                                    pm.addProfile(vpnProfile)
-                                    pm.saveProfileList(context)
+                                    pm.profiles[vpnProfile.uuid.toString()] = vpnProfile
+                                    pm.save(context)
                                     ProfileManager.saveProfile(context, vpnProfile, true, false)
                                     // The launch takes the profile just stored: older profiles
                                     // carry the same device model name.
@@ -270,7 +270,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                             if (failed) {
                                 releaseBilling()
                                 return@withContext Result.failure()
-                            } else if (App.u == 2 || App.u == 3 || VpnStatus.isVPNActive()) {
+                            } else if (App.u == 2 || App.u == 3 || n_2.e()) {
                                 releaseBilling()
                                 return@withContext Result.success()
                             }
@@ -279,7 +279,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                         // After the loop runs out, the result is always failure. The check below
                         // only decides whether to log.
                         releaseBilling()
-                        if (!VpnStatus.isVPNActive()) {
+                        if (!n_2.e()) {
                             if (App.u == 1 || App.u == 0) {
                                 Log.d(logTag, "Failed to connect vpn")
                             }

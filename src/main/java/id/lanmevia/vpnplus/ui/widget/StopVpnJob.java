@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stops the VPN (queued by MainActivity.stopVpn and the widget's stop button). It asks the engine
  * to stop twice over: through the OpenVPNService binder (stopVPN), and through the service's
- * stopRequested flag in case the service cannot be bound. Then it waits a little for the engine to
+ * stop-request flag (d0) in case the service cannot be bound. Then it waits a little for the engine to
  * report the VPN down and refreshes the home-screen widget.
  */
 public class StopVpnJob extends Worker {
@@ -44,7 +44,7 @@ public class StopVpnJob extends Worker {
     public Result doWork() {
         Context context = getApplicationContext();
         App.u = 0;
-        OpenVPNService.stopRequested = true;
+        OpenVPNService.d0 = true;
         ProfileManager.setConntectedVpnProfileDisconnected(context);
         stopThroughService(context);
         for (int i = 0; i < STATE_CHECKS && VpnStatus.isVPNActive(); i++) {
