@@ -2,7 +2,7 @@
  * Stand-in for the app's feedback API (the Retrofit base URL native-lib hands to SecretEndpoint):
  * a small local HTTP server on 127.0.0.1. POST .../feedback with the fields name, email and
  * feedback (form-urlencoded, or a JSON object) is answered 200 when well-formed and 400 when not;
- * what it receives is kept for tests. Point native-lib at it with
+ * what it receives is kept for tests and printed on standard output. Point native-lib at it with
  * System.setProperty(FeedbackServer.PROPERTY, server.start(0)).
  */
 package localserver;
@@ -130,11 +130,14 @@ public final class FeedbackServer {
             String text = fields == null ? null : fields.get("feedback");
             if (isBlank(name) || isBlank(email) || isBlank(text) || !EMAIL.matcher(email.trim()).matches()) {
                 refused.add(body);
+                System.out.println("FeedbackServer refused: " + body);
                 DataServer.send(exchange, 400, error("name, email and feedback are required and the email must be valid"));
                 return;
             }
             String auth = exchange.getRequestHeaders().getFirst("Authorization");
-            received.add(new Feedback(name, email, text, auth == null ? "" : auth, path));
+            Feedback feedback = new Feedback(name, email, text, auth == null ? "" : auth, path);
+            received.add(feedback);
+            System.out.println("FeedbackServer received: " + feedback);
             DataServer.send(exchange, 200, "{\"status\":\"success\",\"message\":\"Feedback received\"}");
         } finally {
             exchange.close();
