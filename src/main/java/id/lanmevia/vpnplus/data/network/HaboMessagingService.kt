@@ -48,7 +48,7 @@ class HaboMessagingService : FirebaseMessagingService() {
 
         val removeEmptyString = remoteMessage.data["content"]
         // With no image URL in "content" the notification is shown at once. Otherwise it appears
-        // only when Glide delivers the bitmap, so a failed load shows nothing.
+        // when Glide has loaded the bitmap, or without it when the load fails.
         if (removeEmptyString.isNullOrEmpty()) {
             val data = remoteMessage.data
             showNotification(data, null, false)
@@ -62,6 +62,10 @@ class HaboMessagingService : FirebaseMessagingService() {
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {}
+
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showNotification(remoteMessage.data, null, false)
+                }
             })
         }
 
