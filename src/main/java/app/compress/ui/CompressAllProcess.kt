@@ -91,9 +91,10 @@ object CompressAllProcess {
                 progressHandler?.deleteAllImages()
                 return
             }
+            if (CompressedPngs.has(cur)) continue
             val file = File(cur)
             val tag = ExifInterface(cur).getAttribute("Copyright")
-            tag?.let{
+            tag?.takeIf { it.contains("lanmevia") }?.let{
                 if (it.contains("lanmevia")) {
                     imagesWithTag.add(file.path)
                 }
@@ -194,6 +195,8 @@ object CompressAllProcess {
                     // If the rename fails, pathToScan stays empty and the second scan receives "".
                     if (renamed) {
                         pathToScan = image.path
+                        // PNG files carry no EXIF mark: the image tab reads them from this list.
+                        if (extension.contains("png")) CompressedPngs.add(image.path)
                     }
 
                     // Scan Compressed image

@@ -43,6 +43,7 @@ public final class ObserverHandler implements Observer {
                 if (ordinal == 2) {
                     CompressAllProcess.cancelled = false;
                     CompressWorkUtil.workId = null;
+                    compressAllService.stopSelf();
                     return;
                 } else if (ordinal != 3) {
                     if (ordinal != 5) {

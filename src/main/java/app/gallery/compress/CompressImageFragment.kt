@@ -68,6 +68,7 @@ import app.media.RatioUtils
 
 import app.compress.ui.CompressWorkUtil
 
+import id.lanmevia.imageapp.ui.compressAll.CompressAllActivity
 import id.lanmevia.imageapp.ui.image.ImageViewModel
 import id.lanmevia.imageapp.ui.process.ProcessActivity
 import id.lanmevia.imageapp.utils.view.CustomTextView
@@ -230,6 +231,9 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
                         .forResult(1000)
                 }
             }
+            // Compress all: the not-compressed stats open it, refused while one is running (as the scan button is).
+            R.id.tv_not_compressed, R.id.tv_count_not_compressed -> if (CompressWorkUtil.isCompressing(requireContext()) || CompressWorkUtil.workId != null) v.toToast(getString(R.string.compress_all_is_running))
+                else requestStoragePermissions { startActivity(Intent(activity, CompressAllActivity::class.java)) }
             R.id.btn_open_gallery -> {
                 Firebase.analytics.logEvent("clickopen_gallery_menu") {
                     param("action", "click".lowercase(Locale.getDefault()))

@@ -84,7 +84,7 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
         CompressNotification.builder = builder
         val intent = Intent(applicationContext, MainActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
-        PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE)
+        builder.setContentIntent(PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE))
         builder.setTicker(applicationContext.getString(R.string.compress_complete))
         builder.setContentTitle(applicationContext.getString(R.string.compress_complete))
         builder.setContentText(applicationContext.getString(R.string.compress_complete_thanks))
@@ -100,6 +100,7 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
         val notification = CompressNotification.builder?.build()
         // Id 2 differs from the progress id 1. It is the id the service uses for its low-battery
         // and cancel notices.
-        this.setForeground(ForegroundInfo(2, notification!!))
+        // Posted, not made the foreground notice: WorkManager removes that one when the work ends.
+        CompressNotification.notificationManager?.notify(2, notification)
     }
 }
