@@ -100,7 +100,7 @@ public static String compressImage(final Context context, final String filePath,
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(outputPath);
-            compressor.compressToBitmap(file).compress(compressFormat, quality, out);
+            BitmapFit.fit(compressor.compressToBitmap(file), scaledDevWidth, scaledDevHeight).compress(compressFormat, quality, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } finally {

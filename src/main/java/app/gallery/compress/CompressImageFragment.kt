@@ -387,7 +387,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
                 // comes out null or empty is skipped rather than failing the whole batch.
                 val fileName = path.path?.split("/".toRegex())?.last()
                 if (!fileName.isNullOrEmpty()) {
-                    val filePath = getRealPath(requireContext(), path)
+                    val filePath = getRealPath(requireContext(), path) ?: continue
                     val images = Image(
                         fileName = fileName,
                         filePath = File(filePath!!).name.toString(),

@@ -45,6 +45,8 @@ class ProcessActivity : AppCompatActivity(), CompressProcessListener {
 
         viewModel.listener = this
         if (images.isEmpty()) {
+            // Nothing picked had a file on the device (e.g. only cloud items): say so and go back.
+            Toast.makeText(this, R.string.process_nothing_compressed, Toast.LENGTH_SHORT).show()
             finish()
             return
         }
