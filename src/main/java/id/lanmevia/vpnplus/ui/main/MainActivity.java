@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
         FileDecoder fileDecoder = new FileDecoder();
         final SharedPreferences pref = getSharedPreferences("connection_data", Context.MODE_PRIVATE);
-        fileId = pref.getString("file_id", "NA");
+        fileId = pref.getString("file_id", "");
         Log.v("fileId", fileId);
         Log.v("fileAja", fileDecoder.decode(pref.getString("file", "NA")));
 
@@ -673,7 +673,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         String serverCode = pref.getString("image", "indonesia");
 
         // The profile check only tests for an empty id. When "file_id" was never saved, the
-        // default "NA" is non-empty, so hasConnectedProfile becomes true.
+        // default "" is empty too, so hasConnectedProfile is false until a profile is stored.
         if (fileId.isEmpty()) {
             hasConnectedProfile = false;
         } else {
