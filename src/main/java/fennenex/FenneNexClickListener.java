@@ -26,7 +26,7 @@ public final class FenneNexClickListener implements View.OnClickListener {
          this.fragment.requireActivity().finish();
          break;
       case 1:
-         // From API 29 the message names a folder under Movies.
+         // From API 30 the message names the folder under Movies that VideoSaver uses.
          Toast.makeText(this.fragment.requireContext(), Build.VERSION.SDK_INT >= 30 ? "File tersimpan di /Movies/Compressa" : "File tersimpan di /Compressa", Toast.LENGTH_SHORT).show();
          break;
       default:

@@ -3,6 +3,9 @@ package compress.progress;
 import android.app.Activity;
 import android.net.Uri;
 import android.util.Log;
+import android.widget.Toast;
+
+import id.lanmevia.vpnplus.R;
 
 import util.FragmentNavigation;
 
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Ref;
 import util.FileSizeFormatter;
 
 /**
- * d reports progress, b moves to the result screen when done, and c only logs.
+ * d reports progress, b moves to the result screen when done, c tells of the failure and goes back.
  */
 public final class CompressCallback implements com.abedelazizshe.lightcompressorlibrary.CompressionListener {
     public final ProgressCompressFragment fragment;
@@ -40,6 +43,8 @@ public final class CompressCallback implements com.abedelazizshe.lightcompressor
 
     @Override
     public void onSuccess() {
+        // Nothing to show once the screen was left.
+        if (this.fragment.getView() == null) return;
         ProgressCompressFragment.bindingOf(this.fragment).titleText.setText("100%");
         ProgressCompressFragment.bindingOf(this.fragment).progressBar.setProgress(100);
         File compResult = (File) this.$compResult.element;
@@ -48,13 +53,18 @@ public final class CompressCallback implements com.abedelazizshe.lightcompressor
         // statusText is passed as resultPath. Any null argument here makes the action constructor
         // throw.
         ActionProgressCompressFragmentToFenneNexFragment action = new ActionProgressCompressFragmentToFenneNexFragment(this.fragment.statusText, this.$sourceUri.toString(), FileSizeFormatter.format((long) new File(this.$sourcePath).length()), FileSizeFormatter.format(sizeCompress), this.$name);
-        FragmentNavigation.findNavController(this.fragment).navigate(action);
+        // In the background the result screen opens when the user is back.
+        WhenResumed.run(this.fragment, () -> FragmentNavigation.findNavController(this.fragment).navigate(action));
     }
 
     @Override
     public void onFailure(String failureMessage) {
-        // Failure is only logged. No navigation or view change follows.
+        // The unfinished output is removed; the user is told and is back on the confirmation.
         Log.wtf("failureMessage", failureMessage);
+        if (this.$outputFile != null) this.$outputFile.delete();
+        if (this.fragment.getView() == null) return;
+        Toast.makeText(this.fragment.requireContext(), R.string.compress_failed, Toast.LENGTH_SHORT).show();
+        WhenResumed.run(this.fragment, () -> FragmentNavigation.findNavController(this.fragment).navigateUp());
     }
 
     @Override

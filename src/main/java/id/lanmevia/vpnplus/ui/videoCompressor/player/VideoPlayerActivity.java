@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmevia.vpnplus.R;
 
@@ -31,5 +32,10 @@ public final class VideoPlayerActivity extends AppCompatActivity {
         // content view is set.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_player);
+        // The player's graph gets the video to play ("uriVideo") from the starting intent.
+        if (savedInstanceState == null) {
+            NavHostFragment host = NavHostFragment.create(R.navigation.nav_video_player, getIntent().getExtras());
+            getSupportFragmentManager().beginTransaction().replace(R.id.nav_host_video_player, host).setPrimaryNavigationFragment(host).commitNow();
+        }
     }
 }

@@ -94,7 +94,9 @@ public final class ProgressCompressFragment
             // On the io thread: the picked content Uri becomes a file path the compressor can read.
             String path = paths.UriPathResolver.getPath(fragment.requireContext(), uri);
             if (path == null) throw new java.io.FileNotFoundException("No file for " + uri);
+            ProgressObserver.save(fragment, result, path, fileName);
             if (!emitter.isDisposed()) emitter.onNext(path);
+            else if (result.element != null) ((java.io.File) result.element).delete();
         };
         io.reactivex.Observable<String> created = io.reactivex.Observable.create(call);
         Scheduler backgroundScheduler = io.reactivex.schedulers.Schedulers.io();
@@ -109,11 +111,11 @@ public final class ProgressCompressFragment
         io.reactivex.Observable<String> base = subscribedOn.observeOn(mainScheduler, false, bufferSize);
 
         ProgressObserver onNext = new ProgressObserver(fragment, fileName, result, uri);
-        io.reactivex.internal.observers.LambdaObserver<String> subscribe = new io.reactivex.internal.observers.LambdaObserver<>(onNext, ErrorCallback.INSTANCE, CompleteCallback.INSTANCE, io.reactivex.internal.functions.Functions.emptyConsumer());
+        io.reactivex.internal.observers.LambdaObserver<String> subscribe = new io.reactivex.internal.observers.LambdaObserver<>(onNext, new ErrorCallback(onNext), CompleteCallback.INSTANCE, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Subscribing starts the processing immediately, once for each time the view is created.
         base.subscribe(subscribe);
 
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.disposables;
+        io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.viewDisposables;
 
         // Tracked in the fragment's disposables, so it is cancelled together with the rest of that
         // container.
@@ -149,6 +151,7 @@ public final class ProgressCompressFragment
         super.onDestroyView();
         // Leaving the screen (cancel) stops a compression that is still running.
         com.abedelazizshe.lightcompressorlibrary.VideoCompressor.cancel();
+        viewDisposables.clear();
         // Cleared after super.onDestroyView, so no cached view references outlive the view.
         this.viewCache5.clear();
     }
@@ -161,6 +164,8 @@ public final class ProgressCompressFragment
     public String statusText;
     public final kotlin.Lazy viewModel;
     public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
+    /** The preparation of the video lives as long as the view (not stopped when the app goes to the background). */
+    public final io.reactivex.disposables.CompositeDisposable viewDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ProgressCompressFragment() {
 
