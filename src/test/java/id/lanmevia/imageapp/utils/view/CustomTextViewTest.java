@@ -30,6 +30,7 @@ public class CustomTextViewTest {
         CustomTextView named = new CustomTextView(activity, attrs);
         CustomTextView unnamed = new CustomTextView(activity, Robolectric.buildAttributeSet().build());
         Paint bold = new Paint();
+        bold.setTextSize(named.getTextSize());
         bold.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/Roboto-Bold.ttf"));
         assertEquals(bold.measureText(TEXT), named.getPaint().measureText(TEXT), 0.01f);
         assertNotEquals(bold.measureText(TEXT), unnamed.getPaint().measureText(TEXT), 0.01f);
