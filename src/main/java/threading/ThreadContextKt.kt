@@ -1,3 +1,4 @@
+@file:JvmName("ThreadContextKt")
 package threading
 
 import threading.q_2
@@ -5,6 +6,7 @@ import threading.v_2
 import app.util.bytes.o1_2
 import kotlin.coroutines.CoroutineContext
 
+@JvmField
 val NO_THREAD_ELEMENTS = q_2("NO_THREAD_ELEMENTS")
 
 fun updateThreadContext(context: CoroutineContext, oldState: Any?): Any? {

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import androidx.core.content.ContextCompat;
 
 /**
- * Screen colouring helper used by CompressAllActivity.
+ * Screen colouring helper used by CompressAllActivity; also RxJava's throwIfFatal.
  */
 public final class Exceptions {
     private Exceptions() {
@@ -23,5 +23,10 @@ public final class Exceptions {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(context, colorRes));
+    }
+
+    /** RxJava 2's Exceptions.throwIfFatal, which app/rx and app/reactive call under this name. */
+    public static void throwIfFatal(Throwable t) {
+        io.reactivex.exceptions.Exceptions.throwIfFatal(t);
     }
 }

@@ -58,7 +58,7 @@ public final class ViewModelKt {
         // the saved-state factory is only used when both a state owner and default arguments exist
         ViewModelProvider l0Var = new ViewModelProvider(params.store, params.savedStateOwner != null && params.defaultArgs != null ? new ScopedSavedStateViewModelFactory(scope, params) : new ScopedViewModelFactory(scope, params));
         Class<T> javaClass = AndroidUtils.getJavaClass(params.modelClass);
-        Qualifier q = params.qualifier;
+        lk.a_2 q = params.qualifier;
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         // With a qualifier the provider key is String.valueOf(qualifier), so equal strings share
         // one instance; without one the class-based default key is used.

@@ -1,0 +1,6 @@
+// Stand-in for photodraweeview's OnScaleChangeListener.
+package app.gesture;
+
+public interface OnScaleChangeListener {
+    void onScaleChange(float scaleFactor, float focusX, float focusY);
+}

@@ -1,0 +1,5 @@
+// Stand-in for Fresco's GenericDraweeHierarchy.
+package app.hierarchy;
+
+public class ImageHierarchy {
+}

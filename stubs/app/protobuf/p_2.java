@@ -1,0 +1,5 @@
+// Stand-in for protobuf-javalite's ExtensionRegistryLite.
+package app.protobuf;
+
+public class p_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for io.reactivex.functions.Action.
+package functions;
+
+public interface Action {
+    void run() throws Exception;
+}

@@ -1,0 +1,5 @@
+// Stand-in for Koin's Qualifier.
+package lk;
+
+public interface a_2 {
+}

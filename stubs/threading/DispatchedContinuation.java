@@ -1,0 +1,9 @@
+// Stand-in for kotlinx.coroutines.internal.DispatchedContinuation (delegate, countOrElement).
+package threading;
+
+import coroutines.Continuation;
+
+public abstract class DispatchedContinuation<T> implements Continuation<T> {
+    public Continuation<T> delegate;
+    public Object countOrElement;
+}
