@@ -44,6 +44,19 @@ public class FirebaseApp {
         return DEFAULT_APP_NAME;
     }
 
+    /** Its component container (firebase-common's componentRuntime): holds no components here. */
+    public final ComponentRuntime componentRuntime = new ComponentRuntime();
+
+    /** The default app is never deleted here. */
+    public void checkNotDeleted() {
+    }
+
+    public static final class ComponentRuntime {
+        public <T> T get(Class<T> type) {
+            return null;
+        }
+    }
+
     /** Stand-in helper for the other stand-ins (not upstream API): the default app's context, or null. */
     public static synchronized Context getContextOrNull() {
         return defaultApp != null ? defaultApp.applicationContext : null;

@@ -38,7 +38,7 @@ import java.util.Set;
 public final class DispatchingCallback
   implements arch.Function, sync.SynchronizationGuard.CriticalSection, playerutil.ListenerSet.Event,
     playerutil.ListenerSet.IterationFinishedEvent, deferred.Deferred.DeferredHandler, transport.ScheduleCallback,
-    tasks.Continuation, billing.AcknowledgeListener, BottomNavigationView.b_2, rxcore.OnSubscribe
+    tasks.Continuation, billing.AcknowledgeListener, rxcore.OnSubscribe
 {
   /**
    * Switches below send any kind they do not list to their default branch, so an unexpected kind
@@ -245,7 +245,7 @@ public final class DispatchingCallback
     Purchase purchase = (Purchase) this.second;
     BillingClientService service = (BillingClientService) this.third;
     String message = "acknowledgePurchase " + new json.JsonMapper().toJson(purchase);
-    service.purchaseListener.onPurchaseAcknowledged(purchase);
+    service.listener.onPurchaseCompleted(purchase);
   }
 
   @Override
@@ -402,8 +402,8 @@ public final class DispatchingCallback
   {
     Fragment fragment = (ProgressCompressFragment) this.second;
     Uri uri = (Uri) this.third;
-    files.UriPaths.getPath(fragment.n0(), uri);
-    String path = files.UriPaths.getPath(fragment.n0(), uri);
+    files.UriPaths.getPath(fragment.requireContext(), uri);
+    String path = files.UriPaths.getPath(fragment.requireContext(), uri);
     rxcreate.CreatedObservable.CreateEmitter createEmitter = (rxcreate.CreatedObservable.CreateEmitter) emitter;
     if (createEmitter.get() != rxhelper.DisposableState.DISPOSED)
     {

@@ -1,0 +1,6 @@
+// Stand-in for firebase-config RemoteConfigRegistrar (unserved): its component factory under the name the copy calls. Only the members the first-commit library copies call.
+package com.google.firebase.remoteconfig;
+
+public class RemoteConfigRegistrar {
+    public static Object a(container.ComponentContainer container) { throw new UnsupportedOperationException(); }
+}

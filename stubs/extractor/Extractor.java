@@ -1,0 +1,4 @@
+// Stand-in for ExoPlayer Extractor. Only the members the first-commit library copies call.
+package extractor;
+
+public interface Extractor {}

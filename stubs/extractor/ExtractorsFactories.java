@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2.16 ExtractorsFactory's default createExtractors(Uri, Map). Only the members the first-commit library copies call.
+package extractor;
+
+public final class ExtractorsFactories {
+    public static Extractor[] createForUri(ExtractorsFactory factory, android.net.Uri uri, java.util.Map map) {
+        return factory.createExtractors();
+    }
+}

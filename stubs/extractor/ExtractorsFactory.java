@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.16 ExtractorsFactory. Only the members the first-commit library copies call.
+package extractor;
+
+public interface ExtractorsFactory {
+    Extractor[] createExtractors();
+    Extractor[] createExtractors(android.net.Uri uri, java.util.Map map);
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer ExoPlaybackException (j7.o_2): c = createForUnexpected. Only the members the first-commit library copies call.
+package j7;
+
+public class o_2 extends Exception {
+    public static o_2 c(RuntimeException cause, int errorCode) { return new o_2(); }
+}

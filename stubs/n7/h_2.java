@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer DrmSessionEventListener (n7.h_2): a_2 = its listener calls. Only the members the first-commit library copies call.
+package n7;
+
+public interface h_2 {
+    interface a_2 {
+        void a();
+        void b();
+        void c();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for ExoPlayer 2.16 Format. Only the members the first-commit library copies call.
+package player;
+
+public final class Format implements Bundleable {
+    public static final Bundleable.Creator CREATOR = bundle -> null;
+}

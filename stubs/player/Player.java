@@ -1,0 +1,10 @@
+// Stand-in for ExoPlayer 2.16 Player. Only the members the first-commit library copies call.
+package player;
+
+public interface Player {
+    interface Listener {
+        default void onStateChanged(int state) {}
+        default void onTracksChanged(source.TrackGroupArray trackGroups, selection.TrackSelectionArray selections) {}
+    }
+    final class Commands {}
+}

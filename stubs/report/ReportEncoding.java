@@ -1,0 +1,6 @@
+// Stand-in for Crashlytics report encoding. Only the members the first-commit library copies call.
+package report;
+
+public final class ReportEncoding {
+    public static final java.nio.charset.Charset UTF_8 = java.nio.charset.StandardCharsets.UTF_8;
+}

@@ -1,0 +1,11 @@
+// Stand-in for Crashlytics CrashlyticsReport.Session.Event.Application.Execution.Thread. Only the members the first-commit library copies call.
+package report;
+
+public final class ThreadReport {
+    public static final class Builder {
+        public ReportList frames;
+        public String name;
+        public int importance;
+        public ThreadReport build() { return new ThreadReport(); }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Crashlytics CrashlyticsReportJsonTransform. Only the members the first-commit library copies call.
+package reportjson;
+
+public final class ReportJsonTransform {
+    public interface ObjectParser { Object parse(android.util.JsonReader reader) throws java.io.IOException; }
+    public static Object parseFrame(android.util.JsonReader reader) throws java.io.IOException {
+        reader.skipValue();
+        return null;
+    }
+}

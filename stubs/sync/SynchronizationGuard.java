@@ -1,0 +1,6 @@
+// Stand-in for datatransport SynchronizationGuard. Only the members the first-commit library copies call.
+package sync;
+
+public interface SynchronizationGuard {
+    interface CriticalSection { Object execute(); }
+}

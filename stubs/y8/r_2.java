@@ -1,0 +1,7 @@
+// Stand-in for ExoPlayer 2.16 VideoSize (y8.r_2). Only the members the first-commit library copies call.
+package y8;
+
+public final class r_2 implements j7.g_2 {
+    public r_2(int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {}
+    public static String a(int field) { return Integer.toString(field, 36); }
+}
