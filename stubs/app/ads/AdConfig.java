@@ -1,0 +1,16 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.AdConfig): only the members they call. Nothing in the app
+// reaches it.
+package app.ads;
+
+public class AdConfig {
+    public boolean overlayFlag;
+    public int overlayMode;
+    public String overlayData;
+    public SourceInfo sourceInfo;
+
+    public static class SourceInfo {
+        public String primaryId;
+        public String secondaryId;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.AdHolder): only the members they call. Nothing in the app
+// reaches it.
+package app.ads;
+
+public class AdHolder implements InstanceProvider<SettingsHolder> {
+    public SettingsHolder settings;
+
+    @Override
+    public SettingsHolder get() {
+        return settings;
+    }
+}

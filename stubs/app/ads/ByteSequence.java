@@ -1,0 +1,14 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.ByteSequence): only the members they call. Nothing in the app
+// reaches it.
+package app.ads;
+
+public class ByteSequence {
+    public static final ByteSequence EMPTY = new ByteSequence(new byte[0]);
+
+    public final byte[] bytes;
+
+    public ByteSequence(byte[] bytes) {
+        this.bytes = bytes;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.MessageBuilder): only the members they call. Nothing in the
+// app reaches it.
+package app.ads;
+
+public class MessageBuilder {
+    public boolean isBuilt;
+    public Object instance;
+
+    public MessageBuilder(Object defaultInstance, Object unused) {
+        this.instance = defaultInstance;
+    }
+
+    public void copyOnWrite() {
+    }
+
+    public Object build() {
+        isBuilt = true;
+        return instance;
+    }
+}

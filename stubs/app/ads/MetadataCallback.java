@@ -1,0 +1,10 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.MetadataCallback): only the members they call. Nothing in the
+// app reaches it.
+package app.ads;
+
+import java.util.Map;
+
+public interface MetadataCallback {
+    void onEvent(String name, Map<String, String> data);
+}

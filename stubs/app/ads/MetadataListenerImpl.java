@@ -1,0 +1,12 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.MetadataListenerImpl): only the members they call. Nothing in
+// the app reaches it.
+package app.ads;
+
+import java.util.Map;
+
+public class MetadataListenerImpl implements MetadataCallback {
+    @Override
+    public void onEvent(String name, Map<String, String> data) {
+    }
+}

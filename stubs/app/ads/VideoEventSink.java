@@ -1,0 +1,14 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.ads.VideoEventSink): only the members they call. Nothing in the
+// app reaches it.
+package app.ads;
+
+import java.io.IOException;
+
+public interface VideoEventSink {
+    void onException(String name, IOException error);
+
+    void onError(String name, IOException error);
+
+    void onSurfaceChanged();
+}

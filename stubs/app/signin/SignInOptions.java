@@ -1,0 +1,7 @@
+// Stand-in for a part of the sign-in internals the Google Mobile Ads SDK carries from play-services-base (not
+// served here), under the name the library copies in app/tasks and app/ads use (app.signin.SignInOptions):
+// only the members they call. Nothing in the app reaches it.
+package app.signin;
+
+public class SignInOptions {
+}

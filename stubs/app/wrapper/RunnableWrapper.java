@@ -1,0 +1,12 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (app.wrapper.RunnableWrapper): only the members they call. Nothing in
+// the app reaches it.
+package app.wrapper;
+
+public class RunnableWrapper<T> {
+    public final T wrapped;
+
+    public RunnableWrapper(T wrapped) {
+        this.wrapped = wrapped;
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (com.google.android.gms.internal.ads.b2_2): only the members they call.
+// Nothing in the app reaches it.
+package com.google.android.gms.internal.ads;
+
+import org.json.JSONObject;
+
+public class b2_2 {
+    public void B(String name, JSONObject value) {
+    }
+
+    public void R0(boolean value) {
+    }
+}

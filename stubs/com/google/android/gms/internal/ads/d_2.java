@@ -1,0 +1,12 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (com.google.android.gms.internal.ads.d_2): only the members they call.
+// Nothing in the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public final class d_2 {
+    public static void o(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (com.google.android.gms.internal.ads.w1_2): only the members they call.
+// Nothing in the app reaches it.
+package com.google.android.gms.internal.ads;
+
+public class w1_2 implements v1_2 {
+    public void e() {
+    }
+}

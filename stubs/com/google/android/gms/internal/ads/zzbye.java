@@ -1,0 +1,10 @@
+// Stand-in for a part of the Google Mobile Ads SDK's internals (not served here), under the name the library
+// copies in app/tasks and app/ads use (com.google.android.gms.internal.ads.zzbye): only the members they
+// call. Nothing in the app reaches it.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+public class zzbye {
+    public Context a;
+}
