@@ -9,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -101,6 +102,12 @@ public class NotificationsTest extends AppTest {
         }
     }
 
+    /** Create to resume in one main-thread step, as the phone does: nothing posted runs in between. */
+    private static NotificationActivity open(ActivityController<NotificationActivity> controller) {
+        shadowOf(Looper.getMainLooper()).runPaused(controller::setup);
+        return controller.get();
+    }
+
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -125,9 +132,12 @@ public class NotificationsTest extends AppTest {
 
         waitFor("both messages stored", 10000, () -> stored(work) == 2);
         Intent tap = shadowOf(welcome.contentIntent).getSavedIntent();
-        NotificationActivity list = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        NotificationActivity list = open(Robolectric.buildActivity(NotificationActivity.class, tap));
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        waitFor("both stored messages listed", 10000, () -> rows.getChildCount() == 2);
+        waitFor("both stored messages listed", 10000, () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
         assertEquals(View.VISIBLE, rows.getVisibility());
         assertEquals(View.INVISIBLE, list.findViewById(R.id.animation_empty_notif).getVisibility());
         assertEquals("Offer", text(rows.getChildAt(0), R.id.tv_title));
@@ -164,7 +174,7 @@ public class NotificationsTest extends AppTest {
         NotificationViewModel model = (NotificationViewModel) opening.get().viewModelDelegate.getValue();
         List<Object> states = new ArrayList<>();
         model.state.observeForever(states::add);
-        NotificationActivity list = opening.setup().get();
+        NotificationActivity list = open(opening);
         waitFor("the load to end", 10000, () -> states.contains(UiState.IdleState.INSTANCE));
         waitFor("loading to end", 5000, () -> new UiState.LoadingState(false).equals(model.state.getValue()));
         assertEquals(View.VISIBLE, list.findViewById(R.id.animation_empty_notif).getVisibility());
