@@ -1,7 +1,10 @@
 package preferences;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * The app's key-value store: the push token (sent as the Authorization header), the user's
@@ -17,8 +20,10 @@ public class AppPreferences {
     public final SharedPreferences sharedPreferences;
     /** One editor for the whole store: callers put values and apply() in separate steps. */
     public final SharedPreferences.Editor editor;
+    private final Context context;
 
     public AppPreferences(Context context) {
+        this.context = context.getApplicationContext();
         preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
         sharedPreferences = preferences;
         editor = preferences.edit();
@@ -34,8 +39,14 @@ public class AppPreferences {
         editor.apply();
     }
 
-    /** Records whether the VPN is up ("isVpnActive"), which the media screens read for their colours. */
+    /**
+     * Records whether the VPN is up ("isVpnActive"), which the media screens read for their colours,
+     * and when that changes tells the open screens (local broadcast ACTION_VPN_ON / ACTION_VPN_OFF).
+     */
     public void setVpnConnected(boolean connected) {
+        if (preferences.getBoolean("isVpnActive", false) != connected) {
+            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(connected ? "ACTION_VPN_ON" : "ACTION_VPN_OFF"));
+        }
         editor.putBoolean("isVpnActive", connected);
         editor.apply();
     }

@@ -423,7 +423,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                     if (App.u != 2) {
                                         App.w = 1L;
                                     }
-                                    // If stopTimer was never assigned, cancel throws here. The
+                                    // stopTimer is cancelled only when there is one. Any
                                     // error is reported under MA7 and the rest of the tick still
                                     // runs.
                                     if (App.u == 2) {
@@ -431,7 +431,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             stopVpn();
 
                                             try {
-                                                stopTimer.cancel();
+                                                if (stopTimer != null) stopTimer.cancel();
                                             } catch (Exception exception) {
                                                 // The MA prefixes in these reports tell the call
                                                 // sites apart. Keep each one unique.
