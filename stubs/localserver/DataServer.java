@@ -9,12 +9,9 @@
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class DataServer {
+public final class DataServer extends LocalServer {
     /** System property native-lib reads for this server's base URL. */
     public static final String PROPERTY = "vpnplus.data.url";
     public static final String APP_DETAILS_PATH = "/app_details";
@@ -31,9 +28,7 @@ public final class DataServer {
 
     private volatile String appDetails;
     private volatile String fileDetails;
-    private volatile boolean failing;
     private final List<String> received = Collections.synchronizedList(new ArrayList<String>());
-    private HttpServer server;
 
     public DataServer(String appDetailsJson, String fileDetailsJson) {
         this.appDetails = appDetailsJson;
@@ -51,42 +46,11 @@ public final class DataServer {
                 new String(Files.readAllBytes(dir.resolve("file_details.json")), StandardCharsets.UTF_8));
     }
 
-    /** Starts on 127.0.0.1 (port 0 = a free one) and returns the base URL, ending in '/'. */
-    public synchronized String start(int port) throws IOException {
-        if (server != null) {
-            throw new IllegalStateException("already started");
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        return url();
-    }
-
-    public synchronized int port() {
-        return server.getAddress().getPort();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     /** Paths requested so far, in order. */
     public List<String> received() {
         synchronized (received) {
             return new ArrayList<>(received);
         }
-    }
-
-    /** When true every request is answered 500 (the app then reports the interrupted connection). */
-    public void setFailing(boolean failing) {
-        this.failing = failing;
     }
 
     public void setAppDetails(String json) {
@@ -97,7 +61,8 @@ public final class DataServer {
         this.fileDetails = json;
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             received.add(path);

@@ -8,13 +8,10 @@
 package localserver;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -29,7 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
-public final class FeedbackServer {
+public final class FeedbackServer extends LocalServer {
     /** System property native-lib reads for the API base URL. */
     public static final String PROPERTY = "vpnplus.api.url";
     private static final Pattern EMAIL = Pattern.compile("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
@@ -59,34 +56,6 @@ public final class FeedbackServer {
 
     private final List<Feedback> received = Collections.synchronizedList(new ArrayList<Feedback>());
     private final List<String> refused = Collections.synchronizedList(new ArrayList<String>());
-    private volatile boolean failing;
-    private HttpServer server;
-
-    /** Starts on 127.0.0.1 (port 0 = a free one) and returns the base URL, ending in '/'. */
-    public synchronized String start(int port) throws IOException {
-        if (server != null) {
-            throw new IllegalStateException("already started");
-        }
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/", this::handle);
-        server.start();
-        return url();
-    }
-
-    public synchronized int port() {
-        return server.getAddress().getPort();
-    }
-
-    public String url() {
-        return "http://127.0.0.1:" + port() + "/";
-    }
-
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
 
     /** Accepted feedbacks, in order. */
     public List<Feedback> received() {
@@ -102,12 +71,8 @@ public final class FeedbackServer {
         }
     }
 
-    /** When true every request is answered 500. */
-    public void setFailing(boolean failing) {
-        this.failing = failing;
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getPath();
             if (failing) {
