@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,7 +15,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewbinding.ViewBindings;
 
@@ -35,6 +33,8 @@ import id.lanmevia.vpnplus.R;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
+
+import util.Exceptions;
 
 /**
  * Confirmation screen of the video compressor: the chosen video's thumbnail (tap to preview it in
@@ -85,10 +85,7 @@ public final class VideoCompressConfirmationFragment extends BaseFragmentBinding
     public void styleForVpnState(boolean vpnOn) {
         try {
             Activity activity = requireActivity();
-            Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(ContextCompat.getColor(activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff));
+            Exceptions.applyThemeColor(activity, activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff);
             Glide.with(requireContext()).load(vpnOn ? R.drawable.bg_media_compress_on : R.drawable.bg_media_compress_off).into(getBinding().imageView);
         } catch (Exception e) {
             // Styling failures are ignored

@@ -4,13 +4,11 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.content.ContextCompat;
 import androidx.navigation.NavArgsLazy;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,6 +32,8 @@ import java.io.File;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
+
+import util.Exceptions;
 
 /**
  * Result screen of the video compressor: name, original and compressed size and a thumbnail of
@@ -69,10 +69,7 @@ public final class FenneNexFragment extends BaseFragmentBinding<MatchBinding> {
         try {
             boolean vpnOn = VpnStatus.isVPNActive();
             Activity activity = requireActivity();
-            Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
-            window.setStatusBarColor(ContextCompat.getColor(activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff));
+            Exceptions.applyThemeColor(activity, activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff);
             Glide.with(requireContext()).load(vpnOn ? R.drawable.bg_media_compress_on : R.drawable.bg_media_compress_off).into(binding.imageView);
         } catch (Exception e) {
             // Styling failures are ignored
