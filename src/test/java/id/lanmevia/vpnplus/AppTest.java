@@ -1,10 +1,17 @@
 package id.lanmevia.vpnplus;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import com.android.vending.billing.InAppBillingService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +48,23 @@ public abstract class AppTest {
     @After
     public void stopApp() {
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /** Play's billing service, bound where the Billing library looks for it (unpaid until a test says otherwise). */
+    protected void installBillingService() {
+        InAppBillingService.reset();
+        shadowOf(context.getPackageManager()).addServiceIfNotPresent(InAppBillingService.COMPONENT);
+        shadowOf(context.getPackageManager()).addIntentFilterForService(InAppBillingService.COMPONENT,
+                new IntentFilter(InAppBillingService.BIND_ACTION));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                InAppBillingService.bindIntent(), InAppBillingService.COMPONENT, new InAppBillingService(context));
+    }
+
+    /** The phone names its networks' types (Robolectric's network entries carry no type name). */
+    protected void nameNetworks() {
+        for (NetworkInfo network : context.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
+            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
     }
 
     /** Runs the main looper (and real background threads) until the condition holds, or fails after the timeout. */

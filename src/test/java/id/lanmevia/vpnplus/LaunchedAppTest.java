@@ -3,11 +3,7 @@ package id.lanmevia.vpnplus;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.android.vending.billing.InAppBillingService;
 
@@ -16,7 +12,6 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.util.ReflectionHelpers;
 
 import data.RequestFlags;
 import de.blinkt.openvpn.core.App;
@@ -42,16 +37,8 @@ public abstract class LaunchedAppTest extends AppTest {
         App.t = false;
         dataServer = DataServer.fromFiles();
         System.setProperty(DataServer.PROPERTY, dataServer.start(0));
-        // the phone names its networks (Robolectric's network entries carry no type name)
-        for (NetworkInfo network : ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
-        InAppBillingService.reset();
-        shadowOf(context.getPackageManager()).addServiceIfNotPresent(InAppBillingService.COMPONENT);
-        shadowOf(context.getPackageManager()).addIntentFilterForService(InAppBillingService.COMPONENT,
-                new IntentFilter(InAppBillingService.BIND_ACTION));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
-                InAppBillingService.bindIntent(), InAppBillingService.COMPONENT, new InAppBillingService(context));
+        nameNetworks();
+        installBillingService();
     }
 
     @After

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -44,12 +43,7 @@ public class MoreTabTest extends AppTest {
     @Before
     public void openMoreTab() throws Exception {
         app = (Application) context;
-        InAppBillingService.reset();
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(InAppBillingService.COMPONENT);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(InAppBillingService.COMPONENT,
-                new IntentFilter(InAppBillingService.BIND_ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(InAppBillingService.bindIntent(),
-                InAppBillingService.COMPONENT, new InAppBillingService(app));
+        installBillingService();
         FirebaseAnalytics.clearLoggedEvents();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         more = new MoreFragment();

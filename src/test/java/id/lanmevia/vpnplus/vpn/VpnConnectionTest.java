@@ -12,11 +12,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -57,7 +54,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
-import org.robolectric.util.ReflectionHelpers;
 
 import data.RequestFlags;
 import data.ValueEncoder;
@@ -77,16 +73,8 @@ public class VpnConnectionTest extends AppTest {
         Configuration configuration = new Configuration.Builder().setExecutor(workers).setTaskExecutor(workers).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, configuration, new WorkManagerTaskExecutor(workers), true));
         // Play's billing service (unpaid until a test says otherwise)
-        InAppBillingService.reset();
-        shadowOf(app.getPackageManager()).addServiceIfNotPresent(InAppBillingService.COMPONENT);
-        shadowOf(app.getPackageManager()).addIntentFilterForService(InAppBillingService.COMPONENT,
-                new IntentFilter(InAppBillingService.BIND_ACTION));
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(InAppBillingService.bindIntent(),
-                InAppBillingService.COMPONENT, new InAppBillingService(app));
-        // the platform names its networks' types (Robolectric's default networks have none)
-        for (NetworkInfo network : app.getSystemService(ConnectivityManager.class).getAllNetworkInfo()) {
-            ReflectionHelpers.setField(network, "mTypeName", network.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
-        }
+        installBillingService();
+        nameNetworks();
         // what start-up stored from the data server (WelcomeResultCallback's format)
         String files = new String(Files.readAllBytes(Paths.get("stubs/data/file_details.json")), "UTF-8");
         String appDetails = new String(Files.readAllBytes(Paths.get("stubs/data/app_details.json")), "UTF-8");
