@@ -24,7 +24,6 @@ import app.databinding.EditBinding;
 import app.databinding.VideoItemBinding;
 import app.videocompress.confirm.ConfirmationClickListener;
 
-import com.bumptech.glide.Glide;
 import com.google.android.material.card.MaterialCardView;
 
 import de.blinkt.openvpn.core.VpnStatus;
@@ -78,18 +77,7 @@ public final class VideoCompressConfirmationFragment extends BaseFragmentBinding
         binding.firstCard.setOnClickListener(new ConfirmationClickListener(this, 3));
         binding.secondCard.setOnClickListener(new ConfirmationClickListener(this, 4));
         binding.includedBinding.card.setOnClickListener(new ConfirmationClickListener(this, 5));
-        styleForVpnState(VpnStatus.isVPNActive());
-    }
-
-    /** Status bar colour and background follow the VPN state, as on the other video screens. */
-    public void styleForVpnState(boolean vpnOn) {
-        try {
-            Activity activity = requireActivity();
-            Exceptions.applyThemeColor(activity, activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff);
-            Glide.with(requireContext()).load(vpnOn ? R.drawable.bg_media_compress_on : R.drawable.bg_media_compress_off).into(getBinding().imageView);
-        } catch (Exception e) {
-            // Styling failures are ignored
-        }
+        Exceptions.styleVideoScreen(this, binding.imageView, VpnStatus.isVPNActive());
     }
 
     @Override

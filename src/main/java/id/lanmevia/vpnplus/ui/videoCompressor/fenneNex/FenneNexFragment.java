@@ -1,6 +1,5 @@
 package id.lanmevia.vpnplus.ui.videoCompressor.fenneNex;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,14 +65,7 @@ public final class FenneNexFragment extends BaseFragmentBinding<MatchBinding> {
         binding.secondCard.setOnClickListener(new FenneNexClickListener(this, 1));
         binding.thirdCard.setOnClickListener(new FenneNexClickListener(this, 2));
         binding.actionButton.setOnClickListener(new FenneNexClickListener(this, 0));
-        try {
-            boolean vpnOn = VpnStatus.isVPNActive();
-            Activity activity = requireActivity();
-            Exceptions.applyThemeColor(activity, activity, vpnOn ? R.color.colorVpnOn : R.color.colorVpnOff);
-            Glide.with(requireContext()).load(vpnOn ? R.drawable.bg_media_compress_on : R.drawable.bg_media_compress_off).into(binding.imageView);
-        } catch (Exception e) {
-            // Styling failures are ignored
-        }
+        Exceptions.styleVideoScreen(this, binding.imageView, VpnStatus.isVPNActive());
     }
 
     @Override
