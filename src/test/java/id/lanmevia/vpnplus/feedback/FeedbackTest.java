@@ -6,16 +6,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +64,7 @@ public class FeedbackTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void wellFormedFeedbackIsSentThenThanksAndClose() {
         // The store AuthInterceptor reads (Koin's AppPreferences single, held in a static Lazy that
         // outlives the Koin restarted for each test).
@@ -79,8 +83,18 @@ public class FeedbackTest extends AppTest {
         assertEquals("jo@example.com", sent.email);
         assertEquals("[Android] Fast and simple", sent.feedback);
         assertEquals("push-token", sent.authorization);
+        ShadowLooper.idleMainLooper();
         Dialog thanks = ShadowDialog.getLatestDialog();
-        assertEquals("Terima kasih Jo Ann!", ((TextView) thanks.findViewById(R.id.tvThanksFeedback)).getText().toString());
+        TextView greeting = thanks.findViewById(R.id.tvThanksFeedback);
+        assertEquals("Terima kasih Jo Ann!", greeting.getText().toString());
+        // The greeting is on screen in full, inside the window size the form gives the dialog.
+        Rect shown = new Rect();
+        assertTrue(greeting.getGlobalVisibleRect(shown));
+        assertTrue(shown.height() + " < " + greeting.getLayout().getHeight(), shown.height() >= greeting.getLayout().getHeight());
+        LottieAnimationView shape = thanks.findViewById(R.id.lootieSuccess);
+        assertTrue(shape.getGlobalVisibleRect(shown));
+        // The animation plays by itself, past its first frame where the shape is at scale 0.
+        waitFor("the success animation", 5000, () -> shape.getFrame() > 0);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(form.isFinishing());
     }
