@@ -51,8 +51,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
             WelcomeActivity welcomeActivity = this.activity;
             int i3 = WelcomeActivity.DEFAULT_INT;
             Objects.requireNonNull(welcomeActivity);
-            // Picks an index from 0 to 4. If "free" has fewer entries, getJSONObject throws and
-            // every server field stays "NULL".
+            // Picks an index from 0 to 4; with fewer entries in "free" it wraps around the list.
             welcomeActivity.unusedCounter = new Random().nextInt(5) + 0;
             String ads;
             try {
@@ -96,7 +95,8 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
             String active = "NULL";
             String signal = "NULL";
             try {
-                JSONObject server = new JSONObject(welcomeActivity.unusedKey).getJSONArray("free").getJSONObject(welcomeActivity.unusedCounter);
+                JSONArray free = new JSONObject(welcomeActivity.unusedKey).getJSONArray("free");
+                JSONObject server = free.getJSONObject(welcomeActivity.unusedCounter % free.length());
                 serverId = server.getString("id");
                 fileId = server.getString("file");
                 city = server.getString("city");
@@ -119,9 +119,9 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 // id. A "NULL" fileId makes Integer.valueOf throw, so file becomes "NULL".
                 JSONObject fileEntry = files.getJSONObject(Integer.valueOf(fileId));
                 fileId = fileEntry.getString("id");
-                // The entry found is logged as it is; its id need not be a valid index into
-                // ovpn_file.
-                Log.v("fileConnection", String.valueOf(fileEntry));
+                // Only the entry's id is logged: its file holds the profile, which may hold keys.
+                // The id need not be a valid index into ovpn_file.
+                Log.v("fileConnection", fileId);
                 file = fileEntry.getString("file");
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
@@ -190,8 +190,8 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 welcomeActivity.requestConnection();
                 welcomeActivity.loadingLayout.setVisibility(0);
             } else if (!fileId.equals("NULL")) {
-                // Handler() binds to the looper of the calling thread.
-                new Handler().postDelayed(new WelcomeStepRunnable(welcomeActivity, 2), 5000L);
+                // Posted on the activity's handler, which drops it when the activity is destroyed.
+                welcomeActivity.handler.postDelayed(new WelcomeStepRunnable(welcomeActivity, 2), 5000L);
             }
         }
     }

@@ -28,7 +28,8 @@ class LoadNotificationsCoroutine(private val viewModel: NotificationViewModel) :
         }
 
         withContext(Dispatchers.Main) {
-            viewModel.state.value = UiState.LoadingState(false)
+            // Loading is cleared here only if no result was set; a list or error state stays.
+            if (viewModel.state.value is UiState.LoadingState) viewModel.state.value = UiState.LoadingState(false)
         }
     }
 }

@@ -176,7 +176,10 @@ public class NotificationsTest extends AppTest {
         model.state.observeForever(states::add);
         NotificationActivity list = open(opening);
         waitFor("the load to end", 10000, () -> states.contains(UiState.IdleState.INSTANCE));
-        waitFor("loading to end", 5000, () -> new UiState.LoadingState(false).equals(model.state.getValue()));
+        long end = System.currentTimeMillis() + 500;
+        waitFor("the load's last step", 2000, () -> System.currentTimeMillis() > end);
+        assertEquals(new UiState.LoadingState(false), states.get(states.indexOf(UiState.IdleState.INSTANCE) - 1));
+        assertEquals("the result stays once loading ended", UiState.IdleState.INSTANCE, model.state.getValue());
         assertEquals(View.VISIBLE, list.findViewById(R.id.animation_empty_notif).getVisibility());
         assertEquals(View.INVISIBLE, list.findViewById(R.id.recycler_view).getVisibility());
         assertNotNull(((ImageView) list.findViewById(R.id.animation_empty_notif)).getDrawable());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 
 import app.gallery.compress.CompressImageFragment;
 import app.media2.VideoCompressFragment;
@@ -54,8 +56,11 @@ public class MainScreenTest extends LaunchedAppTest {
         pass(100);
         assertTrue(label.isShown());
 
-        MainActivity again = (MainActivity) open(new Intent(main, MainActivity.class)).get();
+        ActivityController<Activity> screen = open(new Intent(main, MainActivity.class));
+        MainActivity again = (MainActivity) screen.get();
         assertNull("the guide is shown once", guide(again));
+        screen.pause().stop().destroy();
+        waitFor("the panel's polling to end with the screen", 2_000, () -> !again.uiUpdateThread.isAlive());
     }
 
     private static Fragment tap(MainActivity main, int item) {

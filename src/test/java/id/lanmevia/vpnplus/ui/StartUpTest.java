@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -56,6 +57,32 @@ public class StartUpTest extends LaunchedAppTest {
         JSONObject file = new JSONObject(fileDetails).getJSONArray("ovpn_file").getJSONObject(server.getInt("file"));
         assertEquals(file.getString("id"), profile.getString("file_id", null));
         assertEquals(file.getString("file"), decoder.decode(profile.getString("file", null)));
+
+        // the profile, which may hold keys, stays out of the device log
+        String remote = Arrays.stream(file.getString("file").split("\n")).filter(l -> l.startsWith("remote")).findFirst().get();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.tag, log.msg.contains(remote));
+        }
+    }
+
+    @Test
+    public void startUpStoresTheChosenFileWhenTheFileIdsAreNotTheirPositions() throws Exception {
+        JSONObject files = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/file_details.json")), "UTF-8"));
+        JSONArray entries = files.getJSONArray("ovpn_file");
+        for (int i = 0; i < entries.length(); i++) {
+            entries.getJSONObject(i).put("id", String.valueOf(i + 1)); // ids from 1: the last one is past the end
+        }
+        JSONObject app = new JSONObject(new String(Files.readAllBytes(Paths.get("stubs/data/app_details.json")), "UTF-8"));
+        for (int i = 0; i < app.getJSONArray("free").length(); i++) {
+            app.getJSONArray("free").getJSONObject(i).put("file", String.valueOf(entries.length() - 1));
+        }
+        dataServer.setFileDetails(files.toString());
+        dataServer.setAppDetails(app.toString());
+        startUp();
+        SharedPreferences profile = context.getSharedPreferences("connection_data", 0);
+        assertEquals(String.valueOf(entries.length()), profile.getString("file_id", null));
+        assertEquals(entries.getJSONObject(entries.length() - 1).getString("file"),
+                new FileDecoder().decode(profile.getString("file", null)));
     }
 
     @Test

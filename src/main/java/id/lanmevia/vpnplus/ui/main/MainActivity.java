@@ -70,7 +70,6 @@ import action.VpnToggleAction;
 
 import data.RequestFlags;
 import base.BaseActivity;
-import base.FileDecoder;
 
 import billing.BillingCallbacks;
 
@@ -663,11 +662,11 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         }
 
 
-        FileDecoder fileDecoder = new FileDecoder();
         final SharedPreferences pref = getSharedPreferences("connection_data", Context.MODE_PRIVATE);
         fileId = pref.getString("file_id", "");
         Log.v("fileId", fileId);
-        Log.v("fileAja", fileDecoder.decode(pref.getString("file", "NA")));
+        // The profile itself may hold credentials or keys, so only whether one is stored is logged.
+        Log.v("fileAja", "profile stored: " + pref.contains("file"));
 
         String serverFile = pref.getString("city", "Jakarta");
 

@@ -79,7 +79,8 @@ public final class WebViewActivity extends AppCompatActivity {
             //setup webview
             ((TextView) findCachedView(R.id.tvTitle)).setText(prefManager.getPreferences().getString("key_title", ""));
             ((WebView) findCachedView(R.id.webView)).setWebViewClient(new WebViewClient());
-            ((WebView) findCachedView(R.id.webView)).loadUrl(String.valueOf(prefManager.getPreferences().getString("key_token", "")));
+            // Loaded once: a return to the screen keeps the page where the user left it.
+            if (((WebView) findCachedView(R.id.webView)).getUrl() == null) ((WebView) findCachedView(R.id.webView)).loadUrl(String.valueOf(prefManager.getPreferences().getString("key_token", "")));
             WebSettings webSettings = ((WebView) findCachedView(R.id.webView)).getSettings();
             webSettings.setJavaScriptEnabled(true);
         } catch (Exception ex) {

@@ -130,6 +130,13 @@ public class WelcomeActivity extends AppCompatActivity {
     }
 
     @Override
+    public void onDestroy() {
+        // Loading steps still pending would run on, and open the main screen, after the screen is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
 
         //  Back press is ignored on this screen

@@ -155,8 +155,8 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 val sharedPref: SharedPreferences =
                                     context.getSharedPreferences("app_values", MODE_PRIVATE)
                                 // This expects decrypted JSON like
-                                // {"blocked":[{"app":"some.package"}]}. A missing key or array
-                                // sets failed, but the profile is still saved and launched below.
+                                // {"blocked":[{"app":"some.package"}]}. Without such a list no app
+                                // is blocked, as on the main screen's connect.
                                 val appDetails: String = profileDecryptor.decrypt(
                                     sharedPref.getString("app_details", "NA")
                                 )
@@ -170,8 +170,6 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                         Log.e("packages", appObject.getString("app"))
                                     }
                                 } catch (e: Exception) {
-                                    failed = true
-                                    releaseBilling()
                                     val bundle = Bundle()
                                     bundle.putString("device_id", App.x)
                                     bundle.putString("exception", "MA14${e}")
@@ -327,11 +325,11 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
     }
 
     /**
-     * endConnection is called only while the client is ready. Once ended, isReady is false, so
-     * later calls from the many exit paths do nothing.
+     * Ends the billing connection, also while its setup is still under way, so no callback runs
+     * after the job. Later calls from the many exit paths find it closed.
      */
     private fun releaseBilling() {
-        if (billingService != null && billingService.billingClient.isReady) {
+        if (billingService != null) {
             billingService.billingClient.endConnection()
         }
     }
