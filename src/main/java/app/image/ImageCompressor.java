@@ -99,10 +99,14 @@ public static String compressImage(final Context context, final String filePath,
 
         FileOutputStream out = null;
         try {
+            // Decoded before the output is opened: the output may be the input file itself.
+            Bitmap fitted = BitmapFit.fit(compressor.compressToBitmap(file), scaledDevWidth, scaledDevHeight);
             out = new FileOutputStream(outputPath);
-            BitmapFit.fit(compressor.compressToBitmap(file), scaledDevWidth, scaledDevHeight).compress(compressFormat, quality, out);
+            fitted.compress(compressFormat, quality, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            // Nothing was written, so no path is returned as if it had been.
+            throw e;
         } finally {
             if (out != null) {
                 try {
@@ -116,19 +120,24 @@ public static String compressImage(final Context context, final String filePath,
 
     Bitmap bmp;
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
-    bmp = BitmapFactory.decodeStream(bitmapStream);
+    BufferedInputStream exif_stream = null;
+    int orientation;
+    try {
+        bmp = BitmapFactory.decodeStream(bitmapStream);
 
-    // Implement fixed rotation of new compressed image if original is rotated
-    BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
-    // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
-    int orientation = new ExifInterface(exif_stream).getAttributeInt("Orientation", 0);
+        // Implement fixed rotation of new compressed image if original is rotated
+        exif_stream = new BufferedInputStream(new FileInputStream(file));
+        // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
+        orientation = new ExifInterface(exif_stream).getAttributeInt("Orientation", 0);
+    } finally {
+        // The file is opened twice because decoding and the EXIF read each consume a whole
+        // stream. Both are closed here also when a read throws.
+        bitmapStream.close();
+        if (exif_stream != null) exif_stream.close();
+    }
 
     // Output file for the compressed image
     File compressedImageFile = new File(oldFilePath);
-
-    // The file is opened twice because decoding and the EXIF read each consume a whole stream.
-    bitmapStream.close();
-    exif_stream.close();
 
     int actualHeight, actualWidth;
     // The format follows the output file's extension, not the input's. A missing or unknown
@@ -218,12 +227,15 @@ public static String getDateTaken(String mbitmapPath) throws IOException {
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
 
     BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
-    ExifInterface exif = new ExifInterface(exif_stream);
+    String dateTaken;
+    try {
+        ExifInterface exif = new ExifInterface(exif_stream);
 
-    String dateTaken = exif.getAttribute("DateTimeOriginal");
-
-    bitmapStream.close();
-    exif_stream.close();
+        dateTaken = exif.getAttribute("DateTimeOriginal");
+    } finally {
+        bitmapStream.close();
+        exif_stream.close();
+    }
 
     return dateTaken;
 }

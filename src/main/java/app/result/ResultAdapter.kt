@@ -52,17 +52,13 @@ class ResultAdapter(
         val percentage = (totalCompressed / Math.max(newSize, oldSize)) * 100
         holder.percentText.setText(CompactNumberFormat.formatWithoutDecimals(percentage) + " %")
 
-        // A recycled holder keeps its tag, so its last state is redrawn; a fresh holder starts
-        // selected.
-        if (holder.checkButton.tag != null) {
-            val IS_SELECTED = holder.checkButton.tag as Boolean
-            if (!IS_SELECTED) {
-                ViewSelectionHelper.markUnselected(holder.checkButton)
-            } else {
-                ViewSelectionHelper.markSelected(holder.checkButton)
-            }
+        // The check shows whether the image is in the shared selected list, whichever holder,
+        // fresh or recycled, shows it.
+        val IS_SELECTED = payload.contains(view)
+        holder.checkButton.tag = IS_SELECTED
+        if (!IS_SELECTED) {
+            ViewSelectionHelper.markUnselected(holder.checkButton)
         } else {
-            holder.checkButton.tag = true
             ViewSelectionHelper.markSelected(holder.checkButton)
         }
 

@@ -31,7 +31,7 @@ public final class CompressWorkUtil {
      */
     public static UUID workId;
 
-    // Only the state of the last work info returned for the tag decides the result.
+    // Any running or enqueued work info returned for the tag makes the result true.
     public static final boolean isCompressing(Context context) {
         WorkManager workManager = WorkManager.getInstance(context);
         // This tag string must stay equal to the one in cancelWork and to the tag the work is

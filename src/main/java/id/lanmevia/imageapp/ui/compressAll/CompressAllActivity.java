@@ -129,8 +129,8 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
         Intrinsics.checkNotNullExpressionValue(workInfo, "workInfoList");
         WorkInfo.State state = workInfo.getState();
         Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
-        // Each pass overwrites the flag, so only the last WorkInfo in the list decides it. An
-        // empty list leaves it false.
+        // A running or enqueued WorkInfo anywhere in the list sets the flag. An empty list leaves
+        // it false.
         isWorkScheduled = isWorkScheduled || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
       }
 
@@ -186,13 +186,22 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   @Override
   public void onResume() {
     super.onResume();
-    // Set only by a successful run, so the dialog reappears if the activity was left before it was
-    // dismissed.
-    if (navigateOnResume) {
+    // Set only by a successful run, so the dialog reappears if it was dismissed without its button;
+    // one still shown, or restored with the activity, is not stacked again.
+    if (navigateOnResume && getSupportFragmentManager().findFragmentByTag("CompressAllActivity") == null) {
       FinishCompressDialog finishCompressDialog =
           new FinishCompressDialog(new CancelDialogAction());
       finishCompressDialog.show(getSupportFragmentManager(), "CompressAllActivity");
     }
+  }
+
+  @Override
+  public void onDestroy() {
+    // The run outlives this screen: its callbacks go to no screen until one is opened again.
+    if (CompressAllProcess.publisher == this) {
+      CompressAllProcess.publisher = null;
+    }
+    super.onDestroy();
   }
 
   /**

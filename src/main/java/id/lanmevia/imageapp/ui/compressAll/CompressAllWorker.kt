@@ -63,8 +63,8 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
             builder.setContentIntent(PendingIntent.getActivity(applicationContext, 0, intent, PendingIntent.FLAG_IMMUTABLE))
         }
         // Id 1 keeps the worker in the foreground and updates the same progress notification in
-        // place.
-        this.setForeground(ForegroundInfo(1, CompressNotification.builder?.build()!!))
+        // place. Without a shared builder there is nothing to show yet.
+        CompressNotification.builder?.let { this.setForeground(ForegroundInfo(1, it.build())) }
     }
 
     override suspend fun clearImages() {

@@ -140,7 +140,8 @@ class ImageViewModel : ViewModel() {
     object ResultMerger : (CompressionBatch?, CompressionBatch?, CompressionBatch?, CompressionBatch?) -> CompressionBatch? {
         /**
          * Returns null until all four parts hold a value. The file lists of parts two to four are
-         * appended in place to data1's list. If data1.files is null, the merged files is null.
+         * appended to a copy of data1's list, so the parts stay as they are when merged again. If
+         * data1.files is null, the merged files is null.
          */
         override fun invoke(data1: CompressionBatch?, data2: CompressionBatch?, data3: CompressionBatch?, data4: CompressionBatch?): CompressionBatch? {
             if (data1 != null && data2 != null && data3 != null && data4 != null) {
@@ -149,7 +150,7 @@ class ImageViewModel : ViewModel() {
                     data1.compressedSize + data2.compressedSize + data3.compressedSize + data4.compressedSize,
                     data1.count + data2.count + data3.count + data4.count,
                     data1.progress + data2.progress + data3.progress + data4.progress,
-                    data1.files?.apply {
+                    data1.files?.let { ArrayList(it) }?.apply {
                         val data2Filtered = data2.files ?: emptyList()
                         val data3Filtered = data3.files ?: emptyList()
                         val data4Filtered = data4.files ?: emptyList()

@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -38,10 +39,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Random;
 
 import app.dialog.GalleryInfoDialog;
+import app.image.ImageCompressor;
+import app.result.ResultAdapter;
+import compress.model.CompressionBatch;
+import file.FileRenamer;
 import app.gallery.compress.CompressImageFragment;
 import id.lanmevia.imageapp.ui.process.ProcessActivity;
 import id.lanmevia.imageapp.ui.result.ResultActivity;
@@ -169,6 +175,13 @@ public class ImageTabTest extends AppTest {
         viewer.dismiss();
 
         list.getChildAt(1).findViewById(R.id.btn_check_result).performClick();
+        // a row view recycled for another image shows that image's check, not its last one
+        ResultAdapter adapter = (ResultAdapter) list.getAdapter();
+        RecyclerView.ViewHolder recycled = list.getChildViewHolder(list.getChildAt(1));
+        adapter.onBindViewHolder(recycled, 0);
+        assertEquals(true, recycled.itemView.findViewById(R.id.btn_check_result).getTag());
+        adapter.onBindViewHolder(recycled, 1);
+        assertEquals(false, recycled.itemView.findViewById(R.id.btn_check_result).getTag());
         result.findViewById(R.id.btn_finish).performClick();
         waitFor("the originals replaced", 10000, result::isFinishing);
         assertTrue(jpeg.length() < jpegBefore && png.length() < pngBefore);
@@ -181,6 +194,27 @@ public class ImageTabTest extends AppTest {
         host.pause().resume();
         waitForCounts(tab, "3", "1");
         assertTrue(host.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof GalleryInfoDialog));
+    }
+
+    @Test
+    public void aPngCompressedIntoItsOwnFolderIsReadBeforeItIsWritten() throws IOException {
+        File png = photo("own.png");
+        long before = png.length();
+        String out = ImageCompressor.compressImage(context, png.getPath(), camera.getPath(), png.getPath(), new FileRenamer(context));
+        assertEquals(png.getPath(), out);
+        assertNotNull(BitmapFactory.decodeFile(out));
+        assertTrue(png.length() < before);
+    }
+
+    @Test
+    public void theScanMergedAgainCountsEachPartsFilesOnce() {
+        ArrayList<File> first = new ArrayList<>(Arrays.asList(new File("a.jpg")));
+        CompressionBatch one = new CompressionBatch(1, 0, 1, 0, first);
+        CompressionBatch other = new CompressionBatch(1, 0, 1, 0, new ArrayList<>(Arrays.asList(new File("b.jpg"))));
+        ImageViewModel.ResultMerger.INSTANCE.invoke(one, other, other, other);
+        CompressionBatch merged = ImageViewModel.ResultMerger.INSTANCE.invoke(one, other, other, other);
+        assertEquals(4, merged.files.size());
+        assertEquals(1, first.size());
     }
 
     @Test
