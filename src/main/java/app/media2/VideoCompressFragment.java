@@ -429,8 +429,8 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	}
 
 	/**
-	 * Building the manager also registers both receivers, so the first getLocalBroadcastManager
-	 * call has that side effect.
+	 * Builds the manager only; onViewCreatedOnce registers both receivers and onDestroy
+	 * unregisters them.
 	 */
 	public final class LocalBroadcastManagerProvider extends Lambda implements Function0 {
 		public LocalBroadcastManagerProvider() {
@@ -440,9 +440,6 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		@Override
 		public Object invoke() {
 			LocalBroadcastManager manager = LocalBroadcastManager.getInstance(VideoCompressFragment.this.requireContext());
-			VideoCompressFragment videoCompressFragment = VideoCompressFragment.this;
-			manager.registerReceiver(videoCompressFragment.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
-			manager.registerReceiver(videoCompressFragment.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
 			return manager;
 		}
 	}

@@ -57,8 +57,9 @@ public final class VideoSaver {
                 try {
                     destinationFilePath.createNewFile();
                 } catch (IOException e) {
-                    // A createNewFile failure is only printed, and the File is still returned.
+                    // A createNewFile failure is printed and goes to the caller: no file is saved.
                     e.printStackTrace();
+                    throw e;
                 }
                 return destinationFilePath;
             }else{
@@ -75,7 +76,8 @@ public final class VideoSaver {
                 Uri uri = applicationContext.getContentResolver().insert(mediaCollection, values);
                 if (uri != null) {
                     // try-with-resources closes the descriptor and both streams even if the copy
-                    // throws. The IOException then propagates to the caller.
+                    // throws. The partial entry is then deleted and the IOException propagates to
+                    // the caller.
                     try (ParcelFileDescriptor pfd = application.getContentResolver().openFileDescriptor(uri, "rw")) {
                         if (pfd != null) {
                             try (FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
@@ -87,6 +89,9 @@ public final class VideoSaver {
                                 while ((len = inputStream.read(buf)) > 0) { out.write(buf, 0, len); }
                             }
                         }
+                    } catch (IOException e) {
+                        applicationContext.getContentResolver().delete(uri, null, null);
+                        throw e;
                     }
 
                     // values is cleared so the update writes only is_pending 0, which publishes

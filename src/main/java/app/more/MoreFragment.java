@@ -177,18 +177,12 @@ public final class MoreFragment extends Fragment {
             }
         }
         this.billingService = kotlin.LazyKt.lazy(new BillingServiceFactory());
-        // This factory reads vpnOnReceiver and vpnOffReceiver, which are assigned only further
-        // down the constructor. It must not run before the constructor ends, or it would register
-        // null receivers.
+        // This factory builds the manager only; onViewCreated registers both receivers and
+        // onDestroy unregisters them.
         final class BroadcastManagerFactory extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 LocalBroadcastManager manager = LocalBroadcastManager.getInstance(MoreFragment.this.requireContext());
-                MoreFragment moreFragment = MoreFragment.this;
-                BroadcastReceiver broadcastReceiver = moreFragment.vpnOnReceiver;
-                manager.registerReceiver(broadcastReceiver, new IntentFilter("ACTION_VPN_ON"));
-                BroadcastReceiver broadcastReceiver2 = moreFragment.vpnOffReceiver;
-                manager.registerReceiver(broadcastReceiver2, new IntentFilter("ACTION_VPN_OFF"));
                 return manager;
             }
 

@@ -19,15 +19,13 @@ public class LazyList<E> extends AbstractList<E> {
 
     @Override
     public E get(int index) {
-        // Buffered elements are served directly; otherwise one element is pulled and the lookup
-        // retried.
+        // Buffered elements are served directly; otherwise elements are pulled one at a time, in a
+        // loop, until index is buffered, so reaching index n buffers every element before it.
+        while (buffer.size() <= index && source.hasNext()) {
+            buffer.add(source.next());
+        }
         if (buffer.size() > index) {
             return buffer.get(index);
-        }
-        if (source.hasNext()) {
-            buffer.add(source.next());
-            // Each pass pulls one element, so reaching index n buffers every element before it.
-            return get(index);
         } else {
             throw new NoSuchElementException();
         }
