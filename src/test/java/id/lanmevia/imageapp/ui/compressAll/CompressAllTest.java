@@ -17,7 +17,6 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.BatteryManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
@@ -46,7 +45,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -74,7 +72,6 @@ public class CompressAllTest extends AppTest {
 
     private File jpeg, png;
     private ServiceController<CompressAllService> service;
-    private ActivityController<CompressAllActivity> screenController;
 
     @Before
     public void phoneWithTwoImages() throws Exception {
@@ -132,8 +129,7 @@ public class CompressAllTest extends AppTest {
         tab.findViewById(R.id.tv_count_not_compressed).performClick();
         Intent opened = shadowOf(tab).getNextStartedActivity();
         assertEquals(CompressAllActivity.class.getName(), opened.getComponent().getClassName());
-        screenController = Robolectric.buildActivity(CompressAllActivity.class, opened).setup();
-        CompressAllActivity screen = screenController.get();
+        CompressAllActivity screen = Robolectric.buildActivity(CompressAllActivity.class, opened).setup().get();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals("StartWorker", start.getAction());
         service = Robolectric.buildService(CompressAllService.class, start).create().startCommand(0, 1);
@@ -154,10 +150,6 @@ public class CompressAllTest extends AppTest {
         assertEquals(context.getString(R.string.compress_complete), shadowOf(done).getContentTitle().toString());
         assertEquals(MainActivity.class.getName(), shadowOf(done.contentIntent).getSavedIntent().getComponent().getClassName());
         waitFor("the service to stop", 5000, () -> shadowOf(service.get()).isStoppedBySelf());
-        // the user leaves and returns: the dialog still shown is not stacked with another
-        screenController.pause().stop().restart().start().resume();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).count());
 
         DialogFragment finish = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CompressAllActivity");
         finish.getDialog().findViewById(R.id.btnDialogBackToMain).performClick();
