@@ -2,7 +2,6 @@ package app.welcome;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 
 import com.android.volley.Request;
