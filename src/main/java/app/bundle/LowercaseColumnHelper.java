@@ -1,20 +1,16 @@
 package app.bundle;
 
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+
 public final class LowercaseColumnHelper
 {
   /**
    * A null value throws before anything is added. Lowercasing uses the default locale.
    */
-  public static void putLowercasedPair(String value, String expressionName, pairs.PairSink sink, String firstKey, String secondKey, String secondValue)
+  public static void putLowercasedPair(String value, String expressionName, ParametersBuilder sink, String firstKey, String secondKey, String secondValue)
   {
     String lowercased = value.toLowerCase();
-    sink.add(firstKey, lowercased);
-    sink.add(secondKey, secondValue);
-  }
-
-  /** The name the focus listeners call putLowercasedPair by. */
-  public static void lowercaseAndPut(String value, String expressionName, pairs.PairSink sink, String firstKey, String secondKey, String secondValue)
-  {
-    putLowercasedPair(value, expressionName, sink, firstKey, secondKey, secondValue);
+    sink.param(firstKey, lowercased);
+    sink.param(secondKey, secondValue);
   }
 }

@@ -15,10 +15,10 @@ import id.lanmevia.vpnplus.ui.feedback.FeedbackViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.AppContextHolder;
+import com.google.firebase.ktx.Firebase;
 
-import tracking.AnalyticsBundle;
-import tracking.AnalyticsFactory;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * Click handler of the feedback screen: {@code type} 1 submits the feedback,
@@ -56,13 +56,13 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // submit_feedback is logged on every click, before validation, so it also
                     // counts attempts rejected below.
-                    FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
-                    AnalyticsBundle params = new AnalyticsBundle();
+                    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                    ParametersBuilder params = new ParametersBuilder();
                     String action = "CLICK".toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(action, "this as java.lang.String).toLowerCase()");
                     params.param("action", action);
                     params.param("view_name", "");
-                    analytics.logEvent("submit_feedback", params.bundle);
+                    analytics.logEvent("submit_feedback", params.getBundle());
                     // Both checks are evaluated before the combined test, so the email check runs
                     // even when a field is empty.
                     boolean allFilled = ViewExtensions.validateNotEmpty(CollectionsKt.listOf(new EditText[]{(EditText) activity.findCachedView(R.id.edt_fullName),

@@ -10,10 +10,10 @@ import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import services.AppContextHolder;
+import com.google.firebase.ktx.Firebase;
 
-import tracking.AnalyticsBundle;
-import tracking.AnalyticsFactory;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 /**
  * Holds no state, so the single shared instance can be attached to any number of fields.
@@ -32,10 +32,10 @@ public final class FeedbackFocusListener implements View.OnFocusChangeListener {
             Intrinsics.checkNotNullParameter("", "viewName");
             Intrinsics.checkNotNullParameter("feedback_input_focus", "event");
             Intrinsics.checkNotNullParameter("", "viewName");
-            FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(AppContextHolder.instance);
-            AnalyticsBundle params = new AnalyticsBundle();
-            LowercaseColumnHelper.lowercaseAndPut("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");
-            analytics.logEvent("feedback_input_focus", params.bundle);
+            FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+            ParametersBuilder params = new ParametersBuilder();
+            LowercaseColumnHelper.putLowercasedPair("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");
+            analytics.logEvent("feedback_input_focus", params.getBundle());
         }
     }
 }

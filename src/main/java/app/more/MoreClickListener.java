@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService;
@@ -39,14 +42,14 @@ public final class MoreClickListener implements View.OnClickListener {
                 MoreFragment this$0 = this.fragment;
                 int i = MoreFragment.defaultCode;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
-                nc.b_2 analyticsBundle = new nc.b_2();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                ParametersBuilder analyticsBundle = new ParametersBuilder();
                 // Lower-casing the constant makes the logged action value "click".
                 String lowerCase = "CLICK".toLowerCase();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                analyticsBundle.a("action", lowerCase);
-                analyticsBundle.a("view_name", "");
-                analytics.a("check_user_status", analyticsBundle.a);
+                analyticsBundle.param("action", lowerCase);
+                analyticsBundle.param("view_name", "");
+                analytics.logEvent("check_user_status", analyticsBundle.getBundle());
                 BillingClientService billingService = this$0.getBillingService();
                 // The billing service can be null. In that case the tap only logs the analytics
                 // event.

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService;
@@ -110,9 +110,9 @@ public final class MoreFragment extends Fragment {
         final VpnOffCallback vpnOffCallback = new VpnOffCallback(this);
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnOnCallback, "vpnOn");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnOffCallback, "vpnOff");
-        // The starting background comes from n_2.e(). The receivers only react to broadcasts sent
+        // The starting background comes from VpnStatus.isVPNActive(). The receivers only react to broadcasts sent
         // afterwards.
-        if (n_2.e()) {
+        if (VpnStatus.isVPNActive()) {
             vpnOnCallback.invoke();
         } else {
             vpnOffCallback.invoke();

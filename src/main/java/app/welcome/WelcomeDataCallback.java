@@ -54,7 +54,7 @@ public final class WelcomeDataCallback implements Response.Listener, Response.Er
             // The prefix tells which stage failed within "app_param_error".
             sb.append("WA2" + error.toString());
             bundle.putString("exception", sb.toString());
-            welcomeActivity.analytics.a("app_param_error", bundle);
+            welcomeActivity.analytics.logEvent("app_param_error", bundle);
             RequestFlags.appDetailsLoaded = false;
         } else {
             WelcomeActivity welcomeActivity = this.activity;
@@ -65,7 +65,7 @@ public final class WelcomeDataCallback implements Response.Listener, Response.Er
             StringBuilder sb = new StringBuilder();
             sb.append("WA3" + error.toString());
             bundle.putString("exception", sb.toString());
-            welcomeActivity.analytics.a("app_param_error", bundle);
+            welcomeActivity.analytics.logEvent("app_param_error", bundle);
             RequestFlags.fileDetailsLoaded = false;
         }
     }

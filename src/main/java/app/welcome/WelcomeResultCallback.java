@@ -61,7 +61,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA4" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
                 ads = "NULL";
             }
 
@@ -82,7 +82,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
 
             String serverId = "NULL";
@@ -108,7 +108,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
 
             String file;
@@ -126,7 +126,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA6" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
                 file = "NULL";
             }
 
@@ -150,7 +150,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA7" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("connection_data", 0).edit();
@@ -169,7 +169,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA8" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             try {
                 SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_values", 0).edit();
@@ -180,7 +180,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA9" + e.toString());
-                welcomeActivity.analytics.a("app_param_error", bundle);
+                welcomeActivity.analytics.logEvent("app_param_error", bundle);
             }
             // "NULL" means no config entry was resolved, so a connection is requested again and
             // loading is shown. Otherwise MainActivity opens after 5000 ms. The else-if is always

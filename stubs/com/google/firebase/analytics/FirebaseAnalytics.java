@@ -48,11 +48,6 @@ public final class FirebaseAnalytics {
         Log.i(TAG, "Logging event: " + name + ", " + copy);
     }
 
-    /** logEvent, under the obfuscated name (a) some of the app's code calls. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
-
     private static boolean hasReservedPrefix(String name) {
         for (String prefix : RESERVED_PREFIXES) {
             if (name.startsWith(prefix)) {

@@ -19,6 +19,9 @@ import dialog.WarningDialogFragment;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import app.ads.ViewExtensions;
 
@@ -71,12 +74,12 @@ public final class ClickHandler implements View.OnClickListener {
                 FeedbackFragment feedbackFragment = (FeedbackFragment) this.target;
                 // The submit event is logged before validation, so it is recorded even when the
                 // form is rejected.
-                FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
-                nc.b_2 params = new nc.b_2();
+                FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                ParametersBuilder params = new ParametersBuilder();
                 String lowerCase = "CLICK".toLowerCase();
-                params.a("action", lowerCase);
-                params.a("view_name", "");
-                analytics.logEvent("submit_feedback", params.a);
+                params.param("action", lowerCase);
+                params.param("view_name", "");
+                analytics.logEvent("submit_feedback", params.getBundle());
                 List fields = kotlin.collections.CollectionsKt.listOf(new EditText[]{(EditText) feedbackFragment.findCachedView(R.id.edt_fullName), (EditText) feedbackFragment.findCachedView(R.id.edt_email), (EditText) feedbackFragment.findCachedView(R.id.edt_feedback)});
                 boolean fieldsFilled = ViewExtensions.validateNotEmpty(fields);
                 EditText editText = (EditText) feedbackFragment.findCachedView(R.id.edt_email);

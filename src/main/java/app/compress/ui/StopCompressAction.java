@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import id.lanmevia.imageapp.ui.compressAll.CompressAllActivity;
 import id.lanmevia.imageapp.ui.compressAll.CompressAllService;
@@ -24,14 +27,14 @@ public final class StopCompressAction extends kotlin.jvm.internal.Lambda impleme
      */
     @Override
     public Object invoke() {
-        FirebaseAnalytics analytics = nc.a_2.a(td.a_2.a);
-        nc.b_2 params = new nc.b_2();
+        FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+        ParametersBuilder params = new ParametersBuilder();
         Locale locale = Locale.getDefault();
         String lowerCase = "click".toLowerCase(locale);
-        params.a("action", lowerCase);
-        params.a("view_name", "");
+        params.param("action", lowerCase);
+        params.param("view_name", "");
 
-        analytics.logEvent("stopcompress_all", params.a);
+        analytics.logEvent("stopcompress_all", params.getBundle());
 
         Activity activity = this.activity;
         Intent intent = new Intent(this.activity.getApplicationContext(), CompressAllService.class);

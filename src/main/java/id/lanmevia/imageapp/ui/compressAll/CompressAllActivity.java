@@ -38,7 +38,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import enums.EnumOrdinals;
 
-import firebase.FirebaseEntry;
+import com.google.firebase.ktx.Firebase;
 
 import compress.model.Image2;
 import id.lanmevia.vpnplus.R;
@@ -59,8 +59,8 @@ import com.google.common.util.concurrent.ListenableFuture;
 
 import kotlin.jvm.internal.Lambda;
 
-import analytics.AnalyticsBundle;
-import analytics.AnalyticsFactory;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -101,13 +101,13 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
     int layout = R.layout.activity_compress_all;
     setContentView(layout);
 
-    FirebaseAnalytics analytics = AnalyticsFactory.getAnalytics(FirebaseEntry.INSTANCE);
-    AnalyticsBundle params = new AnalyticsBundle();
+    FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+    ParametersBuilder params = new ParametersBuilder();
     Locale locale = Locale.getDefault();
     String action = "click".toLowerCase(locale);
     params.param("action", action);
     params.param("view_name", "");
-    analytics.logEvent("startcompress_all", params.bundle);
+    analytics.logEvent("startcompress_all", params.getBundle());
 
     // Assigned before the service may be started below.
     CompressAllProcess.publisher = this;

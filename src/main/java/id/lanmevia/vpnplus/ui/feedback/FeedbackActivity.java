@@ -31,7 +31,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import androidx.core.content.ContextCompat;
 
@@ -292,9 +292,9 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         ReconfigureAppearanceAction actionOnTheme = new ReconfigureAppearanceAction(this);
         ResetAppearanceAction applyWhenVpnOffAction = new ResetAppearanceAction(this);
 
-        // The initial theme follows n_2.e(). Later changes arrive through the broadcasts
+        // The initial theme follows VpnStatus.isVPNActive(). Later changes arrive through the broadcasts
         // registered below.
-        if (n_2.e() == true) {
+        if (VpnStatus.isVPNActive() == true) {
             actionOnTheme.invoke();
         } else {
             applyWhenVpnOffAction.invoke();

@@ -38,6 +38,9 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.ktx.Firebase;
+import com.google.firebase.analytics.ktx.ParametersBuilder;
+import com.google.firebase.analytics.ktx.AnalyticsKt;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -369,12 +372,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             @Override
             public void onClick(View view) {
                 ActionType trackAction = ActionType.CLICK;
-                FirebaseAnalytics firebaseAnalytics = nc.a_2.a(td.a_2.a);
-                nc.b_2 params = new nc.b_2();
+                FirebaseAnalytics firebaseAnalytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
+                ParametersBuilder params = new ParametersBuilder();
                 String actionName = trackAction.name().toLowerCase();
-                params.a("action", actionName);
-                params.a("view_name", "");
-                firebaseAnalytics.logEvent("initiate_vpn_connection", params.a);
+                params.param("action", actionName);
+                params.param("view_name", "");
+                firebaseAnalytics.logEvent("initiate_vpn_connection", params.getBundle());
 
                 if (App.t) {
                     MainActivity context = MainActivity.this;

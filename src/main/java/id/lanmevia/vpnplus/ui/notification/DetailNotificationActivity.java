@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import util.NotificationUtils;
 
@@ -122,8 +122,8 @@ public final class DetailNotificationActivity extends BaseActivity {
         ScrollView layout;
         int colorRes;
         // The colorRes chosen here colors both the background and the status bar, which keeps the
-        // two in step. When n_2.e() is true the VPN-on color is used.
-        if (n_2.e()) {
+        // two in step. When VpnStatus.isVPNActive() is true the VPN-on color is used.
+        if (VpnStatus.isVPNActive()) {
             layout = (ScrollView) this.findCachedView(R.id.layout_detail_notification);
             colorRes = R.color.colorPrimaryVpnOn;
         } else {

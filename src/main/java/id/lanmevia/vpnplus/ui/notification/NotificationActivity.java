@@ -21,7 +21,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -184,9 +184,9 @@ public final class NotificationActivity extends BaseActivity implements Observer
         ((ImageView) this.findCachedView(R.id.btn_back)).setOnClickListener(new ClickHandler(this));
         NotificationZAction vpnOnAction = new NotificationZAction(this);
         NotificationAction vpnOffAction = new NotificationAction(this);
-        // This sets the initial theme without waiting for a broadcast. When n_2.e() is true the
+        // This sets the initial theme without waiting for a broadcast. When VpnStatus.isVPNActive() is true the
         // VPN-on action runs.
-        if (n_2.e()) {
+        if (VpnStatus.isVPNActive()) {
             vpnOnAction.invoke();
         } else {
             vpnOffAction.invoke();

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import app.ads.ViewExtensions;
 
@@ -88,7 +88,7 @@ public final class WebViewActivity extends AppCompatActivity {
             ViewExtensions.showToast(this, localizedMessage);
         }
         //check for VPN, make the banner according to state
-        boolean isVPNTrue = n_2.e();
+        boolean isVPNTrue = VpnStatus.isVPNActive();
         Activity activity = this;
         int background;
 

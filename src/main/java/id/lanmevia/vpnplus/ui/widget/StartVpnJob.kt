@@ -18,7 +18,7 @@ import com.android.billingclient.api.SkuDetails
 import com.google.firebase.analytics.FirebaseAnalytics
 import de.blinkt.openvpn.LaunchVPN
 import de.blinkt.openvpn.core.App
-import de.blinkt.openvpn.core.n_2
+import de.blinkt.openvpn.core.VpnStatus
 import org.koin.core.component.KoinComponent
 import id.lanmevia.vpnplus.data.network.billing.BillingClientService
 import id.lanmevia.vpnplus.utils.view.AppWidget
@@ -268,7 +268,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                             if (failed) {
                                 releaseBilling()
                                 return@withContext Result.failure()
-                            } else if (App.u == 2 || App.u == 3 || n_2.e()) {
+                            } else if (App.u == 2 || App.u == 3 || VpnStatus.isVPNActive()) {
                                 releaseBilling()
                                 return@withContext Result.success()
                             }
@@ -277,7 +277,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                         // After the loop runs out, the result is always failure. The check below
                         // only decides whether to log.
                         releaseBilling()
-                        if (!n_2.e()) {
+                        if (!VpnStatus.isVPNActive()) {
                             if (App.u == 1 || App.u == 0) {
                                 Log.d(logTag, "Failed to connect vpn")
                             }

@@ -13,7 +13,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import de.blinkt.openvpn.core.App;
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.widget.StartVpnJob;
@@ -92,7 +92,7 @@ public final class AppWidget extends AppWidgetProvider {
 
             intentStop.setAction(ACTION_STOP);
             PendingIntent pintentStop = PendingIntent.getBroadcast(context, 2, intentStop, PendingIntent.FLAG_IMMUTABLE);
-            boolean isVPNStarted = App.u == 2 || n_2.e();
+            boolean isVPNStarted = App.u == 2 || VpnStatus.isVPNActive();
             if (isVPNStarted) {
                 //set start button invisible
                 views.setViewVisibility(R.id.btn_widget_stop, View.VISIBLE);

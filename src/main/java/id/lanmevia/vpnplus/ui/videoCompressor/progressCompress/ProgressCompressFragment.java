@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 
 import compress.progress.ProgressCompressFragmentArgs;
 
-import de.blinkt.openvpn.core.n_2;
+import de.blinkt.openvpn.core.VpnStatus;
 
 import io.reactivex.Scheduler;
 
@@ -139,7 +139,7 @@ public final class ProgressCompressFragment
         kotlin.jvm.functions.Function0 onOffStatus = new CompressOffStyler();
         // Exactly one styler runs. It is chosen once, when the view is created, and a later status
         // change does not restyle the screen.
-        if (n_2.e()) {
+        if (VpnStatus.isVPNActive()) {
             onOnStatus.invoke();
         } else {
             onOffStatus.invoke();
