@@ -17,27 +17,27 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CardImageBinding implements ViewBinding {
 
-    public final MaterialCardView firstCard;
+    public final MaterialCardView btnPickVideo;
 
-    public final AppCompatImageView firstImage;
+    public final AppCompatImageView ivBgLayout;
 
-    public final AppCompatImageView secondImage;
+    public final AppCompatImageView ivBgLayoutPlaceholder;
 
     public final ConstraintLayout rootView;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView btnRecordVideo;
 
     /**
      * Arguments are positional: only the first ConstraintLayout, both cards and the first two
      * AppCompatImageViews are kept. The guidelines, third AppCompatImageView, both ImageViews and
      * all five TextViews are dropped.
      */
-    public CardImageBinding(ConstraintLayout paramConstraintLayout1, MaterialCardView paramMaterialCardView1, MaterialCardView paramMaterialCardView2, Guideline paramGuideline1, Guideline paramGuideline2, Guideline paramGuideline3, AppCompatImageView paramAppCompatImageView1, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, ImageView paramImageView1, ImageView paramImageView2, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5) {
-        this.rootView = paramConstraintLayout1;
-        this.firstCard = paramMaterialCardView1;
-        this.secondCard = paramMaterialCardView2;
-        this.firstImage = paramAppCompatImageView1;
-        this.secondImage = paramAppCompatImageView2;
+    public CardImageBinding(ConstraintLayout rootView, MaterialCardView btnPickVideo, MaterialCardView btnRecordVideo, Guideline guideline2, Guideline guideline3, Guideline guideline5, AppCompatImageView ivBgLayout, AppCompatImageView ivBgLayoutPlaceholder, AppCompatImageView ivMainIllustration, ImageView ivPickVideo, ImageView ivRecordVideo, TextView textView3, TextView tvDescRecord, TextView tvDescSelecVideo, TextView tvRecord, TextView tvSelectVideo) {
+        this.rootView = rootView;
+        this.btnPickVideo = btnPickVideo;
+        this.btnRecordVideo = btnRecordVideo;
+        this.ivBgLayout = ivBgLayout;
+        this.ivBgLayoutPlaceholder = ivBgLayoutPlaceholder;
     }
 
     @Override

@@ -16,43 +16,43 @@ import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes the nested VideoItemBinding, so its card and images are reached through includedBinding.
+ * Exposes the nested VideoItemBinding, so its card and images are reached through layoutVideo.
  */
 public final class EditBinding implements ViewBinding {
 
-    public final VideoItemBinding includedBinding;
+    public final VideoItemBinding layoutVideo;
 
-    public final AppCompatEditText editText;
+    public final AppCompatEditText etVideoName;
 
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton btnCancel;
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnCompress;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView btnRecordVideo;
 
-    public final MaterialCardView firstCard;
+    public final MaterialCardView btnPickVideo;
 
     public final ConstraintLayout rootView;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivBgLayout;
 
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView ivClose;
 
     /**
-     * Arguments are positional. The first AppCompatImageView becomes imageView and the second
-     * closeImage; the first button is actionButton and the second cancelButton. The Group,
+     * Arguments are positional. The first AppCompatImageView becomes ivBgLayout and the second
+     * ivClose; the first button is btnCompress and the second btnCancel. The Group,
      * guidelines, third AppCompatImageView, plain ImageViews and TextViews are not stored.
      */
-    public EditBinding(ConstraintLayout paramConstraintLayout1, AppCompatImageView paramAppCompatImageView1, AppCompatButton paramAppCompatButton1, AppCompatButton paramAppCompatButton2, MaterialCardView paramMaterialCardView1, MaterialCardView paramMaterialCardView2, AppCompatEditText paramEditText, Group paramGroup, Guideline paramGuideline1, Guideline paramGuideline2, Guideline paramGuideline3, AppCompatImageView paramAppCompatImageView2, AppCompatImageView paramAppCompatImageView3, ImageView paramImageView1, ImageView paramImageView2, TextView paramTextView1, TextView paramTextView2, TextView paramTextView3, TextView paramTextView4, TextView paramTextView5, VideoItemBinding paramVideoItemBinding) {
-        this.rootView = paramConstraintLayout1;
-        this.imageView = paramAppCompatImageView1;
-        this.actionButton = paramAppCompatButton1;
-        this.cancelButton = paramAppCompatButton2;
-        this.firstCard = paramMaterialCardView1;
-        this.secondCard = paramMaterialCardView2;
-        this.editText = paramEditText;
-        this.closeImage = paramAppCompatImageView2;
-        this.includedBinding = paramVideoItemBinding;
+    public EditBinding(ConstraintLayout rootView, AppCompatImageView ivBgLayout, AppCompatButton btnCompress, AppCompatButton btnCancel, MaterialCardView btnPickVideo, MaterialCardView btnRecordVideo, AppCompatEditText etVideoName, Group group, Guideline guideline1, Guideline guideline2, Guideline guideline3, AppCompatImageView ivClose, AppCompatImageView imageView3, ImageView ivPickVideo, ImageView ivRecordVideo, TextView tvTitle, TextView tvVideoNameLabel, TextView tvReplaceVideo, TextView tvSelectVideo, TextView tvRecord, VideoItemBinding layoutVideo) {
+        this.rootView = rootView;
+        this.ivBgLayout = ivBgLayout;
+        this.btnCompress = btnCompress;
+        this.btnCancel = btnCancel;
+        this.btnPickVideo = btnPickVideo;
+        this.btnRecordVideo = btnRecordVideo;
+        this.etVideoName = etVideoName;
+        this.ivClose = ivClose;
+        this.layoutVideo = layoutVideo;
     }
 
     @Override

@@ -18,26 +18,26 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class LoadingBinding implements ViewBinding {
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnCancel;
 
-    public final AppCompatImageView imageView;
+    public final AppCompatImageView ivBgLayout;
 
     public final ProgressBar progressBar;
 
-    public final TextView titleText;
+    public final TextView tvProgress;
 
     public final ConstraintLayout rootView;
 
     /**
-     * Of ten arguments only root, button, image, progress bar and titleText are kept. titleText is
-     * the ninth argument, not textView3; the Lottie view and guidelines are discarded.
+     * Of ten arguments only root, button, image, progress bar and tvProgress are kept. tvProgress is
+     * the ninth argument, not tvDescProgress; the Lottie view and guidelines are discarded.
      */
-    public LoadingBinding(ConstraintLayout layoutView, LottieAnimationView lottieAnimationView, AppCompatButton actionButton, Guideline guide4, Guideline guide8, AppCompatImageView imageView, ProgressBar progressBar, TextView textView3, TextView titleText, TextView textView4) {
-        this.rootView = layoutView;
-        this.actionButton = actionButton;
-        this.imageView = imageView;
+    public LoadingBinding(ConstraintLayout rootView, LottieAnimationView animProgress, AppCompatButton btnCancel, Guideline guideline1, Guideline guideline6, AppCompatImageView ivBgLayout, ProgressBar progressBar, TextView tvDescProgress, TextView tvProgress, TextView tvTitle) {
+        this.rootView = rootView;
+        this.btnCancel = btnCancel;
+        this.ivBgLayout = ivBgLayout;
         this.progressBar = progressBar;
-        this.titleText = titleText;
+        this.tvProgress = tvProgress;
     }
 
     @Override

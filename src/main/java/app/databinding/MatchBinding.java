@@ -18,42 +18,42 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class MatchBinding implements ViewBinding {
 
-    public final AppCompatButton actionButton;
+    public final AppCompatButton btnFinish;
 
-    public final MaterialCardView firstCard;
+    public final MaterialCardView btnShare;
 
-    public final ImageView imageView;
+    public final ImageView ivBgLayout;
 
-    public final VideoItemBinding includedBinding;
+    public final VideoItemBinding layoutVideo;
 
-    public final TextView titleText;
+    public final TextView tvFileName;
 
-    public final TextView subtitleText;
+    public final TextView tvSizeOriginal;
 
-    public final TextView durationText;
+    public final TextView tvSizeCompress;
 
-    public final MaterialCardView secondCard;
+    public final MaterialCardView btnSavedLocation;
 
-    public final MaterialCardView thirdCard;
+    public final MaterialCardView btnMoreFeatures;
 
     public final ConstraintLayout rootView;
 
     /**
-     * Arguments are positional and must match the callers. Only layoutView, the button, three
-     * cards, imageView1, the three named text views and includedBinding are stored; the second
+     * Arguments are positional and must match the callers. Only rootView, the button, three
+     * cards, ivBgLayout, the three named text views and layoutVideo are stored; the second
      * layout, guidelines and other views are dropped.
      */
-    public MatchBinding(ConstraintLayout layoutView, AppCompatButton actionButton, MaterialCardView firstCard, MaterialCardView secondCard, MaterialCardView thirdCard, ConstraintLayout layout, Guideline guide1, Guideline guide2, ImageView imageView1, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView textView1, TextView textView2, TextView textView3, TextView textView4, TextView titleText, TextView textView6, TextView textView7, TextView textView8, TextView subtitleText, TextView durationText, TextView textView11, VideoItemBinding includedBinding) {
-        this.rootView = layoutView;
-        this.actionButton = actionButton;
-        this.firstCard = firstCard;
-        this.secondCard = secondCard;
-        this.thirdCard = thirdCard;
-        this.imageView = imageView1;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.durationText = durationText;
-        this.includedBinding = includedBinding;
+    public MatchBinding(ConstraintLayout rootView, AppCompatButton btnFinish, MaterialCardView btnShare, MaterialCardView btnSavedLocation, MaterialCardView btnMoreFeatures, ConstraintLayout layout, Guideline guide1, Guideline guide2, ImageView ivBgLayout, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, TextView tvTitle, TextView tvOriginalLabel, TextView tvCompressedLabel, TextView tvShare, TextView tvFileName, TextView tvSavedLocation, TextView tvMoreFeatures, TextView textView8, TextView tvSizeOriginal, TextView tvSizeCompress, TextView textView11, VideoItemBinding layoutVideo) {
+        this.rootView = rootView;
+        this.btnFinish = btnFinish;
+        this.btnShare = btnShare;
+        this.btnSavedLocation = btnSavedLocation;
+        this.btnMoreFeatures = btnMoreFeatures;
+        this.ivBgLayout = ivBgLayout;
+        this.tvFileName = tvFileName;
+        this.tvSizeOriginal = tvSizeOriginal;
+        this.tvSizeCompress = tvSizeCompress;
+        this.layoutVideo = layoutVideo;
     }
 
     @Override

@@ -18,9 +18,9 @@ public final class PlayerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public PlayerBinding(ConstraintLayout paramConstraintLayout, PlayerView paramPlayerView) {
-        this.rootView = paramConstraintLayout;
-        this.playerView = paramPlayerView;
+    public PlayerBinding(ConstraintLayout rootView, PlayerView playerView) {
+        this.rootView = rootView;
+        this.playerView = playerView;
     }
 
     @Override

@@ -13,8 +13,8 @@ public final class SimpleBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 
-    public SimpleBinding(ConstraintLayout paramConstraintLayout) {
-        this.rootView = paramConstraintLayout;
+    public SimpleBinding(ConstraintLayout rootView) {
+        this.rootView = rootView;
     }
 
     @Override

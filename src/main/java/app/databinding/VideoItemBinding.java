@@ -19,29 +19,29 @@ public final class VideoItemBinding implements ViewBinding {
     // id dari videoImage
     public final ImageView videoImage;
 
-    public VideoItemBinding(MaterialCardView card, ImageView imageView, ImageView paramImageView2) {
+    public VideoItemBinding(MaterialCardView card, ImageView playPause, ImageView videoImage) {
         this.card = card;
-        this.playPause = imageView;
-        this.videoImage = paramImageView2;
+        this.playPause = playPause;
+        this.videoImage = videoImage;
     }
 
     /**
      * The passed view is itself the root and is cast to MaterialCardView; another view type throws
      * ClassCastException.
      */
-    public static VideoItemBinding bind(View paramView) {
+    public static VideoItemBinding bind(View view) {
         // resId tracks the id being searched, so the exception names the first required view that
         // was not found.
         int resId = R.id.playPause;
-        ImageView imageView = (ImageView) AndroidUtils.findViewByIdRecursive(paramView, R.id.playPause);
-        if (imageView != null) {
+        ImageView playPause = (ImageView) AndroidUtils.findViewByIdRecursive(view, R.id.playPause);
+        if (playPause != null) {
             resId = R.id.videoImage;
-            ImageView imageView2 = (ImageView) AndroidUtils.findViewByIdRecursive(paramView, R.id.videoImage);
+            ImageView imageView2 = (ImageView) AndroidUtils.findViewByIdRecursive(view, R.id.videoImage);
             if (imageView2 != null) {
-                return new VideoItemBinding((MaterialCardView) paramView, imageView, imageView2);
+                return new VideoItemBinding((MaterialCardView) view, playPause, imageView2);
             }
         }
-        String missingId = paramView.getResources().getResourceName(resId);
+        String missingId = view.getResources().getResourceName(resId);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 

@@ -104,8 +104,8 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			sequence.items.addAll(guides);
 			sequence.start(0);
 		}
-		((CardImageBinding) getBinding()).secondCard.setOnClickListener(new VideoPickerClickListener(this, 0));
-		((CardImageBinding) getBinding()).firstCard.setOnClickListener(new VideoPickerClickListener(this, 1));
+		((CardImageBinding) getBinding()).btnRecordVideo.setOnClickListener(new VideoPickerClickListener(this, 0));
+		((CardImageBinding) getBinding()).btnPickVideo.setOnClickListener(new VideoPickerClickListener(this, 1));
 		getLocalBroadcastManager().registerReceiver(this.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
 		getLocalBroadcastManager().registerReceiver(this.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
 		// Both flags default to false. Active plus first-time-connected animates to the on state,
@@ -232,7 +232,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			window.clearFlags(67108864);
 			window.addFlags(Integer.MIN_VALUE);
 			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOn));
-			((CardImageBinding) getBinding()).firstImage.animate().alpha(0.0f).setDuration(1000);
+			((CardImageBinding) getBinding()).ivBgLayout.animate().alpha(0.0f).setDuration(1000);
 			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder)).animate().alpha(1.0f).setDuration((long) 1000);
 		} catch (Exception unused) {
 		}
@@ -249,8 +249,8 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			window.clearFlags(67108864);
 			window.addFlags(Integer.MIN_VALUE);
 			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOff));
-			((CardImageBinding) getBinding()).firstImage.animate().alpha(1.0f).setDuration(1000);
-			((CardImageBinding) getBinding()).secondImage.animate().alpha(0.0f).setDuration(1000);
+			((CardImageBinding) getBinding()).ivBgLayout.animate().alpha(1.0f).setDuration(1000);
+			((CardImageBinding) getBinding()).ivBgLayoutPlaceholder.animate().alpha(0.0f).setDuration(1000);
 		} catch (Exception unused) {
 		}
 	}

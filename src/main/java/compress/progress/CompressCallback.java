@@ -45,7 +45,7 @@ public final class CompressCallback implements q2.a_2 {
     public void b() {
         // Nothing to show once the screen was left.
         if (this.fragment.getView() == null) return;
-        ProgressCompressFragment.bindingOf(this.fragment).titleText.setText("100%");
+        ProgressCompressFragment.bindingOf(this.fragment).tvProgress.setText("100%");
         ProgressCompressFragment.bindingOf(this.fragment).progressBar.setProgress(100);
         File compResult = (File) this.$compResult.element;
         // A null r falls back to the length of $outputFile.

@@ -24,7 +24,7 @@ public final class ProgressUpdateRunnable implements Runnable {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The view may be gone by the time this runs (the user left the screen).
         if (fragment.getView() == null) return;
-        ((LoadingBinding) fragment.getBinding()).titleText.setText(((long) progress) + "%");
+        ((LoadingBinding) fragment.getBinding()).tvProgress.setText(((long) progress) + "%");
         ((LoadingBinding) fragment.getBinding()).progressBar.setProgress((int) progress);
     }
 }

@@ -91,8 +91,8 @@ public final class ObserverHandler implements Observer {
                 VideoCompressConfirmationFragment videoCompressConfirmationFragment = (VideoCompressConfirmationFragment) this.owner;
                 Uri uri = (Uri) obj;
                 // Loads the thumbnail from the Uri, then shows its container; 0 is View.VISIBLE.
-                Glide.with(videoCompressConfirmationFragment.requireContext()).asBitmap().load(uri).into(((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.videoImage);
-                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.card.setVisibility(0);
+                Glide.with(videoCompressConfirmationFragment.requireContext()).asBitmap().load(uri).into(((EditBinding) videoCompressConfirmationFragment.getBinding()).layoutVideo.videoImage);
+                ((EditBinding) videoCompressConfirmationFragment.getBinding()).layoutVideo.card.setVisibility(0);
                 return;
         }
     }

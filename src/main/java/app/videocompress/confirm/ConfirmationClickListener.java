@@ -37,7 +37,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 fragment.requireActivity().onBackPressed();
                 return;
             case 2: {
-                String fileName = kotlin.text.StringsKt.replace(String.valueOf(((EditBinding) fragment.getBinding()).editText.getText()),
+                String fileName = kotlin.text.StringsKt.replace(String.valueOf(((EditBinding) fragment.getBinding()).etVideoName.getText()),
                         ".", "", false);
 
                 // With an empty name, a toast is shown and navigation does not happen.

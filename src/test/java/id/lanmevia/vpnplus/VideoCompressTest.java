@@ -141,7 +141,7 @@ public class VideoCompressTest extends AppTest {
     public void confirmationReplacesPreviewsAndStartsCompression() throws Exception {
         VideoCompressConfirmationActivity activity = confirmation(video("trip.mp4", 64 * 1024));
         VideoCompressConfirmationFragment confirm = (VideoCompressConfirmationFragment) screen(activity);
-        assertEquals(View.VISIBLE, confirm.getBinding().includedBinding.card.getVisibility());
+        assertEquals(View.VISIBLE, confirm.getBinding().layoutVideo.card.getVisibility());
 
         Uri other = video("other.mp4", 64 * 1024);
         activity.findViewById(R.id.btnPickVideo).performClick();
@@ -150,7 +150,7 @@ public class VideoCompressTest extends AppTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(other));
         assertEquals(other, confirm.getViewModel().getVideoUri().getValue());
 
-        confirm.getBinding().includedBinding.card.performClick();
+        confirm.getBinding().layoutVideo.card.performClick();
         Fragment player = screen(activity);
         assertEquals(other.toString(), player.requireArguments().getString("uriVideo"));
         activity.onBackPressed();
@@ -184,7 +184,7 @@ public class VideoCompressTest extends AppTest {
         LoadingBinding loading = ((ProgressCompressFragment) current(activity)).getBinding();
         waitFor("the result", 20000, () -> screen(activity) instanceof FenneNexFragment);
         assertEquals(100, loading.progressBar.getProgress());
-        assertEquals("100%", loading.titleText.getText().toString());
+        assertEquals("100%", loading.tvProgress.getText().toString());
 
         FenneNexFragment result = (FenneNexFragment) screen(activity);
         File output = new File(result.args.getValue().getResultPath());
@@ -193,22 +193,22 @@ public class VideoCompressTest extends AppTest {
         assertEquals(3 * 1024 * 1024, output.length());
         assertFalse(media.writtenOnMainThread);
         MatchBinding binding = result.getBinding();
-        assertEquals("holiday", binding.titleText.getText().toString());
-        assertEquals(FileSizeFormatter.format(3 * 1024 * 1024), binding.subtitleText.getText().toString());
-        assertEquals(FileSizeFormatter.format(output.length()), binding.durationText.getText().toString());
+        assertEquals("holiday", binding.tvFileName.getText().toString());
+        assertEquals(FileSizeFormatter.format(3 * 1024 * 1024), binding.tvSizeOriginal.getText().toString());
+        assertEquals(FileSizeFormatter.format(output.length()), binding.tvSizeCompress.getText().toString());
 
-        binding.secondCard.performClick();
+        binding.btnSavedLocation.performClick();
         assertEquals("File tersimpan di /Movies/Compressa", ShadowToast.getTextOfLatestToast());
-        binding.firstCard.performClick();
+        binding.btnShare.performClick();
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri shared = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("id.lanmevia.vpnplus", shared.getAuthority());
         assertEquals(output.length(), context.getContentResolver().openFileDescriptor(shared, "r").getStatSize());
-        binding.includedBinding.card.performClick();
+        binding.layoutVideo.card.performClick();
         assertEquals(output.getPath(), screen(activity).requireArguments().getString("uriVideo"));
         activity.onBackPressed();
-        ((FenneNexFragment) screen(activity)).getBinding().actionButton.performClick();
+        ((FenneNexFragment) screen(activity)).getBinding().btnFinish.performClick();
         assertTrue(activity.isFinishing());
     }
 
@@ -222,7 +222,7 @@ public class VideoCompressTest extends AppTest {
         activity.findViewById(R.id.btnCompress).performClick();
         LoadingBinding loading = ((ProgressCompressFragment) current(activity)).getBinding();
         controller.pause().saveInstanceState(new Bundle()).stop();
-        waitFor("the compression", 20000, () -> loading.titleText.getText().toString().equals("100%"));
+        waitFor("the compression", 20000, () -> loading.tvProgress.getText().toString().equals("100%"));
         assertTrue(current(activity) instanceof ProgressCompressFragment);
         controller.restart().start().resume();
         assertTrue(screen(activity) instanceof FenneNexFragment);

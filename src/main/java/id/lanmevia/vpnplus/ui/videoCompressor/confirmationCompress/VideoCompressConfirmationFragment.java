@@ -71,13 +71,13 @@ public final class VideoCompressConfirmationFragment extends BaseFragmentBinding
         }
         getViewModel().getVideoUri().observe(getViewLifecycleOwner(), new ObserverHandler(this));
         EditBinding binding = getBinding();
-        binding.closeImage.setOnClickListener(new ConfirmationClickListener(this, 0));
-        binding.cancelButton.setOnClickListener(new ConfirmationClickListener(this, 1));
-        binding.actionButton.setOnClickListener(new ConfirmationClickListener(this, 2));
-        binding.firstCard.setOnClickListener(new ConfirmationClickListener(this, 3));
-        binding.secondCard.setOnClickListener(new ConfirmationClickListener(this, 4));
-        binding.includedBinding.card.setOnClickListener(new ConfirmationClickListener(this, 5));
-        Exceptions.styleVideoScreen(this, binding.imageView, VpnStatus.isVPNActive());
+        binding.ivClose.setOnClickListener(new ConfirmationClickListener(this, 0));
+        binding.btnCancel.setOnClickListener(new ConfirmationClickListener(this, 1));
+        binding.btnCompress.setOnClickListener(new ConfirmationClickListener(this, 2));
+        binding.btnPickVideo.setOnClickListener(new ConfirmationClickListener(this, 3));
+        binding.btnRecordVideo.setOnClickListener(new ConfirmationClickListener(this, 4));
+        binding.layoutVideo.card.setOnClickListener(new ConfirmationClickListener(this, 5));
+        Exceptions.styleVideoScreen(this, binding.ivBgLayout, VpnStatus.isVPNActive());
     }
 
     @Override

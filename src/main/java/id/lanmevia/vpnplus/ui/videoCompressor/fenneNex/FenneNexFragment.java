@@ -54,18 +54,18 @@ public final class FenneNexFragment extends BaseFragmentBinding<MatchBinding> {
         FenneNexFragmentArgs arguments = args.getValue();
         String resultPath = arguments.getResultPath();
         MatchBinding binding = getBinding();
-        binding.titleText.setText(arguments.getFileName());
-        binding.subtitleText.setText(arguments.getSizeOriginal());
-        binding.durationText.setText(arguments.getSizeCompress());
+        binding.tvFileName.setText(arguments.getFileName());
+        binding.tvSizeOriginal.setText(arguments.getSizeOriginal());
+        binding.tvSizeCompress.setText(arguments.getSizeCompress());
         if (resultPath.length() > 0) {
-            Glide.with(requireContext()).asBitmap().load(new File(resultPath)).into(binding.includedBinding.videoImage);
+            Glide.with(requireContext()).asBitmap().load(new File(resultPath)).into(binding.layoutVideo.videoImage);
         }
-        binding.includedBinding.card.setOnClickListener(new ResultClickListener(resultPath, this));
-        binding.firstCard.setOnClickListener(new ResultClickListener(this, resultPath));
-        binding.secondCard.setOnClickListener(new FenneNexClickListener(this, 1));
-        binding.thirdCard.setOnClickListener(new FenneNexClickListener(this, 2));
-        binding.actionButton.setOnClickListener(new FenneNexClickListener(this, 0));
-        Exceptions.styleVideoScreen(this, binding.imageView, VpnStatus.isVPNActive());
+        binding.layoutVideo.card.setOnClickListener(new ResultClickListener(resultPath, this));
+        binding.btnShare.setOnClickListener(new ResultClickListener(this, resultPath));
+        binding.btnSavedLocation.setOnClickListener(new FenneNexClickListener(this, 1));
+        binding.btnMoreFeatures.setOnClickListener(new FenneNexClickListener(this, 2));
+        binding.btnFinish.setOnClickListener(new FenneNexClickListener(this, 0));
+        Exceptions.styleVideoScreen(this, binding.ivBgLayout, VpnStatus.isVPNActive());
     }
 
     @Override

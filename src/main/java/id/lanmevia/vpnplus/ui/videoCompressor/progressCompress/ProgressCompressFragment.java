@@ -121,7 +121,7 @@ public final class ProgressCompressFragment
         // container.
         compositeDisposable.add(subscribe);
 
-        ((LoadingBinding) fragment.getBinding()).actionButton.setOnClickListener(new ClickHandler(fragment));
+        ((LoadingBinding) fragment.getBinding()).btnCancel.setOnClickListener(new ClickHandler(fragment));
 
         OnBackPressedDispatcher onBackPressedDispatcher = fragment.requireActivity().getOnBackPressedDispatcher();
 
@@ -247,7 +247,7 @@ public final class ProgressCompressFragment
                 // setStatusBarColor only takes effect while this flag is set.
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOn));
-                Glide.with(requireContext()).load(R.drawable.bg_media_compress_on).into(getBinding().imageView);
+                Glide.with(requireContext()).load(R.drawable.bg_media_compress_on).into(getBinding().ivBgLayout);
 
             } catch (Exception e) {
                 // Styling failures are ignored
@@ -277,7 +277,7 @@ public final class ProgressCompressFragment
                 window.clearFlags(67108864);
                 window.addFlags(Integer.MIN_VALUE);
                 window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOff));
-                Glide.with(requireContext()).load(R.drawable.bg_media_compress_off).into(getBinding().imageView);
+                Glide.with(requireContext()).load(R.drawable.bg_media_compress_off).into(getBinding().ivBgLayout);
             } catch (Exception e) {
                 // Styling failures are ignored
             }
