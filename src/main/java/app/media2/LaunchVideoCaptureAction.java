@@ -21,7 +21,6 @@ public final class LaunchVideoCaptureAction extends Lambda implements Function0 
 	@Override
 	public Object invoke() {
 		Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
-		VideoCompressFragment fragment = this.fragment;
 		// If no installed activity handles the intent, nothing happens and no message is shown.
 		if (intent.resolveActivity(fragment.requireActivity().getPackageManager()) != null) {
 			fragment.startActivityForResult(intent, VideoCompressFragment.REQUEST_CODE_VIDEO);

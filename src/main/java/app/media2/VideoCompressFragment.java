@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.util.Log;
@@ -14,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,14 +38,12 @@ import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompress
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
@@ -60,7 +60,6 @@ import dialog.WarningDialogFragment;
  * VPN state, which comes from local broadcasts and stored preferences.
  */
 public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBinding> {
-	public static final Companion Companion = new Companion(null);
 	/**
 	 * Shared with LaunchVideoCaptureAction. onActivityResult acts only on results that carry this
 	 * code.
@@ -70,12 +69,12 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 * Views looked up by id. findViewCached fills this map and it is emptied when the view is torn
 	 * down.
 	 */
-	public Map<Integer, View> viewCache6 = new LinkedHashMap();
+	public Map<Integer, View> viewCache = new LinkedHashMap();
 	public final Lazy preferences;
 	public final Lazy localBroadcastManager;
 	public final VpnOnReceiver vpnOnReceiver;
 	public final VpnOffReceiver vpnOffReceiver;
-	public final Lazy featureFlags;
+	public final Lazy session;
 
 	@Override
 	public void onViewCreatedOnce() {
@@ -83,29 +82,29 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		int color;
 		// A request is made only when the permission is missing and no rationale is due. If a
 		// rationale is due, nothing is asked here.
-		if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+		if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
 			if (!ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
 				ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
 			}
 		}
 		// The guide flag is keyed by this class's simple name, so renaming the class changes which
 		// flag is read.
-		if (((AppSession) this.featureFlags.getValue()).shouldShowGuide(VideoCompressFragment.class.getSimpleName())) {
+		if (((AppSession) this.session.getValue()).shouldShowGuide(VideoCompressFragment.class.getSimpleName())) {
 			sequence = new GuideSequence();
 			GuideItem[] guideItems = new GuideItem[2];
-			MaterialCardView materialCardView = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnPickVideo);
+			MaterialCardView pickVideoCard = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnPickVideo);
 			color = id.lanmevia.vpnplus.R.color.colorPrimary_module;
-			guideItems[0] = buildGuideItem(materialCardView, color, id.lanmevia.vpnplus.R.string.guide_btn_choose_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_choose_video);
-			MaterialCardView materialCardView2 = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnRecordVideo);
-			guideItems[1] = buildGuideItem(materialCardView2, color, id.lanmevia.vpnplus.R.string.guide_btn_record_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_record_video);
+			guideItems[0] = buildGuideItem(pickVideoCard, color, id.lanmevia.vpnplus.R.string.guide_btn_choose_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_choose_video);
+			MaterialCardView recordVideoCard = (MaterialCardView) findViewCached(id.lanmevia.vpnplus.R.id.btnRecordVideo);
+			guideItems[1] = buildGuideItem(recordVideoCard, color, id.lanmevia.vpnplus.R.string.guide_btn_record_video, id.lanmevia.vpnplus.R.string.guide_desc_btn_record_video);
 			// The array order sets the tour order: the pick button first, the record button
 			// second.
 			List<GuideItem> guides = kotlin.collections.CollectionsKt.listOf(guideItems);
 			sequence.items.addAll(guides);
 			sequence.start(0);
 		}
-		((CardImageBinding) getBinding()).btnRecordVideo.setOnClickListener(new VideoPickerClickListener(this, 0));
-		((CardImageBinding) getBinding()).btnPickVideo.setOnClickListener(new VideoPickerClickListener(this, 1));
+		getBinding().btnRecordVideo.setOnClickListener(new VideoPickerClickListener(this, 0));
+		getBinding().btnPickVideo.setOnClickListener(new VideoPickerClickListener(this, 1));
 		getLocalBroadcastManager().registerReceiver(this.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
 		getLocalBroadcastManager().registerReceiver(this.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
 		// Both flags default to false. Active plus first-time-connected animates to the on state,
@@ -130,11 +129,10 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Continues only for a successful result (-1) that has an intent and REQUEST_CODE_VIDEO.
 		// Anything else is ignored without a message.
-		if (!(intent == null || resultCode != -1 || requestCode != REQUEST_CODE_VIDEO)) {
+		if (!(intent == null || resultCode != Activity.RESULT_OK || requestCode != REQUEST_CODE_VIDEO)) {
 			if (intent.getData() != null) {
 				Context context = requireContext();
 				Uri data = intent.getData();
-				Objects.requireNonNull(data);
 				// Reads the picked video's size in bytes from the content provider
 				ContentResolver contentResolver = context.getContentResolver();
 				Cursor cursor = null;
@@ -157,7 +155,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 				long sizeInMb = sizeInBytes / 1024 / 1024;
 				// Videos under 20 MB never reach the confirmation screen, and the dialog's action
 				// does nothing.
-				if (sizeInMb < 20.0d) {
+				if (sizeInMb < 20) {
 					new WarningDialogFragment(NoOpAction.INSTANCE).show(getParentFragmentManager(), "Warning Dialog");
 					return;
 				}
@@ -168,7 +166,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 				return;
 			}
 			// Reached when the result matched but carried no URI.
-			Toast.makeText(requireContext(), "data null", 0).show();
+			Toast.makeText(requireContext(), "data null", Toast.LENGTH_SHORT).show();
 		}
 	}
 
@@ -191,13 +189,13 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 
 	@Override
 	public void clearViewCache() {
-		this.viewCache6.clear();
+		this.viewCache.clear();
 	}
 
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
-		this.viewCache6.clear();
+		this.viewCache.clear();
 	}
 
 	/**
@@ -207,7 +205,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public View findViewCached(int viewId) {
 		View findViewById;
-		Map<Integer, View> map = this.viewCache6;
+		Map<Integer, View> map = this.viewCache;
 		View view = map.get(Integer.valueOf(viewId));
 		if (view != null || getView() == null || (findViewById = getView().findViewById(viewId)) == null) {
 			return view;
@@ -229,11 +227,11 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		try {
 			Activity activity = requireActivity();
 			Window window = activity.getWindow();
-			window.clearFlags(67108864);
-			window.addFlags(Integer.MIN_VALUE);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOn));
-			((CardImageBinding) getBinding()).ivBgLayout.animate().alpha(0.0f).setDuration(1000);
-			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder)).animate().alpha(1.0f).setDuration((long) 1000);
+			getBinding().ivBgLayout.animate().alpha(0.0f).setDuration(1000);
+			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder)).animate().alpha(1.0f).setDuration(1000);
 		} catch (Exception unused) {
 		}
 	}
@@ -246,11 +244,11 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		try {
 			Activity activity = requireActivity();
 			Window window = activity.getWindow();
-			window.clearFlags(67108864);
-			window.addFlags(Integer.MIN_VALUE);
+			window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			window.setStatusBarColor(ContextCompat.getColor(activity, id.lanmevia.vpnplus.R.color.colorVpnOff));
-			((CardImageBinding) getBinding()).ivBgLayout.animate().alpha(1.0f).setDuration(1000);
-			((CardImageBinding) getBinding()).ivBgLayoutPlaceholder.animate().alpha(0.0f).setDuration(1000);
+			getBinding().ivBgLayout.animate().alpha(1.0f).setDuration(1000);
+			getBinding().ivBgLayoutPlaceholder.animate().alpha(0.0f).setDuration(1000);
 		} catch (Exception unused) {
 		}
 	}
@@ -261,10 +259,10 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 */
 	public final GuideItem buildGuideItem(View view, int colorRes, int primaryText, int secondaryText) {
 		GuideItem guideItem = new GuideItem(requireActivity());
-		String string = getResources().getString(primaryText);
-		guideItem.setPrimaryText(string);
-		String string2 = getResources().getString(secondaryText);
-		guideItem.setSecondaryText(string2);
+		String primary = getResources().getString(primaryText);
+		guideItem.setPrimaryText(primary);
+		String secondary = getResources().getString(secondaryText);
+		guideItem.setSecondaryText(secondary);
 		guideItem.setColor(getResources().getColor(colorRes));
 		guideItem.icon = getResources().getDrawable(id.lanmevia.vpnplus.R.drawable.ic_close);
 		guideItem.setTarget(view);
@@ -274,14 +272,6 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	@Override
 	public Function3<LayoutInflater, ViewGroup, Boolean, CardImageBinding> createInflater() {
 		return BindingInflater.INSTANCE;
-	}
-
-	public static final class Companion {
-		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-		}
-
-		public Companion() {
-		}
 	}
 
 	public static final class BindingInflater extends Lambda implements Function3 {
@@ -295,19 +285,19 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		public Object invoke(Object p0, Object p1, Object p2) {
 			LayoutInflater layoutInflater = (LayoutInflater) p0;
 			ViewGroup viewGroup = (ViewGroup) p1;
-			boolean booleanValue = ((Boolean) p2).booleanValue();
+			boolean attachToParent = ((Boolean) p2).booleanValue();
 			View inflate = layoutInflater.inflate(id.lanmevia.vpnplus.R.layout.fragment_video_compress, viewGroup, false);
-			if (booleanValue) {
+			if (attachToParent) {
 				viewGroup.addView(inflate);
 			}
 			// missingId always holds the id being checked, so the exception names the first
 			// required view missing from the layout.
 			int missingId = id.lanmevia.vpnplus.R.id.btnPickVideo;
-			MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnPickVideo);
-			if (materialCardView != null) {
+			MaterialCardView pickVideoCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnPickVideo);
+			if (pickVideoCard != null) {
 				missingId = id.lanmevia.vpnplus.R.id.btnRecordVideo;
-				MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnRecordVideo);
-				if (materialCardView2 != null) {
+				MaterialCardView recordVideoCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnRecordVideo);
+				if (recordVideoCard != null) {
 					missingId = id.lanmevia.vpnplus.R.id.guideline2;
 					Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline2);
 					if (guideline != null) {
@@ -347,7 +337,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 																	missingId = id.lanmevia.vpnplus.R.id.tvSelectVideo;
 																	TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvSelectVideo);
 																	if (textView5 != null) {
-																		return new CardImageBinding((ConstraintLayout) inflate, materialCardView, materialCardView2, guideline, guideline2, guideline3, appCompatImageView, appCompatImageView2, appCompatImageView3, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
+																		return new CardImageBinding((ConstraintLayout) inflate, pickVideoCard, recordVideoCard, guideline, guideline2, guideline3, appCompatImageView, appCompatImageView2, appCompatImageView3, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
 																	}
 																}
 															}
@@ -379,7 +369,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 	 * Resolves the AppSession instance on first use. The SYNCHRONIZED Lazy in the constructor
 	 * keeps that single instance afterwards.
 	 */
-	public static final class FeatureFlagsProvider extends Lambda implements Function0 {
+	public static final class SessionProvider extends Lambda implements Function0 {
 		public final ComponentCallbacks callbacks;
 		public final org.koin.core.qualifier.Qualifier qualifier;
 		public final Function0 parameters;
@@ -390,7 +380,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks).get(Reflection.getOrCreateKotlinClass(AppSession.class), this.qualifier, this.parameters);
 		}
 
-		public FeatureFlagsProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
+		public SessionProvider(ComponentCallbacks componentCallbacks, org.koin.core.qualifier.Qualifier qualifier, Function0 parameters) {
 			super(0);
 			this.callbacks = componentCallbacks;
 			this.qualifier = qualifier;
@@ -450,6 +440,6 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		this.localBroadcastManager = LazyKt.lazy(new LocalBroadcastManagerProvider());
 		this.vpnOnReceiver = new VpnOnReceiver();
 		this.vpnOffReceiver = new VpnOffReceiver();
-		this.featureFlags = LazyKt.lazy(lazyThreadSafetyMode, new FeatureFlagsProvider(this, null, null));
+		this.session = LazyKt.lazy(lazyThreadSafetyMode, new SessionProvider(this, null, null));
 	}
 }

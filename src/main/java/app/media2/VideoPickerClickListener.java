@@ -9,11 +9,11 @@ import com.karumi.dexter.Dexter;
 public final class VideoPickerClickListener implements View.OnClickListener {
 
   public final int mode;
-  public final VideoCompressFragment owner;
+  public final VideoCompressFragment fragment;
 
-  public VideoPickerClickListener(VideoCompressFragment owner, int mode) {
+  public VideoPickerClickListener(VideoCompressFragment fragment, int mode) {
     this.mode = mode;
-    this.owner = owner;
+    this.fragment = fragment;
   }
 
   @Override
@@ -22,8 +22,6 @@ public final class VideoPickerClickListener implements View.OnClickListener {
     switch (mode) {
       case 0: {
         // ask for the camera permission before capturing a video
-        VideoCompressFragment fragment = owner;
-        VideoCompressFragment.Companion companion = VideoCompressFragment.Companion;
         LaunchVideoCaptureAction launchVidCaptureAction = new LaunchVideoCaptureAction(fragment);
         // Capture starts only through the permission callback, after Dexter has checked CAMERA.
         Dexter.withContext(fragment.requireContext())
@@ -34,12 +32,10 @@ public final class VideoPickerClickListener implements View.OnClickListener {
       }
       default: {
         // pick an existing video
-        VideoCompressFragment fragment = owner;
-        VideoCompressFragment.Companion companion = VideoCompressFragment.Companion;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
         intent.setType("video/*");
         // The picked video returns to the fragment's activity result under
-        // PICK_VIDEO_REQUEST_CODE.
+        // REQUEST_CODE_VIDEO.
         fragment.startActivityForResult(intent, VideoCompressFragment.REQUEST_CODE_VIDEO);
         return;
       }

@@ -35,11 +35,11 @@ public final class VideoSaver {
 
         if(filePath!=null) {
             Log.d(VideoSaver.class.getSimpleName(), "filenya kiii "+filePath);
-            File returnFile = null;
-            File old = new File(filePath);
+            File savedFile = null;
+            File source = new File(filePath);
             // Current millis, underscore, filename, then .mp4, for example 1700000000000_clip.mp4.
             // The timestamp keeps repeated saves of one name apart.
-            String oldFilename = System.currentTimeMillis() + "_" + filename + ".mp4";
+            String outputName = System.currentTimeMillis() + "_" + filename + ".mp4";
             String collection = Environment.DIRECTORY_MOVIES;
             String partialPath = collection + "/Compressa";
 
@@ -48,8 +48,8 @@ public final class VideoSaver {
                 // lower api 30 support
                 String fullPath = Environment.getExternalStorageDirectory() + "/Compressa";
                 File dir = new File(fullPath);
-                if(dir.exists() && dir.isDirectory()){}else{ dir.mkdir(); }
-                File destinationFilePath = new File(fullPath, oldFilename);
+                if (!dir.isDirectory()) dir.mkdir();
+                File destinationFilePath = new File(fullPath, outputName);
                 // A leftover file with the same name is removed so createNewFile starts fresh.
                 if(destinationFilePath.exists()){
                     destinationFilePath.delete();
@@ -65,7 +65,7 @@ public final class VideoSaver {
             }else{
                 // insert the video into Movies first
                 ContentValues values = new ContentValues();
-                values.put("_display_name", oldFilename);
+                values.put("_display_name", outputName);
                 values.put("mime_type", "video/mp4");
                 values.put("relative_path", partialPath);
                 // is_pending 1 hides the entry from other apps until the copy completes and the
@@ -81,7 +81,7 @@ public final class VideoSaver {
                     try (ParcelFileDescriptor pfd = application.getContentResolver().openFileDescriptor(uri, "rw")) {
                         if (pfd != null) {
                             try (FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-                                 FileInputStream inputStream = new FileInputStream(old)) {
+                                 FileInputStream inputStream = new FileInputStream(source)) {
                                 // Copies in 4096-byte chunks. A 10000-byte video takes reads of
                                 // 4096, 4096 and 1808.
                                 byte[] buf = new byte[4096];
@@ -100,9 +100,9 @@ public final class VideoSaver {
                     values.put("is_pending", 0);
                     applicationContext.getContentResolver().update(uri, values, null, null);
                     // The content URI is turned into a file path because callers expect a File.
-                    returnFile = new File(UriPathResolver.getPath(applicationContext, uri));
+                    savedFile = new File(UriPathResolver.getPath(applicationContext, uri));
                 }
-                return returnFile;
+                return savedFile;
             }
         }else{
             return null;
