@@ -41,7 +41,7 @@ public final class ProgressObserver implements Consumer<String> {
      * compressed video over it.
      */
     public static void save(ProgressCompressFragment fragment, Ref.ObjectRef<File> result, String path, String fileName) throws IOException {
-        result.element = ((VideoSaver) fragment.viewModelFactory.getValue()).saveVideo(path, fileName);
+        result.element = ((VideoSaver) fragment.videoSaver.getValue()).saveVideo(path, fileName);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ProgressObserver implements Consumer<String> {
         File outputFile = saved != null ? saved
                 : new File(fragment.requireContext().getCacheDir(), System.currentTimeMillis() + "_" + fileName + ".mp4");
         // The result screen plays and shares this path.
-        fragment.statusText = outputFile.getPath();
+        fragment.outputPath = outputFile.getPath();
         VideoCompressor.start(path, outputFile.getPath(), new CompressCallback(fragment, result, outputFile, path, uri, fileName));
     }
 

@@ -45,14 +45,14 @@ public final class CompressCallback implements q2.a_2 {
     public void b() {
         // Nothing to show once the screen was left.
         if (this.fragment.getView() == null) return;
-        ProgressCompressFragment.bindingOf(this.fragment).tvProgress.setText("100%");
-        ProgressCompressFragment.bindingOf(this.fragment).progressBar.setProgress(100);
+        this.fragment.getBinding().tvProgress.setText("100%");
+        this.fragment.getBinding().progressBar.setProgress(100);
         File compResult = (File) this.$compResult.element;
         // A null r falls back to the length of $outputFile.
         long sizeCompress = compResult != null ? compResult.length() : this.$outputFile.length();
-        // statusText is passed as resultPath. Any null argument here makes the action constructor
+        // outputPath is passed as resultPath. Any null argument here makes the action constructor
         // throw.
-        ActionProgressCompressFragmentToFenneNexFragment action = new ActionProgressCompressFragmentToFenneNexFragment(this.fragment.statusText, this.$sourceUri.toString(), FileSizeFormatter.format((long) new File(this.$sourcePath).length()), FileSizeFormatter.format(sizeCompress), this.$name);
+        ActionProgressCompressFragmentToFenneNexFragment action = new ActionProgressCompressFragmentToFenneNexFragment(this.fragment.outputPath, this.$sourceUri.toString(), FileSizeFormatter.format((long) new File(this.$sourcePath).length()), FileSizeFormatter.format(sizeCompress), this.$name);
         // In the background the result screen opens when the user is back.
         WhenResumed.run(this.fragment, () -> FragmentNavigation.findNavController(this.fragment).navigate(action));
     }

@@ -238,11 +238,11 @@ public class VideoCompressTest extends AppTest {
         ProgressCompressFragment progress = (ProgressCompressFragment) current(activity);
         // one main-thread task at a time, until the compressor has been given the job (it starts on the next task)
         long end = System.currentTimeMillis() + 20000;
-        while (progress.statusText.isEmpty() && System.currentTimeMillis() < end) {
+        while (progress.outputPath.isEmpty() && System.currentTimeMillis() < end) {
             if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
             else shadowOf(Looper.getMainLooper()).runOneTask();
         }
-        File output = new File(progress.statusText);
+        File output = new File(progress.outputPath);
         activity.findViewById(R.id.btnCancel).performClick();
         current(activity);
         waitFor("the compressor to stop", 5000, () -> !output.exists());
@@ -262,7 +262,7 @@ public class VideoCompressTest extends AppTest {
         ProgressCompressFragment progress = (ProgressCompressFragment) current(activity);
         waitFor("the failure", 20000, () -> screen(activity) instanceof VideoCompressConfirmationFragment);
         assertEquals(context.getString(R.string.compress_failed), ShadowToast.getTextOfLatestToast());
-        assertFalse(progress.statusText.isEmpty() || new File(progress.statusText).exists());
+        assertFalse(progress.outputPath.isEmpty() || new File(progress.outputPath).exists());
     }
 
     /** The player: ExoPlayer made for the given video, attached to the PlayerView, released with the view. */

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
@@ -34,7 +35,6 @@ import id.lanmevia.vpnplus.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
@@ -75,57 +75,47 @@ public final class ProgressCompressFragment
      */
     @Override
     public void onViewCreatedOnce() {
-        ProgressCompressFragment fragment = this;
-
         // The first getValue parses the argument bundle. A fragment created without arguments
         // throws here.
-        String sourceFile = ((ProgressCompressFragmentArgs) fragment.args.getValue()).getSourceFile();
+        String sourceFile = args.getValue().getSourceFile();
 
         // Uri.parse does not validate its input. A malformed string still yields a Uri, which only
         // fails when it is opened.
         Uri uri = Uri.parse(sourceFile);
-        Intrinsics.checkNotNullExpressionValue(uri, "sourceFile");
         Ref.ObjectRef result = new Ref.ObjectRef<>();
-        String fileName = ((ProgressCompressFragmentArgs) fragment.args.getValue()).getFileName();
-        Intrinsics.checkNotNullExpressionValue(fileName, "args.fileName");
+        String fileName = args.getValue().getFileName();
 
         // Wrap the callback in an observable, switch schedulers and subscribe to it
-        io.reactivex.ObservableOnSubscribe<String> call = emitter -> {
+        io.reactivex.ObservableOnSubscribe<String> resolvePath = emitter -> {
             // On the io thread: the picked content Uri becomes a file path the compressor can read.
-            String path = paths.UriPathResolver.getPath(fragment.requireContext(), uri);
+            String path = paths.UriPathResolver.getPath(requireContext(), uri);
             if (path == null) throw new java.io.FileNotFoundException("No file for " + uri);
-            ProgressObserver.save(fragment, result, path, fileName);
+            ProgressObserver.save(this, result, path, fileName);
             if (!emitter.isDisposed()) emitter.onNext(path);
             else if (result.element != null) ((java.io.File) result.element).delete();
         };
-        io.reactivex.Observable<String> created = io.reactivex.Observable.create(call);
+        io.reactivex.Observable<String> created = io.reactivex.Observable.create(resolvePath);
         Scheduler backgroundScheduler = io.reactivex.schedulers.Schedulers.io();
-        Objects.requireNonNull(backgroundScheduler, "scheduler is null");
         // The source runs on backgroundScheduler, and its results are handed to mainScheduler
         // below before the observer receives them.
         io.reactivex.Observable<String> subscribedOn = created.subscribeOn(backgroundScheduler);
         Scheduler mainScheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
-        Objects.requireNonNull(mainScheduler, "scheduler == null");
-        int bufferSize = io.reactivex.Flowable.bufferSize();
-        io.reactivex.internal.functions.ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        io.reactivex.Observable<String> base = subscribedOn.observeOn(mainScheduler, false, bufferSize);
+        io.reactivex.Observable<String> observedOn = subscribedOn.observeOn(mainScheduler);
 
-        ProgressObserver onNext = new ProgressObserver(fragment, fileName, result, uri);
-        io.reactivex.internal.observers.LambdaObserver<String> subscribe = new io.reactivex.internal.observers.LambdaObserver<>(onNext, new ErrorCallback(onNext), CompleteCallback.INSTANCE, io.reactivex.internal.functions.Functions.emptyConsumer());
+        ProgressObserver progressObserver = new ProgressObserver(this, fileName, result, uri);
+        io.reactivex.internal.observers.LambdaObserver<String> observer = new io.reactivex.internal.observers.LambdaObserver<>(progressObserver, new ErrorCallback(progressObserver), CompleteCallback.INSTANCE, io.reactivex.internal.functions.Functions.emptyConsumer());
         // Subscribing starts the processing immediately, once for each time the view is created.
-        base.subscribe(subscribe);
-
-        io.reactivex.disposables.CompositeDisposable compositeDisposable = fragment.viewDisposables;
+        observedOn.subscribe(observer);
 
         // Tracked in the fragment's disposables, so it is cancelled together with the rest of that
         // container.
-        compositeDisposable.add(subscribe);
+        viewDisposables.add(observer);
 
-        ((LoadingBinding) fragment.getBinding()).btnCancel.setOnClickListener(new ClickHandler(fragment));
+        getBinding().btnCancel.setOnClickListener(new ClickHandler(this));
 
-        OnBackPressedDispatcher onBackPressedDispatcher = fragment.requireActivity().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
 
-        LifecycleOwner ownerLifecycle = fragment.getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 
         // Enabled from construction, so the back button cannot leave this screen while processing
         // is shown. Only the action button offers a way out.
@@ -133,16 +123,16 @@ public final class ProgressCompressFragment
 
         // Bound to the view lifecycle owner, so the callback is removed with the view and is not
         // stacked again when the view is re-created.
-        onBackPressedDispatcher.addCallback(ownerLifecycle, callback);
+        onBackPressedDispatcher.addCallback(viewLifecycleOwner, callback);
 
-        kotlin.jvm.functions.Function0 onOnStatus = new CompressOnStyler();
-        kotlin.jvm.functions.Function0 onOffStatus = new CompressOffStyler();
+        kotlin.jvm.functions.Function0 onStyler = new CompressOnStyler();
+        kotlin.jvm.functions.Function0 offStyler = new CompressOffStyler();
         // Exactly one styler runs. It is chosen once, when the view is created, and a later status
         // change does not restyle the screen.
         if (VpnStatus.isVPNActive()) {
-            onOnStatus.invoke();
+            onStyler.invoke();
         } else {
-            onOffStatus.invoke();
+            offStyler.invoke();
         }
     }
 
@@ -153,23 +143,22 @@ public final class ProgressCompressFragment
         com.abedelazizshe.lightcompressorlibrary.VideoCompressor.cancel();
         viewDisposables.clear();
         // Cleared after super.onDestroyView, so no cached view references outlive the view.
-        this.viewCache5.clear();
+        this.viewCache.clear();
     }
 
     // ----------------------------------------------------------------
     // State
     // ----------------------------------------------------------------
-    public static final int DEFAULT_STATE = 0;
-    public final kotlin.Lazy viewModelFactory;
-    public String statusText;
+    public final kotlin.Lazy videoSaver;
+    public String outputPath;
     public final kotlin.Lazy viewModel;
-    public Map<Integer, View> viewCache5 = new LinkedHashMap<>();
+    public Map<Integer, View> viewCache = new LinkedHashMap<>();
     /** The preparation of the video lives as long as the view (not stopped when the app goes to the background). */
     public final io.reactivex.disposables.CompositeDisposable viewDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     public ProgressCompressFragment() {
 
-        final class ViewModelFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
+        final class VideoSaverProvider extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 // requireActivity throws IllegalStateException while the fragment is detached, so
@@ -183,20 +172,20 @@ public final class ProgressCompressFragment
                 return new VideoSaver(applicationContext, application);
             }
 
-            public ViewModelFactoryProvider() {
+            public VideoSaverProvider() {
                 super(0);
             }
         }
 
-        ProgressCompressScopeProvider scope = new ProgressCompressScopeProvider(this);
+        ProgressCompressScopeProvider owner = new ProgressCompressScopeProvider(this);
         kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
-        // The parameters after the fragment are qualifier, ownerProducer, extrasProducer and
-        // factoryProducer. Only the extrasProducer slot gets scope, and the others are null.
-        ProgressCompressViewModelProvider vm = new ProgressCompressViewModelProvider(this, (org.koin.core.qualifier.Qualifier) null, (kotlin.jvm.functions.Function0) null, scope, (kotlin.jvm.functions.Function0) null);
-        this.viewModel = kotlin.LazyKt.lazy(mode, vm);
+        // The parameters after the fragment are qualifier, state, owner and parameters. Only the
+        // owner slot gets a producer, and the others are null.
+        ProgressCompressViewModelProvider viewModelProvider = new ProgressCompressViewModelProvider(this, null, null, owner, null);
+        this.viewModel = kotlin.LazyKt.lazy(mode, viewModelProvider);
         // Starts as an empty string, never null.
-        this.statusText = "";
-        this.viewModelFactory = kotlin.LazyKt.lazy(new ViewModelFactoryProvider());
+        this.outputPath = "";
+        this.videoSaver = kotlin.LazyKt.lazy(new VideoSaverProvider());
         // NavArgsLazy reads the bundle only on first access, so constructing the fragment does not
         // need its arguments yet.
         this.args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(ProgressCompressFragmentArgs.class), new ProgressCompressArgsProvider(this));
@@ -207,16 +196,9 @@ public final class ProgressCompressFragment
 
     }
 
-    /**
-     * Static accessor that lets helpers outside this class reach the binding.
-     */
-    public static final LoadingBinding bindingOf(ProgressCompressFragment fragment) {
-        return (LoadingBinding) fragment.getBinding();
-    }
-
     @Override
     public void clearViewCache() {
-        this.viewCache5.clear();
+        this.viewCache.clear();
     }
 
     @Override
@@ -239,14 +221,14 @@ public final class ProgressCompressFragment
             // Guarded because requireActivity, requireContext and getBinding can throw once the
             // fragment is detached. In that case the screen is simply left unstyled.
             try {
-                Activity context = requireActivity();
-                Window window = context.getWindow();
+                Activity activity = requireActivity();
+                Window window = activity.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                 // Drop the translucent status bar and draw the system bar background
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 // setStatusBarColor only takes effect while this flag is set.
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOn));
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorVpnOn));
                 Glide.with(requireContext()).load(R.drawable.bg_media_compress_on).into(getBinding().ivBgLayout);
 
             } catch (Exception e) {
@@ -270,13 +252,13 @@ public final class ProgressCompressFragment
         @Override
         public Object invoke() {
             try {
-                Activity context = requireActivity();
-                Window window = context.getWindow();
+                Activity activity = requireActivity();
+                Window window = activity.getWindow();
                 Intrinsics.checkNotNullExpressionValue(window, "activity.window");
                 // Drop the translucent status bar and draw the system bar background
-                window.clearFlags(67108864);
-                window.addFlags(Integer.MIN_VALUE);
-                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(context, R.color.colorVpnOff));
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorVpnOff));
                 Glide.with(requireContext()).load(R.drawable.bg_media_compress_off).into(getBinding().ivBgLayout);
             } catch (Exception e) {
                 // Styling failures are ignored

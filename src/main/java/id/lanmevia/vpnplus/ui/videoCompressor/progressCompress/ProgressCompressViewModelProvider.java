@@ -14,31 +14,22 @@ import kotlin.jvm.internal.Reflection;
  */
 public final class ProgressCompressViewModelProvider extends Lambda implements Function0 {
     public final Fragment fragment;
-    public final Function0 factoryProducer;
-    public final Function0 extrasProducer;
+    public final Function0 parameters;
+    public final Function0 owner;
     public final org.koin.core.qualifier.Qualifier qualifier;
-    public final Function0 ownerProducer;
+    public final Function0 state;
 
     @Override
     public Object invoke() {
-        Fragment receiver = this.fragment;
-        org.koin.core.qualifier.Qualifier qualifier = this.qualifier;
-        Function0 ownerProducer = this.ownerProducer;
-        Function0 extrasProducer = this.extrasProducer;
-        Function0 factoryProducer = this.factoryProducer;
-        return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getViewModel(receiver, qualifier, ownerProducer, extrasProducer, Reflection.getOrCreateKotlinClass(ProgressCompressViewModel.class), factoryProducer);
+        return org.koin.androidx.viewmodel.ext.android.FragmentExtKt.getViewModel(this.fragment, this.qualifier, this.state, this.owner, Reflection.getOrCreateKotlinClass(ProgressCompressViewModel.class), this.parameters);
     }
 
-    /**
-     * action, action1 and action2 fill ownerProducer, extrasProducer and factoryProducer, in that
-     * order.
-     */
-    public ProgressCompressViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 action, Function0 action1, Function0 action2) {
+    public ProgressCompressViewModelProvider(Fragment fragment, org.koin.core.qualifier.Qualifier qualifier, Function0 state, Function0 owner, Function0 parameters) {
         super(0);
         this.fragment = fragment;
         this.qualifier = qualifier;
-        this.ownerProducer = action;
-        this.extrasProducer = action1;
-        this.factoryProducer = action2;
+        this.state = state;
+        this.owner = owner;
+        this.parameters = parameters;
     }
 }
