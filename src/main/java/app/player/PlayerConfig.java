@@ -8,8 +8,6 @@ import com.google.android.exoplayer2.ui.PlayerView;
 
 import com.google.android.exoplayer2.Player;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Immutable settings bundle; only position and player can be reassigned after construction.
  */
@@ -21,12 +19,9 @@ public final class PlayerConfig {
     public Long position;
     public final String uri;
     public Player player;
-    public final LifecycleObserver navigator;
+    public final LifecycleObserver lifecycleObserver;
 
-    /**
-     * The marker argument is never read.
-     */
-    public PlayerConfig(Context context, PlayerView playerView, Player.Listener playerListener, Boolean playWhenReady, Long position, String uri, Player player, DefaultConstructorMarker marker) {
+    public PlayerConfig(Context context, PlayerView playerView, Player.Listener playerListener, Boolean playWhenReady, Long position, String uri, Player player) {
         this.context = context;
         this.playerView = playerView;
         this.playerListener = playerListener;
@@ -35,7 +30,7 @@ public final class PlayerConfig {
         this.uri = uri;
         this.player = player;
         // Runs last, so every field is already assigned when this instance is passed out.
-        navigator = new PlayerLifecycleObserver(this);
+        lifecycleObserver = new PlayerLifecycleObserver(this);
     }
 
 
@@ -45,14 +40,14 @@ public final class PlayerConfig {
         public final PlayerView playerView;
         public Boolean playWhenReady;
         public Long position;
-        public String tag;
+        public String uri;
 
         public Builder(Context context, PlayerView playerView) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(playerView, "playerView");
             this.context = context;
             this.playerView = playerView;
-            // Defaults: playback starts when ready, from position 0; tag stays null.
+            // Defaults: playback starts when ready, from position 0; uri stays null.
             this.playWhenReady = Boolean.TRUE;
             this.position = 0L;
         }

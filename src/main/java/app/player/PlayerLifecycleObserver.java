@@ -8,9 +8,9 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
 /**
- * PlayerConfig's navigator: builds the ExoPlayer for the config when the owner starts (attached to
- * the PlayerView, playing config.uri from config.position) and releases it when the owner stops,
- * keeping the position for the next start.
+ * PlayerConfig's lifecycleObserver: builds the ExoPlayer for the config when the owner starts
+ * (attached to the PlayerView, playing config.uri from config.position) and releases it when the
+ * owner stops, keeping the position for the next start.
  */
 public final class PlayerLifecycleObserver implements DefaultLifecycleObserver {
     public final PlayerConfig config;

@@ -14,14 +14,14 @@ public class VideoPlayerFragmentArgs implements NavArgs {
      * always holds a non-null value.
      */
     public static VideoPlayerFragmentArgs fromBundle(Bundle bundle) {
-        VideoPlayerFragmentArgs videoPlayerFragmentArgs = new VideoPlayerFragmentArgs();
+        VideoPlayerFragmentArgs args = new VideoPlayerFragmentArgs();
         // Set before reading so values come back through this class's loader.
         bundle.setClassLoader(VideoPlayerFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("uriVideo")) {
-            String string = bundle.getString("uriVideo");
-            if (string != null) {
-                videoPlayerFragmentArgs.arguments.put("uriVideo", string);
-                return videoPlayerFragmentArgs;
+            String uriVideo = bundle.getString("uriVideo");
+            if (uriVideo != null) {
+                args.arguments.put("uriVideo", uriVideo);
+                return args;
             }
             throw new IllegalArgumentException("Argument \"uriVideo\" is marked as non-null but was passed a null value.");
         }
@@ -39,18 +39,18 @@ public class VideoPlayerFragmentArgs implements NavArgs {
         if (obj == null || VideoPlayerFragmentArgs.class != obj.getClass()) {
             return false;
         }
-        VideoPlayerFragmentArgs videoPlayerFragmentArgs = (VideoPlayerFragmentArgs) obj;
+        VideoPlayerFragmentArgs that = (VideoPlayerFragmentArgs) obj;
         // Instances differ if only one has the key, even when both would read null.
-        if (this.arguments.containsKey("uriVideo") != videoPlayerFragmentArgs.arguments.containsKey("uriVideo")) {
+        if (this.arguments.containsKey("uriVideo") != that.arguments.containsKey("uriVideo")) {
             return false;
         }
         if (getUriVideo() != null) {
-            if (!getUriVideo().equals(videoPlayerFragmentArgs.getUriVideo())) {
+            if (!getUriVideo().equals(that.getUriVideo())) {
                 return false;
             }
             return true;
         }
-        if (videoPlayerFragmentArgs.getUriVideo() != null) {
+        if (that.getUriVideo() != null) {
             return false;
         }
         return true;
@@ -64,9 +64,9 @@ public class VideoPlayerFragmentArgs implements NavArgs {
     }
 
     public String toString() {
-        StringBuilder a10 = new StringBuilder("VideoPlayerFragmentArgs{uriVideo=");
-        a10.append(getUriVideo());
-        a10.append("}");
-        return a10.toString();
+        StringBuilder text = new StringBuilder("VideoPlayerFragmentArgs{uriVideo=");
+        text.append(getUriVideo());
+        text.append("}");
+        return text.toString();
     }
 }

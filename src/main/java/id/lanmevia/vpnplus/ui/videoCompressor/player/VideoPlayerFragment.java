@@ -18,7 +18,6 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Reflection;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that plays the video whose URI is passed in the
@@ -66,24 +65,23 @@ public final class VideoPlayerFragment
         // Reading args resolves the navigation arguments on first access and throws
         // IllegalStateException if the fragment has no arguments bundle.
         String uriVideo = args.getValue().getUriVideo();
-        Intrinsics.checkNotNullExpressionValue(uriVideo, "args.uriVideo");
 
         PlayerConfig.Builder builder = new PlayerConfig.Builder(
                 requireContext(),
                 getBinding().playerView
         );
 
-        builder.tag = uriVideo;
+        builder.uri = uriVideo;
         // Requests that playback start as soon as the player is ready, without a tap from the
         // user.
         builder.playWhenReady = Boolean.TRUE;
 
         // The config is built from the builder's fields. uriVideo is passed again directly, so it
-        // must stay the same value stored in builder.urlVideo.
+        // must stay the same value stored in builder.uri.
         PlayerConfig config = new PlayerConfig(builder.context, builder.playerView, null,
-                builder.playWhenReady, builder.position, uriVideo, null, null);
+                builder.playWhenReady, builder.position, uriVideo, null);
         // The observer creates, plays and releases the player with the view's lifecycle.
-        getViewLifecycleOwner().getLifecycle().addObserver(config.navigator);
+        getViewLifecycleOwner().getLifecycle().addObserver(config.lifecycleObserver);
     }
 
     /**
