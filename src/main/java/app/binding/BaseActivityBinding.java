@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.util.LinkedHashMap;
-
 import kotlin.jvm.functions.Function1;
 
 public abstract class BaseActivityBinding<T extends androidx.viewbinding.ViewBinding> extends AppCompatActivity {
@@ -14,8 +12,6 @@ public T binding;
 public io.reactivex.disposables.CompositeDisposable disposables;
 
 public BaseActivityBinding() {
-    // View cache map is allocated but never kept
-    new LinkedHashMap<>();
     disposables = new io.reactivex.disposables.CompositeDisposable();
 }
 
@@ -33,7 +29,7 @@ public void onCreate(Bundle savedInstanceState) {
     T inflateResult = createInflater().invoke(getLayoutInflater());
     binding = inflateResult;
     if (inflateResult == null) {
-        throw new IllegalArgumentException("Required value was null.".toString());
+        throw new IllegalArgumentException("Required value was null.");
     }
     setContentView(inflateResult.getRoot());
     initViews();

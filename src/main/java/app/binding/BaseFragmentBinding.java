@@ -15,7 +15,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The binding is valid only between U and W. Use getBinding to fail fast outside that window.
+ * The binding is valid only between onCreateView and onDestroyView. Use getBinding to fail fast
+ * outside that window.
  */
 public abstract class BaseFragmentBinding<T extends androidx.viewbinding.ViewBinding> extends Fragment {
 public T binding;
@@ -34,7 +35,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
     T inflateResult = createInflater().invoke(inflater, container, false);
     binding = inflateResult;
     if (inflateResult == null) {
-        throw new IllegalArgumentException("Required value was null.".toString());
+        throw new IllegalArgumentException("Required value was null.");
     }
     View root = inflateResult.getRoot();
 
@@ -42,7 +43,7 @@ public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle sa
 }
 
 /**
- * Throws before U and after W.
+ * Throws before onCreateView and after onDestroyView.
  */
 public final T getBinding() {
     T t = binding;
@@ -63,14 +64,14 @@ public void onDestroyView() {
 @Override
 public void onStart() {
     super.onStart();
-    // Launched on every f0 call, so onFirstStart runs each time, not only the first.
+    // Launched on every onStart call, so onFirstStart runs each time, not only the first.
     LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new OnStartContinuation(this, null));
 }
 
 @Override
 public void onStop() {
     super.onStop();
-    // Disposables are released in g0.
+    // Disposables are released when the fragment stops.
     disposables.clear();
 }
 
@@ -88,7 +89,7 @@ public void onViewCreated(View view, Bundle savedInstanceState) {
         }
     }
 
-    // Launched on every h0 call.
+    // Launched on every onViewCreated call.
     OnViewCreatedCallable callable = new OnViewCreatedCallable();
     LifecycleOwnerKt.getLifecycleScope(this).launchWhenCreated(new OnceWhenCreatedContinuation(callable, null));
 }

@@ -13,32 +13,32 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Coroutine body launched from BaseFragmentBinding.h0 that calls the stored callable.
+ * Coroutine body launched from BaseFragmentBinding.onViewCreated that calls the stored callable.
  */
 @DebugMetadata(c = "id.lanmevia.vpnplus.utils.abstraction.BaseFragmentBinding$callOnceWhenCreated$1", f = "BaseFragmentBinding.kt", l = {}, m = "invokeSuspend")
 public final class OnceWhenCreatedContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-public final Function0<Unit> $callable;
+public final Function0<Unit> callable;
 
 @Override
-public Object invoke(Object p1, Object p2) {
-    // Each run builds a fresh instance through a, so the callable runs once per launch.
-    return ((OnceWhenCreatedContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+public Object invoke(Object value, Object completion) {
+    // Each run builds a fresh instance through create, so the callable runs once per launch.
+    return ((OnceWhenCreatedContinuation) (Continuation) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
 }
 
-public OnceWhenCreatedContinuation(Function0<Unit> p1, Continuation p2) {
-    super(2, p2);
-    this.$callable = p1;
+public OnceWhenCreatedContinuation(Function0<Unit> callable, Continuation completion) {
+    super(2, completion);
+    this.callable = callable;
 }
 
 @Override
-public final Continuation<Unit> create(Object p1, Continuation<?> p2) {
-    return (Continuation<Unit>) (Continuation) new OnceWhenCreatedContinuation(this.$callable, p2);
+public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    return (Continuation<Unit>) (Continuation) new OnceWhenCreatedContinuation(this.callable, completion);
 }
 
 @Override
 public final Object invokeSuspend(Object $result) {
     ResultKt.throwOnFailure($result);
-    this.$callable.invoke();
+    this.callable.invoke();
     return Unit.INSTANCE;
 }
 }
