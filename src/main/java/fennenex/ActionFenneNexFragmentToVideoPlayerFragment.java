@@ -13,8 +13,8 @@ public class ActionFenneNexFragmentToVideoPlayerFragment implements NavDirection
     public final HashMap arguments = new HashMap();
 
     /**
-     * Null is rejected here, so the map always holds uriVideo and a() always puts it; an empty
-     * string passes.
+     * Null is rejected here, so the map always holds uriVideo and getArguments() always puts it;
+     * an empty string passes.
      */
     public ActionFenneNexFragmentToVideoPlayerFragment(@NonNull String uriVideo) {
         if (uriVideo == null) {
@@ -75,10 +75,10 @@ public class ActionFenneNexFragmentToVideoPlayerFragment implements NavDirection
 
         // Seed 1 folded as (h + 31) * 31 plus a fixed constant, so the result depends only on
         // uriVideo.
-        return (uriVideoHash + 31) * 31 + 2131361858;
+        return (uriVideoHash + 31) * 31 + getActionId();
     }
 
     public String toString() {
-        return "ActionFenneNexFragmentToVideoPlayerFragment(actionId=" + 2131361858 + "){uriVideo=" + this.getUriVideo() + "}";
+        return "ActionFenneNexFragmentToVideoPlayerFragment(actionId=" + getActionId() + "){uriVideo=" + this.getUriVideo() + "}";
     }
 }

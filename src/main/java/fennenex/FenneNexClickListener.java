@@ -27,7 +27,7 @@ public final class FenneNexClickListener implements View.OnClickListener {
          break;
       case 1:
          // From API 30 the message names the folder under Movies that VideoSaver uses.
-         Toast.makeText(this.fragment.requireContext(), Build.VERSION.SDK_INT >= 30 ? "File tersimpan di /Movies/Compressa" : "File tersimpan di /Compressa", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.requireContext(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? "File tersimpan di /Movies/Compressa" : "File tersimpan di /Compressa", Toast.LENGTH_SHORT).show();
          break;
       default:
          Toast.makeText(this.fragment.requireContext(), "Fitur ini akan segera hadir", Toast.LENGTH_SHORT).show();

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import app.databinding.EditBinding;
-
 import com.karumi.dexter.Dexter;
 
 import util.FragmentNavigation;
@@ -37,7 +35,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 fragment.requireActivity().onBackPressed();
                 return;
             case 2: {
-                String fileName = kotlin.text.StringsKt.replace(String.valueOf(((EditBinding) fragment.getBinding()).etVideoName.getText()),
+                String fileName = kotlin.text.StringsKt.replace(String.valueOf(fragment.getBinding().etVideoName.getText()),
                         ".", "", false);
 
                 // With an empty name, a toast is shown and navigation does not happen.
@@ -74,15 +72,15 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Uri uri = (Uri) fragment.getViewModel().getVideoUri().getValue();
+                Uri uri = fragment.getViewModel().getVideoUri().getValue();
                 String path;
                 // The player opens only for a non-null URI with a non-empty path. Otherwise the
                 // click is ignored.
                 if (uri != null && (path = uri.getPath()) != null && path.length() > 0) {
                     // The full URI string is passed on, not the path that was checked.
-                    String videoCompressConfirmation = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
+                    String uriVideo = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
 
-                    FragmentNavigation.findNavController(fragment).navigate(new ToVideoPlayerAction(videoCompressConfirmation));
+                    FragmentNavigation.findNavController(fragment).navigate(new ToVideoPlayerAction(uriVideo));
                 }
                 return;
             }

@@ -27,17 +27,17 @@ public class ToProgressCompressAction implements NavDirections {
     @Override
     @NonNull
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // The constructor always sets both keys, so the Bundle always carries both strings.
         if (this.arguments.containsKey("sourceFile")) {
             String sourceFile = (String) this.arguments.get("sourceFile");
-            __outBundle.putString("sourceFile", sourceFile);
+            bundle.putString("sourceFile", sourceFile);
         }
         if (this.arguments.containsKey("fileName")) {
             String fileName = (String) this.arguments.get("fileName");
-            __outBundle.putString("fileName", fileName);
+            bundle.putString("fileName", fileName);
         }
-        return __outBundle;
+        return bundle;
     }
 
     @Override

@@ -25,13 +25,13 @@ public class ToVideoPlayerAction implements NavDirections {
     @Override
     @NonNull
     public Bundle getArguments() {
-        Bundle __outBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Always true for instances built by the constructor.
         if (this.arguments.containsKey("uriVideo")) {
             String uriVideo = (String) this.arguments.get("uriVideo");
-            __outBundle.putString("uriVideo", uriVideo);
+            bundle.putString("uriVideo", uriVideo);
         }
-        return __outBundle;
+        return bundle;
     }
 
     @Override
