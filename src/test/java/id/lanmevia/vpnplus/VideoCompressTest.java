@@ -52,7 +52,7 @@ import id.lanmevia.vpnplus.ui.videoCompressor.fenneNex.FenneNexFragment;
 import id.lanmevia.vpnplus.ui.videoCompressor.player.VideoPlayerActivity;
 import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressFragment;
 
-/** The video tab (J11), the confirmation (J12), the compression (J13) and the player (J14). */
+/** The video tab, the confirmation, the compression and the player. */
 public class VideoCompressTest extends AppTest {
 
     PhoneVideos media;

@@ -10,7 +10,6 @@ public final class ProgressCompressViewModel extends SafeViewModel<Object> {
 
     public ProgressCompressViewModel() {
         // The live data comes from LiveDataFactory, so each view model gets its own instance.
-        Lazy lazy = LazyKt.lazy(LiveDataFactory.INSTANCE);
-        this.liveData = lazy;
+        this.liveData = LazyKt.lazy(LiveDataFactory.INSTANCE);
     }
 }
