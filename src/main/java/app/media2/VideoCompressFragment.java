@@ -286,58 +286,58 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 			LayoutInflater layoutInflater = (LayoutInflater) p0;
 			ViewGroup viewGroup = (ViewGroup) p1;
 			boolean attachToParent = ((Boolean) p2).booleanValue();
-			View inflate = layoutInflater.inflate(id.lanmevia.vpnplus.R.layout.fragment_video_compress, viewGroup, false);
+			View root = layoutInflater.inflate(id.lanmevia.vpnplus.R.layout.fragment_video_compress, viewGroup, false);
 			if (attachToParent) {
-				viewGroup.addView(inflate);
+				viewGroup.addView(root);
 			}
 			// missingId always holds the id being checked, so the exception names the first
 			// required view missing from the layout.
 			int missingId = id.lanmevia.vpnplus.R.id.btnPickVideo;
-			MaterialCardView pickVideoCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnPickVideo);
+			MaterialCardView pickVideoCard = (MaterialCardView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.btnPickVideo);
 			if (pickVideoCard != null) {
 				missingId = id.lanmevia.vpnplus.R.id.btnRecordVideo;
-				MaterialCardView recordVideoCard = (MaterialCardView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.btnRecordVideo);
+				MaterialCardView recordVideoCard = (MaterialCardView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.btnRecordVideo);
 				if (recordVideoCard != null) {
 					missingId = id.lanmevia.vpnplus.R.id.guideline2;
-					Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline2);
+					Guideline guideline = (Guideline) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.guideline2);
 					if (guideline != null) {
 						missingId = id.lanmevia.vpnplus.R.id.guideline3;
-						Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline3);
+						Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.guideline3);
 						if (guideline2 != null) {
 							missingId = id.lanmevia.vpnplus.R.id.guideline5;
-							Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.guideline5);
+							Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.guideline5);
 							if (guideline3 != null) {
 								missingId = id.lanmevia.vpnplus.R.id.ivBgLayout;
-								AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivBgLayout);
-								if (appCompatImageView != null) {
+								AppCompatImageView ivBgLayout = (AppCompatImageView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.ivBgLayout);
+								if (ivBgLayout != null) {
 									missingId = id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder;
-									AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder);
-									if (appCompatImageView2 != null) {
+									AppCompatImageView ivBgLayoutPlaceholder = (AppCompatImageView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.ivBgLayoutPlaceholder);
+									if (ivBgLayoutPlaceholder != null) {
 										missingId = id.lanmevia.vpnplus.R.id.ivMainIllustration;
-										AppCompatImageView appCompatImageView3 = (AppCompatImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivMainIllustration);
-										if (appCompatImageView3 != null) {
+										AppCompatImageView ivMainIllustration = (AppCompatImageView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.ivMainIllustration);
+										if (ivMainIllustration != null) {
 											missingId = id.lanmevia.vpnplus.R.id.ivPickVideo;
-											ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivPickVideo);
-											if (imageView != null) {
+											ImageView ivPickVideo = (ImageView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.ivPickVideo);
+											if (ivPickVideo != null) {
 												missingId = id.lanmevia.vpnplus.R.id.ivRecordVideo;
-												ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.ivRecordVideo);
-												if (imageView2 != null) {
+												ImageView ivRecordVideo = (ImageView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.ivRecordVideo);
+												if (ivRecordVideo != null) {
 													missingId = id.lanmevia.vpnplus.R.id.textView3;
-													TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.textView3);
+													TextView textView = (TextView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.textView3);
 													if (textView != null) {
 														missingId = id.lanmevia.vpnplus.R.id.tvDescRecord;
-														TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvDescRecord);
-														if (textView2 != null) {
+														TextView tvDescRecord = (TextView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.tvDescRecord);
+														if (tvDescRecord != null) {
 															missingId = id.lanmevia.vpnplus.R.id.tvDescSelecVideo;
-															TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvDescSelecVideo);
-															if (textView3 != null) {
+															TextView tvDescSelecVideo = (TextView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.tvDescSelecVideo);
+															if (tvDescSelecVideo != null) {
 																missingId = id.lanmevia.vpnplus.R.id.tvRecord;
-																TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvRecord);
-																if (textView4 != null) {
+																TextView tvRecord = (TextView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.tvRecord);
+																if (tvRecord != null) {
 																	missingId = id.lanmevia.vpnplus.R.id.tvSelectVideo;
-																	TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id.lanmevia.vpnplus.R.id.tvSelectVideo);
-																	if (textView5 != null) {
-																		return new CardImageBinding((ConstraintLayout) inflate, pickVideoCard, recordVideoCard, guideline, guideline2, guideline3, appCompatImageView, appCompatImageView2, appCompatImageView3, imageView, imageView2, textView, textView2, textView3, textView4, textView5);
+																	TextView tvSelectVideo = (TextView) ViewBindings.findChildViewById(root, id.lanmevia.vpnplus.R.id.tvSelectVideo);
+																	if (tvSelectVideo != null) {
+																		return new CardImageBinding((ConstraintLayout) root, pickVideoCard, recordVideoCard, guideline, guideline2, guideline3, ivBgLayout, ivBgLayoutPlaceholder, ivMainIllustration, ivPickVideo, ivRecordVideo, textView, tvDescRecord, tvDescSelecVideo, tvRecord, tvSelectVideo);
 																	}
 																}
 															}
@@ -353,7 +353,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 					}
 				}
 			}
-			String resourceName = inflate.getResources().getResourceName(missingId);
+			String resourceName = root.getResources().getResourceName(missingId);
 			throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
 		}
 	}
