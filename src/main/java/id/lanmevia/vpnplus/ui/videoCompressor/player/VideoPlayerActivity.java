@@ -1,26 +1,16 @@
 package id.lanmevia.vpnplus.ui.videoCompressor.player;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmevia.vpnplus.R;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
  * Activity hosting the video player screen.
  */
 public final class VideoPlayerActivity extends AppCompatActivity {
-
-    // ----------------------------------------------------------------
-    // View Cache
-    // ----------------------------------------------------------------
-
-    private final Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     // ----------------------------------------------------------------
     // Lifecycle
