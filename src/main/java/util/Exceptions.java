@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import id.lanmevia.vpnplus.R;
 
 /**
- * Screen colouring helpers used by CompressAllActivity and the video screens; also RxJava's throwIfFatal.
+ * Screen colouring helpers used by CompressAllActivity and the video screens.
  */
 public final class Exceptions {
     private Exceptions() {
@@ -43,10 +43,5 @@ public final class Exceptions {
         } catch (Exception e) {
             // Styling failures are ignored
         }
-    }
-
-    /** RxJava 2's Exceptions.throwIfFatal, which app/rx and app/reactive call under this name. */
-    public static void throwIfFatal(Throwable t) {
-        io.reactivex.exceptions.Exceptions.throwIfFatal(t);
     }
 }

@@ -2,7 +2,7 @@ package app.reactive;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import fuseable.SimpleQueue;
+import io.reactivex.internal.fuseable.SimpleQueue;
 
 /**
  * offer always throws; elements are never added through this class.

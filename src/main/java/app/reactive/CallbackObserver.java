@@ -4,18 +4,18 @@ import app.rx.Observer;
 
 import disposables.Disposable;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import exceptions.CompositeException;
+import io.reactivex.exceptions.CompositeException;
 
 import helpers.DisposableHelper;
 
-import util.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * The held Disposable is upstream; DISPOSED there marks the observer as terminated or disposed.

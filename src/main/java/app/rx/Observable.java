@@ -2,9 +2,9 @@ package app.rx;
 
 import java.util.Objects;
 
-import util.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Subclasses implement subscribeActual; callers go through subscribe.

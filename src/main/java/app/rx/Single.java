@@ -2,7 +2,7 @@ package app.rx;
 
 import java.util.Objects;
 
-import util.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 
 public abstract class Single<T> implements SingleSource<T> {
     public abstract void subscribeActual(SingleObserver<? super T> singleObserver);

@@ -1,6 +1,0 @@
-// Stand-in for io.reactivex.functions.Consumer.
-package functions;
-
-public interface Consumer<T> {
-    void accept(T t) throws Exception;
-}
