@@ -1,9 +1,10 @@
-// Stand-in for RxJava ObservableCreate (its package-private CreateEmitter). Only the members the first-commit library copies call.
+// Stand-in for RxJava 2's ObservableCreate, whose CreateEmitter is package-private there: the emitter's
+// downstream observer as a field.
 package rxcreate;
 
 public final class CreatedObservable {
-    public static final class CreateEmitter extends java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable>
-            implements rxcore.Emitter {
+    public abstract static class CreateEmitter extends java.util.concurrent.atomic.AtomicReference<io.reactivex.disposables.Disposable>
+            implements io.reactivex.ObservableEmitter<Object> {
         public io.reactivex.Observer<Object> observer;
     }
 }

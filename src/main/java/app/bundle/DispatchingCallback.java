@@ -36,9 +36,9 @@ import java.util.Set;
  * kind casts `second` and `third` to the wrong types and throws ClassCastException.
  */
 public final class DispatchingCallback
-  implements arch.Function, sync.SynchronizationGuard.CriticalSection, playerutil.ListenerSet.Event,
+  implements androidx.arch.core.util.Function, sync.SynchronizationGuard.CriticalSection, playerutil.ListenerSet.Event,
     playerutil.ListenerSet.IterationFinishedEvent, deferred.Deferred.DeferredHandler, transport.ScheduleCallback,
-    tasks.Continuation, billing.AcknowledgeListener, rxcore.OnSubscribe
+    com.google.android.gms.tasks.Continuation, billing.AcknowledgeListener, io.reactivex.ObservableOnSubscribe
 {
   /**
    * Switches below send any kind they do not list to their default branch, so an unexpected kind
@@ -167,7 +167,7 @@ public final class DispatchingCallback
     this.third = next;
   }
 
-  public DispatchingCallback(tasks.TaskSource completion, SessionReport sessionReport)
+  public DispatchingCallback(com.google.android.gms.tasks.TaskCompletionSource completion, SessionReport sessionReport)
   {
     this.kind = 15;
     this.second = completion;
@@ -181,7 +181,7 @@ public final class DispatchingCallback
   @Override
   public void onSchedule(Exception e)
   {
-    tasks.TaskSource completion = (tasks.TaskSource) this.second;
+    com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) this.second;
     SessionReport sessionReport = (SessionReport) this.third;
     if (e != null)
     {
@@ -210,7 +210,7 @@ public final class DispatchingCallback
     default:
       {
         OpenHelperDelegate.QueryArgs query = (OpenHelperDelegate.QueryArgs) this.second;
-        arch.Function function = (arch.Function) this.third;
+        androidx.arch.core.util.Function function = (androidx.arch.core.util.Function) this.third;
         sqlite.SqlStatement statement = ((sqlite.SqlDatabase) o).compileStatement(query.sql);
         int index;
         // Bind indexes are 1-based.
@@ -332,7 +332,7 @@ public final class DispatchingCallback
    * is returned unchanged so the chain continues with its original outcome.
    */
   @Override
-  public Object then(tasks.Task task)
+  public Object then(com.google.android.gms.tasks.Task task)
   {
     ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.second;
     Date fetchTime = (Date) this.third;
@@ -398,14 +398,14 @@ public final class DispatchingCallback
    * already disposed. No completion is signalled here, and an IOException from resolving
    * propagates to the caller.
    */
-  public void subscribeToUri(rxcore.Emitter emitter) throws IOException
+  public void subscribe(io.reactivex.ObservableEmitter emitter) throws IOException
   {
     Fragment fragment = (ProgressCompressFragment) this.second;
     Uri uri = (Uri) this.third;
-    files.UriPaths.getPath(fragment.requireContext(), uri);
-    String path = files.UriPaths.getPath(fragment.requireContext(), uri);
+    paths.UriPathResolver.getPath(fragment.requireContext(), uri);
+    String path = paths.UriPathResolver.getPath(fragment.requireContext(), uri);
     rxcreate.CreatedObservable.CreateEmitter createEmitter = (rxcreate.CreatedObservable.CreateEmitter) emitter;
-    if (createEmitter.get() != rxhelper.DisposableState.DISPOSED)
+    if (createEmitter.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED)
     {
       createEmitter.observer.onNext(path);
     }

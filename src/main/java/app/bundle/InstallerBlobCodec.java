@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class InstallerBlobCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_2,
+public final class InstallerBlobCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, x8.p_2.a_2,
         j7.g_2.a_2,x8.h_2,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
 
     public static final InstallerBlobCodec MODE_0 = new InstallerBlobCodec(0);

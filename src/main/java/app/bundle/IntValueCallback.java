@@ -7,7 +7,7 @@ import player.Player;
  * acquisition, or player state.
  */
 public final class IntValueCallback
-  implements arch.Function, playerutil.ListenerSet.Event, playerutil.Consumer
+  implements androidx.arch.core.util.Function, playerutil.ListenerSet.Event, playerutil.Consumer
 {
   public final int value;
 

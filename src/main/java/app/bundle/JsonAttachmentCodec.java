@@ -21,7 +21,7 @@ import x7.b0_2;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
+public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,
         x8.p_2.b_2,f8.g_2.a_2,o7.n_2,x8.h_2,wc.a_2.a_3,v6.e_2,io.reactivex.functions.Action {
 
     public static final JsonAttachmentCodec MODE_0 = new JsonAttachmentCodec(0);

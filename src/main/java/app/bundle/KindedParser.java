@@ -29,7 +29,7 @@ import java.util.Objects;
  * `createExtractors` overloads and `handle` ignore `kind`.
  */
 public final class KindedParser
-  implements arch.Function, store.EventStore.Function, Bundleable.Creator, extractor.ExtractorsFactory,
+  implements androidx.arch.core.util.Function, store.EventStore.Function, Bundleable.Creator, extractor.ExtractorsFactory,
     deferred.Deferred.DeferredHandler, reportjson.ReportJsonTransform.ObjectParser, transport.Transformer
 {
   public static final KindedParser resultExtractor = new KindedParser(0);

@@ -26,7 +26,7 @@ import java.util.Objects;
  * ignore it.
  */
 public final class KindedReader
-  implements arch.Function, transport.ScheduleCallback, store.EventStore.Function, Bundleable.Creator,
+  implements androidx.arch.core.util.Function, transport.ScheduleCallback, store.EventStore.Function, Bundleable.Creator,
     extractor.ExtractorsFactory, reportjson.ReportJsonTransform.ObjectParser
 {
   public static final KindedReader cursorMapper = new KindedReader(0);

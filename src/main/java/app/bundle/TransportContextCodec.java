@@ -23,8 +23,8 @@ import java.util.Map;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_2,
-        j7.g_2.a_2,x8.h_2,o7.n_2,wc.a_2.a_3,xa.e_2{
+public final class TransportContextCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, x8.p_2.a_2,
+        j7.g_2.a_2,x8.h_2,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
 
     public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
     public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
@@ -106,10 +106,10 @@ public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_
     }
 
     @Override
-    public void j(xa.j_2 task) {
-        // A failure logs the exception from task.j(). A success logs no token value.
-        if (!task.o()) {
-            Log.w("MainActivity", "getInstanceId failed", task.j());
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        // A failure logs the exception from task.getException(). A success logs no token value.
+        if (!task.isSuccessful()) {
+            Log.w("MainActivity", "getInstanceId failed", task.getException());
         } else {
             Log.d("MainActivity", "token received");
         }

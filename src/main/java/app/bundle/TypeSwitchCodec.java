@@ -18,7 +18,7 @@ import java.util.Map;
  * Behaviour is chosen by kind. The MODE_ constants are the shared instances, and a kind that a
  * switch does not list takes that switch's default branch.
  */
-public final class TypeSwitchCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,x8.h_2,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
+public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,x8.h_2,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
 
     public static final TypeSwitchCodec MODE_0 = new TypeSwitchCodec(0);
     public static final TypeSwitchCodec MODE_1 = new TypeSwitchCodec(1);

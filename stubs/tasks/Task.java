@@ -1,7 +1,0 @@
-// Stand-in for Play services Task. Only the members the first-commit library copies call.
-package tasks;
-
-public interface Task {
-    boolean isSuccessful();
-    Exception getException();
-}
