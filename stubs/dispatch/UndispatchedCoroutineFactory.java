@@ -1,8 +1,8 @@
 // Stand-in for kotlinx.coroutines' updateUndispatchedCompletion: here no continuation runs undispatched.
 package dispatch;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UndispatchedCoroutineFactory {
     private UndispatchedCoroutineFactory() {

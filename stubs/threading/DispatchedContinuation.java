@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.internal.DispatchedContinuation (delegate, countOrElement).
 package threading;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class DispatchedContinuation<T> implements Continuation<T> {
     public Continuation<T> delegate;

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ViewModelParams;
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
 public class ScopedSavedStateViewModelFactory implements ViewModelProvider.Factory {
     public final Scope scope;
@@ -19,6 +19,6 @@ public class ScopedSavedStateViewModelFactory implements ViewModelProvider.Facto
     @SuppressWarnings("unchecked")
     @Override
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        return (T) scope.a(params.modelClass, params.qualifier, params.factory);
+        return (T) scope.get(params.modelClass, params.qualifier, params.factory);
     }
 }

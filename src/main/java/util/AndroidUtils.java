@@ -186,9 +186,4 @@ public class AndroidUtils
 
         return inputConnection;
     }
-
-    /** Kotlin's KClass.java, which app/random/ViewModelKt calls under this name. */
-    public static <T> Class<T> getJavaClass(ri.a_2<T> kClass) {
-        return kClass.getJClass();
-    }
 }

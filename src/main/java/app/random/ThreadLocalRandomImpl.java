@@ -2,7 +2,7 @@ package app.random;
 
 import java.util.Random;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ThreadLocalRandomImpl extends AbstractRandom {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads.ResultKt;
+import kotlin.ResultKt;
 
 import dispatch.DispatchedTask;
 import dispatch.UndispatchedCoroutine;
@@ -14,29 +14,29 @@ import dispatch.UndispatchedCoroutineFactory;
 import app.viewmodel.ViewModelParams;
 import app.viewmodel.ViewModelStoreHolder;
 
-import core.ViewModelOwner;
+import org.koin.core.Koin;
 
 import module.ModuleDefinition;
 
-import parameter.ParametersHolder;
+import org.koin.core.parameter.DefinitionParameters;
 
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import reflect.KClass;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.reflect.KClass;
 
-import lambdas.Function0;
-import lambdas.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import qualifier.Qualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import scope.Scope;
+import org.koin.core.scope.Scope;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import threading.DispatchedContinuation;
 import threading.ThreadContextKt;
 
-import util.AndroidUtils;
+import kotlin.jvm.JvmClassMappingKt;
 
 import viewmodel.ScopedSavedStateViewModelFactory;
 import viewmodel.ScopedViewModelFactory;
@@ -48,17 +48,17 @@ public final class ViewModelKt {
      * Resolves a ViewModel through a ViewModelProvider over the store from storeProvider, using
      * the owner's root scope.
      */
-    public static <T extends ViewModel> T getViewModel(ViewModelOwner owner, Qualifier qualifier, Function0<Bundle> defaultArgs, Function0<ViewModelStoreHolder> storeProvider, KClass<T> clazz, Function0<? extends ParametersHolder> parameters) {
+    public static <T extends ViewModel> T getViewModel(Koin owner, Qualifier qualifier, Function0<Bundle> defaultArgs, Function0<ViewModelStoreHolder> storeProvider, KClass<T> clazz, Function0<? extends DefinitionParameters> parameters) {
         ViewModelParams<T> params;
-        Scope scope = owner.scopeRegistry.getRootScope();
+        Scope scope = owner.getScopeRegistry().getRootScope();
         ViewModelStoreHolder b = storeProvider.invoke();
         // defaultArgs is optional; when null, params.defaultArgs stays null and the plain scoped
         // factory is chosen below.
         params = new ViewModelParams<>(clazz, qualifier, parameters, defaultArgs != null ? defaultArgs.invoke() : null, b.store, b.savedStateOwner);
         // the saved-state factory is only used when both a state owner and default arguments exist
         ViewModelProvider l0Var = new ViewModelProvider(params.store, params.savedStateOwner != null && params.defaultArgs != null ? new ScopedSavedStateViewModelFactory(scope, params) : new ScopedViewModelFactory(scope, params));
-        Class<T> javaClass = AndroidUtils.getJavaClass(params.modelClass);
-        lk.a_2 q = params.qualifier;
+        Class<T> javaClass = JvmClassMappingKt.getJavaClass(params.modelClass);
+        Qualifier q = params.qualifier;
         Intrinsics.checkNotNullParameter(javaClass, "javaClass");
         // With a qualifier the provider key is String.valueOf(qualifier), so equal strings share
         // one instance; without one the class-based default key is used.

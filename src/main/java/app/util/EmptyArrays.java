@@ -1,12 +1,12 @@
 package app.util;
 
-import ei.d_2;
+import kotlin.coroutines.Continuation;
 
 public final class EmptyArrays {
 
     /**
      * A single zero-length array can be shared; it has no elements to change.
      */
-    public static final d_2[] EMPTY = new d_2[0];
+    public static final Continuation[] EMPTY = new Continuation[0];
 
 }

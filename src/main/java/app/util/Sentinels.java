@@ -1,17 +1,17 @@
 package app.util;
 
-import threading.q_2;
+import threading.Symbol;
 
 public final class Sentinels {
     
     /**
      * Created once on class load and shared for the class's lifetime.
      */
-    public static final q_2 nullSentinel = new q_2("NULL");
+    public static final Symbol nullSentinel = new Symbol("NULL");
 
     static {
-        new q_2("UNINITIALIZED");
-        new q_2("DONE");
+        new Symbol("UNINITIALIZED");
+        new Symbol("DONE");
     }
 
 }

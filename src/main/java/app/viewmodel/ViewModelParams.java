@@ -2,32 +2,32 @@ package app.viewmodel;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
-import androidx.savedstate.c_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
  public final class ViewModelParams<T> {
-    public final ri.a_2<T> modelClass;
-    public final lk.a_2 qualifier;
-    public final ki.a_2<kk.a_2> factory;
+    public final kotlin.reflect.KClass<T> modelClass;
+    public final org.koin.core.qualifier.Qualifier qualifier;
+    public final kotlin.jvm.functions.Function0<org.koin.core.parameter.DefinitionParameters> factory;
     public final Bundle defaultArgs;
-    public final m0_2 store;
-    public final c_2 savedStateOwner;
+    public final ViewModelStore store;
+    public final SavedStateRegistryOwner savedStateOwner;
 
     /**
      * Only the class and store are checked; qualifier, factory, defaultArgs and savedStateOwner
      * may be null.
      */
-    public ViewModelParams(ri.a_2<T> _clazz, lk.a_2 _qualifier,
-                    ki.a_2<? extends kk.a_2> _factory, Bundle defaultArgs,
-                    m0_2 _viewModelStore, c_2 savedStateOwner) {
+    public ViewModelParams(kotlin.reflect.KClass<T> _clazz, org.koin.core.qualifier.Qualifier _qualifier,
+                    kotlin.jvm.functions.Function0<? extends org.koin.core.parameter.DefinitionParameters> _factory, Bundle defaultArgs,
+                    ViewModelStore _viewModelStore, SavedStateRegistryOwner savedStateOwner) {
         r3.a_2.f(_clazz, "clazz");
         r3.a_2.f(_viewModelStore, "viewModelStore");
         this.modelClass = _clazz;
         this.qualifier = _qualifier;
         // Narrows the wildcard type; the reference itself is unchanged.
-        this.factory = (ki.a_2<kk.a_2>) _factory;
+        this.factory = (kotlin.jvm.functions.Function0<org.koin.core.parameter.DefinitionParameters>) _factory;
         this.defaultArgs = defaultArgs;
         this.store = _viewModelStore;
         this.savedStateOwner = savedStateOwner;
@@ -37,8 +37,8 @@ import li.e_2;
      * Mask bits null out arguments: 2 qualifier, 4 factory, 8 defaultArgs, 0x20 savedStateOwner.
      * Example: mask 0x0A drops qualifier and defaultArgs. The class and store always pass through.
      */
-    public ViewModelParams(ri.a_2 clazz, lk.a_2 qualifier, ki.a_2 factory, Bundle defaultArgs,
-                            m0_2 viewModelStore, c_2 savedStateOwner, int mask, e_2 marker) {
+    public ViewModelParams(kotlin.reflect.KClass clazz, org.koin.core.qualifier.Qualifier qualifier, kotlin.jvm.functions.Function0 factory, Bundle defaultArgs,
+                            ViewModelStore viewModelStore, SavedStateRegistryOwner savedStateOwner, int mask, DefaultConstructorMarker marker) {
         this(clazz, (mask & 2) != 0 ? null : qualifier, (mask & 4) != 0 ? null : factory,
                 (mask & 8) != 0 ? null : defaultArgs, viewModelStore,
                 (mask & 0x20) != 0 ? null : savedStateOwner);

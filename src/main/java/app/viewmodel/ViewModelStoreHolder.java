@@ -1,20 +1,20 @@
 package app.viewmodel;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.n0_2;
-import androidx.savedstate.c_2;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import li.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ViewModelStoreHolder {
-  public final m0_2 store;
-  public final c_2 savedStateOwner;
+  public final ViewModelStore store;
+  public final SavedStateRegistryOwner savedStateOwner;
 
   /**
    * savedStateOwner is left unchecked and may be null.
    */
-  public ViewModelStoreHolder(m0_2 store,
-                              c_2 savedStateOwner) {
+  public ViewModelStoreHolder(ViewModelStore store,
+                              SavedStateRegistryOwner savedStateOwner) {
     r3.a_2.f(store, "store");
     this.store = store;
     this.savedStateOwner = savedStateOwner;
@@ -23,11 +23,11 @@ public final class ViewModelStoreHolder {
   /**
    * Bit 2 of mask forces savedStateOwner to null; other bits and marker are ignored.
    */
-  public ViewModelStoreHolder(m0_2 store, c_2 savedStateOwner, int mask, e_2 marker) {
+  public ViewModelStoreHolder(ViewModelStore store, SavedStateRegistryOwner savedStateOwner, int mask, DefaultConstructorMarker marker) {
     this(store, ((mask & 2) != 0) ? null : savedStateOwner);
   }
 
-  public static final ViewModelStoreHolder.Companion Companion = new ViewModelStoreHolder.Companion((e_2)null);
+  public static final ViewModelStoreHolder.Companion Companion = new ViewModelStoreHolder.Companion((DefaultConstructorMarker)null);
 
   public static final class Companion {
     public Companion() {
@@ -36,14 +36,14 @@ public final class ViewModelStoreHolder {
     /**
      * Takes the store from the owner, so holders built from one owner share that store.
      */
-    public final ViewModelStoreHolder create(n0_2 storeOwner, c_2 savedStateOwner) {
+    public final ViewModelStoreHolder create(ViewModelStoreOwner storeOwner, SavedStateRegistryOwner savedStateOwner) {
       r3.a_2.f(storeOwner, "storeOwner");
-      m0_2 store = storeOwner.v();
+      ViewModelStore store = storeOwner.getViewModelStore();
       r3.a_2.e(store, "storeOwner.viewModelStore");
       return new ViewModelStoreHolder(store, savedStateOwner);
     }
 
-    public Companion(e_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
     }
   }
 }

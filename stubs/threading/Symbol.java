@@ -1,10 +1,10 @@
-// Stand-in for kotlinx.coroutines.internal.Symbol: a named marker object.
+// Stand-in for kotlinx.coroutines.internal.Symbol (internal there): a named marker object.
 package threading;
 
-public final class q_2 {
+public final class Symbol {
     public final String symbol;
 
-    public q_2(String symbol) {
+    public Symbol(String symbol) {
         this.symbol = symbol;
     }
 

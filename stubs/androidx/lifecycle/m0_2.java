@@ -1,5 +1,0 @@
-// Stand-in for androidx.lifecycle.ViewModelStore under its obfuscated name.
-package androidx.lifecycle;
-
-public class m0_2 extends ViewModelStore {
-}

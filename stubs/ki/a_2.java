@@ -1,5 +1,0 @@
-// Stand-in for kotlin.jvm.functions.Function0.
-package ki;
-
-public interface a_2<R> {
-}

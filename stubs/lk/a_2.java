@@ -1,5 +1,0 @@
-// Stand-in for Koin's Qualifier.
-package lk;
-
-public interface a_2 {
-}
