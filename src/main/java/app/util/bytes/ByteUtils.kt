@@ -4,10 +4,10 @@ object ByteUtils {
     @JvmStatic
     fun Byte.byteToHex(): String {
         val result = CharArray(2)
-        // The high nibble is emitted first, then the low one; each value 0..15 indexes tj.b_2.a,
+        // The high nibble is emitted first, then the low one; each value 0..15 indexes HEX_DIGIT_CHARS,
         // so 0x3C uses indices 3 then 12.
-        result[0] = tj.b_2.a[(this.toInt() shr 4) and 0xf]
-        result[1] = tj.b_2.a[this.toInt() and 0xf]
+        result[0] = HexDigits.HEX_DIGIT_CHARS[(this.toInt() shr 4) and 0xf]
+        result[1] = HexDigits.HEX_DIGIT_CHARS[this.toInt() and 0xf]
         return String(result)
     }
 
@@ -38,8 +38,8 @@ object ByteUtils {
     }
 
     @JvmStatic
-    fun fk.a_2<*>.markViewModel() {
-        i.a["isViewModel"] = true
+    fun org.koin.core.definition.BeanDefinition<*>.markViewModel() {
+        properties["isViewModel"] = true
     }
 
 }

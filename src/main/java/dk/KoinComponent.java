@@ -1,14 +1,17 @@
 package dk;
 
-public interface a_2 {
-    ck.a_2 g();
+import org.koin.core.Koin;
+import org.koin.core.context.GlobalContext;
 
-    final class a_3 {
+public interface KoinComponent {
+    Koin getKoin();
+
+    final class DefaultImpls {
         // Returns the globally registered container, or fails if none has been started yet.
-        public static ck.a_2 a() {
+        public static Koin getKoin() {
             // Read the shared field once into a local, so the null check and the return see the
             // same value.
-            ck.a_2 koin = ek.a_2.a;
+            Koin koin = GlobalContext.INSTANCE.getOrNull();
             if (koin != null) {
                 return koin;
             }
