@@ -1,7 +1,7 @@
-// Stand-in for ExoPlayer 2.16 ListenerSet (util). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16's ListenerSet.IterationFinishedEvent, which takes a FlagSet (the served
+// ExoPlayer 2.14 has it over ExoFlags).
 package playerutil;
 
 public class ListenerSet {
-    public interface Event { void invoke(Object listener); }
     public interface IterationFinishedEvent { void invoke(Object listener, FlagSet flags); }
 }

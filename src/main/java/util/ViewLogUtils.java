@@ -16,6 +16,8 @@ import com.google.android.material.shape.RoundedCornerTreatment;
 
 import material.shape.MaterialShapeDrawable;
 
+import strings.Concat;
+
 public class ViewLogUtils
 {
     /**
@@ -99,7 +101,7 @@ public class ViewLogUtils
     }
 
     public static String tagWithPrefix(String tag) {
-        return StringConcat.concat("TransportRuntime.", tag);
+        return Concat.concat("TransportRuntime.", tag);
     }
 
     public static void logInfo(String tag, String message) {

@@ -36,7 +36,7 @@ import java.util.Set;
  * kind casts `second` and `third` to the wrong types and throws ClassCastException.
  */
 public final class DispatchingCallback
-  implements androidx.arch.core.util.Function, sync.SynchronizationGuard.CriticalSection, playerutil.ListenerSet.Event,
+  implements androidx.arch.core.util.Function, sync.SynchronizationGuard.CriticalSection, com.google.android.exoplayer2.util.ListenerSet.Event,
     playerutil.ListenerSet.IterationFinishedEvent, deferred.Deferred.DeferredHandler, transport.ScheduleCallback,
     com.google.android.gms.tasks.Continuation, billing.AcknowledgeListener, io.reactivex.ObservableOnSubscribe
 {

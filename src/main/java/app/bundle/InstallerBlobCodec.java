@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class InstallerBlobCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, x8.p_2.a_2,
-        j7.g_2.a_2,x8.h_2,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
+public final class InstallerBlobCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
+        j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
 
     public static final InstallerBlobCodec MODE_0 = new InstallerBlobCodec(0);
     public static final InstallerBlobCodec MODE_1 = new InstallerBlobCodec(1);
@@ -80,12 +80,12 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
         ((n7.h_2.a_2)input).a();
     }
 
     @Override
-    public void c(Object listener) {
+    public void invoke(Object listener) {
         ((z0_2.c_2) listener).a();
     }
 
@@ -178,7 +178,7 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
                             bundle.getInt(u8.f_2.f_3.a(2), -1);
                     // Both counts must be present and non-negative; a missing key reads -1 and
                     // fails the check.
-                    x8.a_2.a(pendingRendererIndex >= 0 && pendingNewIndexCount >= 0);
+                    com.google.android.exoplayer2.util.Assertions.checkArgument(pendingRendererIndex >= 0 && pendingNewIndexCount >= 0);
                     // A missing index map throws NullPointerException here instead of reaching the
                     // constructor.
                     Objects.requireNonNull(batchOldToNewIndexMap);

@@ -7,7 +7,7 @@ import player.Player;
  * acquisition, or player state.
  */
 public final class IntValueCallback
-  implements androidx.arch.core.util.Function, playerutil.ListenerSet.Event, playerutil.Consumer
+  implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.Consumer
 {
   public final int value;
 

@@ -22,7 +22,7 @@ import x7.b0_2;
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
 public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,
-        x8.p_2.b_2,f8.g_2.a_2,o7.n_2,x8.h_2,wc.a_2.a_3,v6.e_2,io.reactivex.functions.Action {
+        playerutil.ListenerSet.IterationFinishedEvent,f8.g_2.a_2,o7.n_2,com.google.android.exoplayer2.util.Consumer,wc.a_2.a_3,v6.e_2,io.reactivex.functions.Action {
 
     public static final JsonAttachmentCodec MODE_0 = new JsonAttachmentCodec(0);
     public static final JsonAttachmentCodec MODE_2 = new JsonAttachmentCodec(2);
@@ -83,13 +83,13 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
 
     }
 
 
     @Override
-    public void k(Object writer, x8.l_2 receiver) {
+    public void invoke(Object writer, playerutil.FlagSet receiver) {
     }
 
 
@@ -107,7 +107,7 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
         switch (kind) {
             case 3:
                 // The int under key 0 must equal 0; a missing key reads -1 and fails the check.
-                x8.a_2.a(bundle.getInt(i0_2.a(0), -1) == 0);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(i0_2.a(0), -1) == 0);
                 // Key 2 is read only when key 1 is true. Otherwise the no-argument constructor is
                 // used.
                 return bundle.getBoolean(i0_2.a(1), false)

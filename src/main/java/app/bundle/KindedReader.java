@@ -143,10 +143,10 @@ public final class KindedReader
         // The start must be 0 or more and defaults to 0. Long.MIN_VALUE is the only negative end
         // accepted, and it is also the default when no end is stored.
         long startPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(0), 0L);
-        playerutil.Assertions.checkArgument(startPositionMs >= 0L);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(startPositionMs >= 0L);
         builder.startPositionMs = startPositionMs;
         long endPositionMs = bundle.getLong(MediaItem.ClippingConfiguration.keyForField(1), Long.MIN_VALUE);
-        playerutil.Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(endPositionMs == Long.MIN_VALUE || endPositionMs >= 0L);
         builder.endPositionMs = endPositionMs;
         builder.relativeToLiveWindow = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(2), false);
         builder.relativeToDefaultPosition = bundle.getBoolean(MediaItem.ClippingConfiguration.keyForField(3), false);
@@ -158,7 +158,7 @@ public final class KindedReader
         // Only bundles tagged with rating type 2 are accepted, the same type the rating parser
         // sends to StarRating. A stored value of -1, or no stored value, builds an unrated
         // StarRating with the given maximum.
-        playerutil.Assertions.checkArgument(bundle.getInt(StarRating.keyForField(0), -1) == 2);
+        com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(StarRating.keyForField(0), -1) == 2);
         int maxStars = bundle.getInt(StarRating.keyForField(1), 5);
         float starRating = bundle.getFloat(StarRating.keyForField(2), -1.0F);
         return starRating == -1.0F ? new StarRating(maxStars) : new StarRating(maxStars, starRating);

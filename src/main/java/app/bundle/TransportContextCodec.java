@@ -8,7 +8,7 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import ec.h0_2;
+import collect.ArrayImmutableList;
 
 import j7.f0_2;
 import j7.q1_2;
@@ -23,8 +23,8 @@ import java.util.Map;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class TransportContextCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, x8.p_2.a_2,
-        j7.g_2.a_2,x8.h_2,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
+public final class TransportContextCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
+        j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
 
     public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
     public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
@@ -95,13 +95,13 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
     }
 
     @Override
-    public void c(Object payload) {
+    public void invoke(Object payload) {
         z0_2.c_2 localListenerHolder = (z0_2.c_2) payload;
         localListenerHolder.w(j7.o_2.c(new f0_2(1), 1003));
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
         ((n7.h_2.a_2)input).c();
     }
 
@@ -128,20 +128,20 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
                 j7.g_2.a_2 creator = q1_2.a_2.v;
                 // A missing list under key "0" is passed on to x8.b_2.b as is.
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, h0_2.v);
+                List items = x8.b_2.b(creator, parcelables, ArrayImmutableList.EMPTY);
                 return new q1_2(items);
             }
             case 8: {
                 j7.g_2.a_2 creator = u8.m_2.a_2.t;
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, h0_2.v);
-                ec.r_2.a_2 builder = new ec.r_2.a_2<>();
+                List items = x8.b_2.b(creator, parcelables, ArrayImmutableList.EMPTY);
+                com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
                 for (int i = 0; i < items.size(); i++) {
                     u8.m_2.a_2 entry = (u8.m_2.a_2) items.get(i);
                     // Each entry is added under its own r value.
-                    builder.c(entry.r, entry);
+                    builder.put(entry.r, entry);
                 }
-                return new u8.m_2(builder.a());
+                return new u8.m_2(builder.build());
             }
             default:
                break;

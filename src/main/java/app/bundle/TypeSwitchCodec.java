@@ -18,7 +18,7 @@ import java.util.Map;
  * Behaviour is chosen by kind. The MODE_ constants are the shared instances, and a kind that a
  * switch does not list takes that switch's default branch.
  */
-public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,x8.h_2,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
+public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
 
     public static final TypeSwitchCodec MODE_0 = new TypeSwitchCodec(0);
     public static final TypeSwitchCodec MODE_1 = new TypeSwitchCodec(1);
@@ -81,7 +81,7 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
                 ((n7.h_2.a_2)input).b();
     }
 
@@ -96,7 +96,7 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
                 // Keys are base-36 strings of the field index, so fields 0 and 1 are stored under
                 // "0" and "1". The int under "0" must equal 1; a missing key reads -1 and fails
                 // the check.
-                x8.a_2.a(bundle.getInt(Integer.toString(0, 36), -1) == 1);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
                 // A stored value of exactly -1.0F cannot be told apart from a missing key, and
                 // also produces the no-argument v0_2.
                 float storedValue = bundle.getFloat(Integer.toString(1, 36), -1.0F);

@@ -182,7 +182,7 @@ public final class IntArrayList
             System.arraycopy(data, index, data, index + 1, size - index);
         } else {
             // allocate a new array and copy the stuff
-            int[] newData = new int[l7.b0_2.a(size, 3, 2, 1)];
+            int[] newData = new int[strings.IntOutline.mulDivAdd(size, 3, 2, 1)];
             System.arraycopy(data, 0, newData, 0, index);
             System.arraycopy(data, index, newData, index + 1, size - index);
             data = newData;
@@ -198,7 +198,7 @@ public final class IntArrayList
         // A full array, including EMPTY's zero-length one, is replaced before the write.
         if (size == data.length) {
             // allocate a new array and copy the stuff
-            int[] newData = new int[l7.b0_2.a(size, 3, 2, 1)];
+            int[] newData = new int[strings.IntOutline.mulDivAdd(size, 3, 2, 1)];
             System.arraycopy(data, 0, newData, 0, size);
             data = newData;
         }
@@ -266,6 +266,6 @@ public final class IntArrayList
     }
 
     public final String outOfBoundsMessage(int index) {
-        return androidx.appcompat.widget.t0_2.a("Index:", index, ", Size:").append(size).toString();
+        return strings.Concat.withIntBetween("Index:", index, ", Size:").append(size).toString();
     }
 }

@@ -32,7 +32,7 @@ public class HierarchyTypeAdapterFactory implements TypeAdapterFactory {
                     // Null passes through. A non-null value of another class is rejected here
                     // rather than returned under the requested type.
                     if (value != null && !rawType.isInstance(value)) {
-                        throw new me.v_2("Expected a " + rawType.getName() + " but was " + value.getClass().getName());
+                        throw new com.google.gson.JsonSyntaxException("Expected a " + rawType.getName() + " but was " + value.getClass().getName());
                     }
                     return value;
                 }
