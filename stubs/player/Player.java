@@ -3,8 +3,8 @@ package player;
 
 public interface Player {
     interface Listener {
-        default void onStateChanged(int state) {}
-        default void onTracksChanged(source.TrackGroupArray trackGroups, selection.TrackSelectionArray selections) {}
+        default void onPlaybackStateChanged(int state) {}
+        default void onTracksChanged(source.TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections) {}
     }
     final class Commands {}
 }

@@ -21,7 +21,7 @@ import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressF
 import player.MediaMetadata;
 import player.PlaybackException;
 import player.PlaybackInfo;
-import player.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.Player;
 import player.TracksInfo;
 
@@ -90,7 +90,7 @@ public final class DispatchingCallback
     this.third = uri;
   }
 
-  public DispatchingCallback(PlaybackInfo playbackInfo, selection.TrackSelectionArray selections)
+  public DispatchingCallback(PlaybackInfo playbackInfo, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections)
   {
     this.kind = 4;
     this.second = playbackInfo;
@@ -104,14 +104,14 @@ public final class DispatchingCallback
     this.third = targetPlayer;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, metadata.Metadata entries)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.metadata.Metadata entries)
   {
     this.kind = 5;
     this.second = eventTime;
     this.third = entries;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, source.MediaLoadData loadData)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaLoadData loadData)
   {
     this.kind = 7;
     this.second = eventTime;
@@ -153,7 +153,7 @@ public final class DispatchingCallback
     this.third = commands;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, video.VideoSize videoSize)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.video.VideoSize videoSize)
   {
     this.kind = 9;
     this.second = eventTime;
@@ -258,7 +258,7 @@ public final class DispatchingCallback
     case 4:
       {
         PlaybackInfo playbackInfo = (PlaybackInfo) this.second;
-        selection.TrackSelectionArray selections = (selection.TrackSelectionArray) this.third;
+        com.google.android.exoplayer2.trackselection.TrackSelectionArray selections = (com.google.android.exoplayer2.trackselection.TrackSelectionArray) this.third;
         ((Player.Listener) o).onTracksChanged(playbackInfo.trackGroups, selections);
         return;
       }
@@ -273,7 +273,7 @@ public final class DispatchingCallback
       return;
     case 9:
       {
-        video.VideoSize videoSize = (video.VideoSize) this.third;
+        com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) this.third;
         AnalyticsListener listener = (AnalyticsListener) o;
         // Size-changed is delivered before size-reported, so a listener handling both sees them in
         // that order.

@@ -32,6 +32,6 @@ public final class IntValueCallback
   @Override
   public void invoke(Object o)
   {
-    ((Player.Listener) o).onStateChanged(this.value);
+    ((Player.Listener) o).onPlaybackStateChanged(this.value);
   }
 }
