@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import util.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import sharing.ShareClipData;
 import sharing.ShareIntentBuilder;
@@ -44,7 +44,7 @@ public final class ResultClickListener implements View.OnClickListener {
          // An empty path skips navigation silently; a null path would throw on length().
          if (this.resultPath.length() > 0) {
             ActionFenneNexFragmentToVideoPlayerFragment directions = new ActionFenneNexFragmentToVideoPlayerFragment(this.resultPath);
-            FragmentNavigation.findNavController(this.fragment).navigate(directions);
+            NavHostFragment.findNavController(this.fragment).navigate(directions);
          }
          break;
       default:

@@ -30,8 +30,7 @@ public class AndroidUtils
      */
     public static byte[] toAsciiBytes(String str) {
         try {
-            byte[] bytes = str.getBytes("ASCII");
-            return bytes;
+            return str.getBytes("ASCII");
         } catch (UnsupportedEncodingException e) {
             throw new RuntimeException("ASCII not found!", e);
         }
@@ -83,8 +82,7 @@ public class AndroidUtils
     }
 
     /**
-     * Runs the callback on a fresh a0_2, then copies its settings into the z_2 builder. A non-null
-     * d is used in place of c, and c is set to -1.
+     * Builds NavOptions from the callback through the navigation library's navOptions builder.
      */
     public static final NavOptions navOptions(kotlin.jvm.functions.Function1<? super NavOptionsBuilder, kotlin.Unit> optionsBuilder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(optionsBuilder, "optionsBuilder");
@@ -116,50 +114,51 @@ public class AndroidUtils
 
     public static final <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> type) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
-        // Assumes the type is an li.b_2; any other implementation throws ClassCastException.
+        // Assumes the type is a ClassBasedDeclarationContainer (Kotlin's ClassReference); any other
+        // implementation throws ClassCastException.
         return (Class<T>) ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
     }
 
     public static final <T> Class<T> toBoxedJavaClass(kotlin.reflect.KClass<T> type) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "<this>");
-        Class b = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
+        Class javaClass = ((kotlin.jvm.internal.ClassBasedDeclarationContainer) type).getJClass();
         // Reference types are returned unchanged, and primitives map to their wrapper, e.g. int to
         // Integer and void to Void.
-        if (!b.isPrimitive()) {
-            return b;
+        if (!javaClass.isPrimitive()) {
+            return javaClass;
         }
-        switch (b.getName()) {
+        switch (javaClass.getName()) {
             case "boolean":
-                b = Boolean.class;
+                javaClass = Boolean.class;
                 break;
             case "char":
-                b = Character.class;
+                javaClass = Character.class;
                 break;
             case "byte":
-                b = Byte.class;
+                javaClass = Byte.class;
                 break;
             case "short":
-                b = Short.class;
+                javaClass = Short.class;
                 break;
             case "int":
-                b = Integer.class;
+                javaClass = Integer.class;
                 break;
             case "float":
-                b = Float.class;
+                javaClass = Float.class;
                 break;
             case "long":
-                b = Long.class;
+                javaClass = Long.class;
                 break;
             case "double":
-                b = Double.class;
+                javaClass = Double.class;
                 break;
             case "void":
-                b = Void.class;
+                javaClass = Void.class;
                 break;
             default:
                 break;
         }
-        return b;
+        return javaClass;
     }
 
     public static final <T> kotlin.reflect.KClass<T> toKClass(Class<T> cls) {
@@ -172,7 +171,7 @@ public class AndroidUtils
         if (inputConnection != null && editorInfo.hintText == null) {
             ViewParent parent = view.getParent();
 
-            // The walk stops at the first parent that is not a View, and only the nearest h1_2
+            // The walk stops at the first parent that is not a View, and only the nearest WithHint
             // ancestor supplies the hint.
             while (parent instanceof View) {
                 if (parent instanceof WithHint) {

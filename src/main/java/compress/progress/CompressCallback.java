@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import id.lanmevia.vpnplus.R;
 
-import util.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressFragment;
 
@@ -54,7 +54,7 @@ public final class CompressCallback implements q2.a_2 {
         // throw.
         ActionProgressCompressFragmentToFenneNexFragment action = new ActionProgressCompressFragmentToFenneNexFragment(this.fragment.statusText, this.$sourceUri.toString(), FileSizeFormatter.format((long) new File(this.$sourcePath).length()), FileSizeFormatter.format(sizeCompress), this.$name);
         // In the background the result screen opens when the user is back.
-        WhenResumed.run(this.fragment, () -> FragmentNavigation.findNavController(this.fragment).navigate(action));
+        WhenResumed.run(this.fragment, () -> NavHostFragment.findNavController(this.fragment).navigate(action));
     }
 
     @Override
@@ -64,7 +64,7 @@ public final class CompressCallback implements q2.a_2 {
         if (this.$outputFile != null) this.$outputFile.delete();
         if (this.fragment.getView() == null) return;
         Toast.makeText(this.fragment.requireContext(), R.string.compress_failed, Toast.LENGTH_SHORT).show();
-        WhenResumed.run(this.fragment, () -> FragmentNavigation.findNavController(this.fragment).navigateUp());
+        WhenResumed.run(this.fragment, () -> NavHostFragment.findNavController(this.fragment).navigateUp());
     }
 
     @Override

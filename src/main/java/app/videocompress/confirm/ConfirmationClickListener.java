@@ -10,7 +10,7 @@ import app.databinding.EditBinding;
 
 import com.karumi.dexter.Dexter;
 
-import util.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationFragment;
 
@@ -51,7 +51,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                     // String.valueOf turns a null value into the text "null", so a missing URI is
                     // still passed on.
                     String uri = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
-                    FragmentNavigation.findNavController(fragment).navigate(new ToProgressCompressAction(uri, fileName));
+                    NavHostFragment.findNavController(fragment).navigate(new ToProgressCompressAction(uri, fileName));
                 }
                 return;
             }
@@ -82,7 +82,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                     // The full URI string is passed on, not the path that was checked.
                     String videoCompressConfirmation = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
 
-                    FragmentNavigation.findNavController(fragment).navigate(new ToVideoPlayerAction(videoCompressConfirmation));
+                    NavHostFragment.findNavController(fragment).navigate(new ToVideoPlayerAction(videoCompressConfirmation));
                 }
                 return;
             }
