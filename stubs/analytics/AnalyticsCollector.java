@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer AnalyticsCollector. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer AnalyticsCollector. Only the members the copied library code calls.
 package analytics;
 
 public class AnalyticsCollector {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 AnalyticsListener (its callbacks without arguments, as the copy calls them). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 AnalyticsListener (its callbacks without arguments, as the copy calls them). Only the members the copied library code calls.
 package analytics;
 
 public interface AnalyticsListener {

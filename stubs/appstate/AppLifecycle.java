@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf AppStateMonitor. Only the members the first-commit library copies call.
+// Stand-in for firebase-perf AppStateMonitor. Only the members the copied library code calls.
 package appstate;
 
 public class AppLifecycle {

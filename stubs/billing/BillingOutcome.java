@@ -1,4 +1,4 @@
-// Stand-in for Billing BillingResult, as the copy names it. Only the members the first-commit library copies call.
+// Stand-in for Billing BillingResult, as the copy names it. Only the members the copied library code calls.
 package billing;
 
 public final class BillingOutcome {}

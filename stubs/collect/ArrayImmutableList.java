@@ -1,4 +1,4 @@
-// Stand-in for Guava ImmutableList.of(). Only the members the first-commit library copies call.
+// Stand-in for Guava ImmutableList.of(). Only the members the copied library code calls.
 package collect;
 
 public final class ArrayImmutableList {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-components ComponentFactory. Only the members the first-commit library copies call.
+// Stand-in for firebase-components ComponentFactory. Only the members the copied library code calls.
 package container;
 
 public interface ComponentFactory { Object create(ComponentContainer container); }

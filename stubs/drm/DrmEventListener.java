@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer DrmSessionEventListener. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer DrmSessionEventListener. Only the members the copied library code calls.
 package drm;
 
 public interface DrmEventListener {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer Extractor. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer Extractor. Only the members the copied library code calls.
 package extractor;
 
 public interface Extractor {}

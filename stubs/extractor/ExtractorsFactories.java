@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 ExtractorsFactory's default createExtractors(Uri, Map). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 ExtractorsFactory's default createExtractors(Uri, Map). Only the members the copied library code calls.
 package extractor;
 
 public final class ExtractorsFactories {

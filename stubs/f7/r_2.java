@@ -1,4 +1,4 @@
-// Stand-in for datatransport SQLiteEventStore (f7.r_2). Only the members the first-commit library copies call.
+// Stand-in for datatransport SQLiteEventStore (f7.r_2). Only the members the copied library code calls.
 package f7;
 
 public final class r_2 {

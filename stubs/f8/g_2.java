@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer Id3Decoder (f8.g_2): a_2 = FramePredicate. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer Id3Decoder (f8.g_2): a_2 = FramePredicate. Only the members the copied library code calls.
 package f8;
 
 public final class g_2 {

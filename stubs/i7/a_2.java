@@ -1,4 +1,4 @@
-// Stand-in for datatransport PriorityMapping (i7.a_2): b = valueOf. Only the members the first-commit library copies call.
+// Stand-in for datatransport PriorityMapping (i7.a_2): b = valueOf. Only the members the copied library code calls.
 package i7;
 
 public final class a_2 {

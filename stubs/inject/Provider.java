@@ -1,4 +1,4 @@
-// Stand-in for firebase-components com.google.firebase.inject.Provider. Only the members the first-commit library copies call.
+// Stand-in for firebase-components com.google.firebase.inject.Provider. Only the members the copied library code calls.
 package inject;
 
 public interface Provider<T> { T get(); }

@@ -1,4 +1,4 @@
-// Stand-in for firebase-installations FirebaseInstallationsApi. Only the members the first-commit library copies call.
+// Stand-in for firebase-installations FirebaseInstallationsApi. Only the members the copied library code calls.
 package installations;
 
 public interface InstallationsApi {}

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 Bundleable (j7.g_2); a_2 = Creator with f = fromBundle. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 Bundleable (j7.g_2); a_2 = Creator with f = fromBundle. Only the members the copied library code calls.
 package j7;
 
 public interface g_2 {

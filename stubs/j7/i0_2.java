@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 HeartRating (j7.i0_2). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 HeartRating (j7.i0_2). Only the members the copied library code calls.
 package j7;
 
 public final class i0_2 implements g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 MediaItem (j7.m0_2): x = CREATOR, g_2 = LiveConfiguration. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 MediaItem (j7.m0_2): x = CREATOR, g_2 = LiveConfiguration. Only the members the copied library code calls.
 package j7;
 
 public final class m0_2 implements g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer ExoPlaybackException (j7.o_2): c = createForUnexpected. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer ExoPlaybackException (j7.o_2): c = createForUnexpected. Only the members the copied library code calls.
 package j7;
 
 public class o_2 extends Exception {

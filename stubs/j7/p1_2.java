@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 Timeline (j7.p1_2): d_2 = Window, b_2 = Period. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 Timeline (j7.p1_2): d_2 = Window, b_2 = Period. Only the members the copied library code calls.
 package j7;
 
 public abstract class p1_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.17 TracksInfo (j7.q1_2): a_2 = TrackGroupInfo, v = its CREATOR. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.17 TracksInfo (j7.q1_2): a_2 = TrackGroupInfo, v = its CREATOR. Only the members the copied library code calls.
 package j7;
 
 public final class q1_2 implements g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 Player (j7.z0_2): c_2 = Listener, f_2 = PositionInfo. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 Player (j7.z0_2): c_2 = Listener, f_2 = PositionInfo. Only the members the copied library code calls.
 package j7;
 
 public interface z0_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 AdPlaybackState (j8.a_2): x = NONE, z = CREATOR. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 AdPlaybackState (j8.a_2): x = NONE, z = CREATOR. Only the members the copied library code calls.
 package j8;
 
 public final class a_2 implements j7.g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-common LibraryVersionComponent (je.f_2): a_2 = VersionExtractor. Only the members the first-commit library copies call.
+// Stand-in for firebase-common LibraryVersionComponent (je.f_2): a_2 = VersionExtractor. Only the members the copied library code calls.
 package je;
 
 public final class f_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Gson, as the copy names it: the library itself. Only the members the first-commit library copies call.
+// Stand-in for Gson, as the copy names it: the library itself. Only the members the copied library code calls.
 package json;
 
 public class JsonMapper {

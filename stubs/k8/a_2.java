@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 Cue (k8.a_2): b = keyForField, b_2 = Builder. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 Cue (k8.a_2): b = keyForField, b_2 = Builder. Only the members the copied library code calls.
 package k8;
 
 public final class a_2 implements j7.g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer DrmSessionEventListener (n7.h_2): a_2 = its listener calls. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer DrmSessionEventListener (n7.h_2): a_2 = its listener calls. Only the members the copied library code calls.
 package n7;
 
 public interface h_2 {

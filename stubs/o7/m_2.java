@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 ExtractorsFactory's default createExtractors(Uri, Map) (o7.m_2). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 ExtractorsFactory's default createExtractors(Uri, Map) (o7.m_2). Only the members the copied library code calls.
 package o7;
 
 public final class m_2 {

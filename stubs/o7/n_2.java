@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 ExtractorsFactory (o7.n_2): e = createExtractors(), h = createExtractors(Uri, Map). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 ExtractorsFactory (o7.n_2): e = createExtractors(), h = createExtractors(Uri, Map). Only the members the copied library code calls.
 package o7;
 
 public interface n_2 {

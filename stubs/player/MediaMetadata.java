@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 MediaMetadata. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 MediaMetadata. Only the members the copied library code calls.
 package player;
 
 public final class MediaMetadata implements Bundleable {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport PriorityMapping (int to Priority). Only the members the first-commit library copies call.
+// Stand-in for datatransport PriorityMapping (int to Priority). Only the members the copied library code calls.
 package priority;
 
 public final class PriorityMapping {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-javalite AbstractMessageLite (as Firebase Perf shades it). Only the members the first-commit library copies call.
+// Stand-in for protobuf-javalite AbstractMessageLite (as Firebase Perf shades it). Only the members the copied library code calls.
 package proto;
 
 public abstract class AbstractMessage {

@@ -1,4 +1,4 @@
-// Stand-in for protobuf-javalite CodedOutputStream (as Firebase Perf shades it). Only the members the first-commit library copies call.
+// Stand-in for protobuf-javalite CodedOutputStream (as Firebase Perf shades it). Only the members the copied library code calls.
 package protobuf;
 
 public abstract class CodedOutput {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-components Provider of a component. Only the members the first-commit library copies call.
+// Stand-in for firebase-components Provider of a component. Only the members the copied library code calls.
 package providers;
 
 public interface ComponentProvider<T> { T get(); }

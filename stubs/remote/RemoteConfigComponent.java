@@ -1,4 +1,4 @@
-// Stand-in for firebase-config RemoteConfigComponent. Only the members the first-commit library copies call.
+// Stand-in for firebase-config RemoteConfigComponent. Only the members the copied library code calls.
 package remote;
 
 public class RemoteConfigComponent {}

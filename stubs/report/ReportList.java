@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics ImmutableList. Only the members the first-commit library copies call.
+// Stand-in for Crashlytics ImmutableList. Only the members the copied library code calls.
 package report;
 
 public final class ReportList<E> {

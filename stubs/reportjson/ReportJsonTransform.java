@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics CrashlyticsReportJsonTransform. Only the members the first-commit library copies call.
+// Stand-in for Crashlytics CrashlyticsReportJsonTransform. Only the members the copied library code calls.
 package reportjson;
 
 public final class ReportJsonTransform {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport AutoValue_TransportContext. Only the members the first-commit library copies call.
+// Stand-in for datatransport AutoValue_TransportContext. Only the members the copied library code calls.
 package runtime;
 
 public final class TransportContextImpl extends TransportContext {

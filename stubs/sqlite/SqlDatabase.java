@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite SupportSQLiteDatabase as the library copies name it (Room's DelegatingDatabase implements it without members). Only the members the first-commit library copies call.
+// Stand-in for androidx.sqlite SupportSQLiteDatabase as the library copies name it (Room's DelegatingDatabase implements it without members). Only the members the copied library code calls.
 package sqlite;
 
 public interface SqlDatabase {

@@ -1,4 +1,4 @@
-// Stand-in for androidx.sqlite SupportSQLiteOpenHelper. Only the members the first-commit library copies call.
+// Stand-in for androidx.sqlite SupportSQLiteOpenHelper. Only the members the copied library code calls.
 package sqlite;
 
 public interface SqlOpenHelper {

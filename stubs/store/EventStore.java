@@ -1,4 +1,4 @@
-// Stand-in for datatransport SQLiteEventStore. Only the members the first-commit library copies call.
+// Stand-in for datatransport SQLiteEventStore. Only the members the copied library code calls.
 package store;
 
 public interface EventStore {

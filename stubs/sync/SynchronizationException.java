@@ -1,4 +1,4 @@
-// Stand-in for datatransport SynchronizationException. Only the members the first-commit library copies call.
+// Stand-in for datatransport SynchronizationException. Only the members the copied library code calls.
 package sync;
 
 public class SynchronizationException extends RuntimeException {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-config FirebaseRemoteConfigFetchThrottledException. Only the members the first-commit library copies call.
+// Stand-in for firebase-config FirebaseRemoteConfigFetchThrottledException. Only the members the copied library code calls.
 package throttle;
 
 public class FetchThrottledException extends Exception {}

@@ -1,4 +1,4 @@
-// Stand-in for datatransport TransportScheduleCallback. Only the members the first-commit library copies call.
+// Stand-in for datatransport TransportScheduleCallback. Only the members the copied library code calls.
 package transport;
 
 public interface ScheduleCallback { void onSchedule(Exception e); }

@@ -1,4 +1,4 @@
-// Stand-in for datatransport TransportFactory. Only the members the first-commit library copies call.
+// Stand-in for datatransport TransportFactory. Only the members the copied library code calls.
 package transport;
 
 public interface TransportFactory {}

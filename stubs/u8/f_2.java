@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 DefaultTrackSelector (u8.f_2): f_3 = SelectionOverride, e_2 = Parameters builder. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 DefaultTrackSelector (u8.f_2): f_3 = SelectionOverride, e_2 = Parameters builder. Only the members the copied library code calls.
 package u8;
 
 public final class f_2 {

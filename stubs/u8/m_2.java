@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.17 TrackSelectionOverrides (u8.m_2): a_2 = TrackSelectionOverride, r = its track group, t = CREATOR. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.17 TrackSelectionOverrides (u8.m_2): a_2 = TrackSelectionOverride, r = its track group, t = CREATOR. Only the members the copied library code calls.
 package u8;
 
 public final class m_2 implements j7.g_2 {

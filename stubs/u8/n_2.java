@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 TrackSelectionParameters (u8.n_2): a_2 = Builder. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 TrackSelectionParameters (u8.n_2): a_2 = Builder. Only the members the copied library code calls.
 package u8;
 
 public class n_2 implements j7.g_2 {

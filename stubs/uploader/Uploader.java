@@ -1,4 +1,4 @@
-// Stand-in for datatransport Uploader: its event and metrics stores. Only the members the first-commit library copies call.
+// Stand-in for datatransport Uploader: its event and metrics stores. Only the members the copied library code calls.
 package uploader;
 
 public class Uploader {

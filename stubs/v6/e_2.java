@@ -1,4 +1,4 @@
-// Stand-in for datatransport Transformer (v6.e_2). Only the members the first-commit library copies call.
+// Stand-in for datatransport Transformer (v6.e_2). Only the members the copied library code calls.
 package v6;
 
 public interface e_2 { Object apply(Object o); }

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics FilesPayload.File (vc.f_2): b_2 = Builder, b = contents, c = filename, a = build. Only the members the first-commit library copies call.
+// Stand-in for Crashlytics FilesPayload.File (vc.f_2): b_2 = Builder, b = contents, c = filename, a = build. Only the members the copied library code calls.
 package vc;
 
 public final class f_2 {

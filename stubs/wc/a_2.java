@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics CrashlyticsReportJsonTransform (wc.a_2): a_3 = ObjectParser, b = a frame parser. Only the members the first-commit library copies call.
+// Stand-in for Crashlytics CrashlyticsReportJsonTransform (wc.a_2): a_3 = ObjectParser, b = a frame parser. Only the members the copied library code calls.
 package wc;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 BundleableUtil (x8.b_2): b = fromBundleList, c = fromNullableBundle. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 BundleableUtil (x8.b_2): b = fromBundleList, c = fromNullableBundle. Only the members the copied library code calls.
 package x8;
 
 public final class b_2 {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport AutoValue_TransportContext (y6.k_2): b_2 = its Builder, b = extras. Only the members the first-commit library copies call.
+// Stand-in for datatransport AutoValue_TransportContext (y6.k_2): b_2 = its Builder, b = extras. Only the members the copied library code calls.
 package y6;
 
 public final class k_2 extends t_2 {

@@ -1,4 +1,4 @@
-// Stand-in for datatransport TransportContext (y6.t_2): a = builder(). Only the members the first-commit library copies call.
+// Stand-in for datatransport TransportContext (y6.t_2): a = builder(). Only the members the copied library code calls.
 package y6;
 
 public abstract class t_2 {

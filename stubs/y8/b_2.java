@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer ColorInfo (y8.b_2). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer ColorInfo (y8.b_2). Only the members the copied library code calls.
 package y8;
 
 public final class b_2 implements j7.g_2 {

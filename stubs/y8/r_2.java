@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 VideoSize (y8.r_2). Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 VideoSize (y8.r_2). Only the members the copied library code calls.
 package y8;
 
 public final class r_2 implements j7.g_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Crashlytics CrashlyticsReportJsonTransform (zc.a_2): b = its JSON encoder, h = encode. Only the members the first-commit library copies call.
+// Stand-in for Crashlytics CrashlyticsReportJsonTransform (zc.a_2): b = its JSON encoder, h = encode. Only the members the copied library code calls.
 package zc;
 
 public final class a_2 {

@@ -1,4 +1,4 @@
-// Stand-in for Room's DelegatingOpenHelper. Only the members the first-commit library copies call.
+// Stand-in for Room's DelegatingOpenHelper. Only the members the copied library code calls.
 package app.bundle;
 
 public interface DelegatingOpenHelper { sqlite.SqlOpenHelper getDelegate(); }

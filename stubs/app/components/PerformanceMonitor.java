@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf FirebasePerformance (unserved). Only the members the first-commit library copies call.
+// Stand-in for firebase-perf FirebasePerformance (unserved). Only the members the copied library code calls.
 package app.components;
 
 public class PerformanceMonitor {

@@ -1,4 +1,4 @@
-// Stand-in for firebase-common FirebaseCommonRegistrar (unserved): a = safeValue. Only the members the first-commit library copies call.
+// Stand-in for firebase-common FirebaseCommonRegistrar (unserved): a = safeValue. Only the members the copied library code calls.
 package com.google.firebase;
 
 public class FirebaseCommonRegistrar {

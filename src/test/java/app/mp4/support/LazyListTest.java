@@ -7,7 +7,7 @@ import java.util.stream.IntStream;
 
 import org.junit.Test;
 
-/** J20: the MP4 reader's lazy sample list reaches far into a long source. */
+/** The MP4 reader's lazy sample list reaches far into a long source. */
 public class LazyListTest {
 
     @Test

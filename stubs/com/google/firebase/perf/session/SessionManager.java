@@ -1,4 +1,4 @@
-// Stand-in for firebase-perf SessionManager (unserved). Only the members the first-commit library copies call.
+// Stand-in for firebase-perf SessionManager (unserved). Only the members the copied library code calls.
 package com.google.firebase.perf.session;
 
 public class SessionManager {}

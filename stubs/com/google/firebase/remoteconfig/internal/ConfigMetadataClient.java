@@ -1,4 +1,4 @@
-// Stand-in for firebase-config ConfigMetadataClient (unserved): preferences a, lock b. Only the members the first-commit library copies call.
+// Stand-in for firebase-config ConfigMetadataClient (unserved): preferences a, lock b. Only the members the copied library code calls.
 package com.google.firebase.remoteconfig.internal;
 
 public class ConfigMetadataClient {
