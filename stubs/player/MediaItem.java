@@ -2,6 +2,7 @@
 package player;
 
 public final class MediaItem implements Bundleable {
+    public static final Bundleable.Creator CREATOR = bundle -> null;
     public MediaItem(String mediaId, ClippingProperties clipping, Object playback, LiveConfiguration live, MediaMetadata metadata) {}
     public static String keyForField(int field) { return Integer.toString(field, 36); }
     public static class ClippingConfiguration implements Bundleable {

@@ -3,4 +3,6 @@ package player;
 
 public final class PercentageRating extends Rating {
     public static final Bundleable.Creator CREATOR = bundle -> new PercentageRating();
+    public PercentageRating() {}
+    public PercentageRating(float percent) {}
 }

@@ -8,4 +8,9 @@ public final class BundleUtil {
         for (Object b : bundles) out.add(creator.fromBundle((android.os.Bundle) b));
         return out;
     }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T fromNullableBundle(player.Bundleable.Creator creator, android.os.Bundle bundle) {
+        return bundle == null ? null : (T) creator.fromBundle(bundle);
+    }
 }

@@ -8,10 +8,10 @@ import android.util.JsonReader;
 
 import com.google.firebase.FirebaseCommonRegistrar;
 
-import j7.m0_2;
-import j7.p1_2;
-import j7.w0_2;
-import j7.z0_2;
+import player.MediaItem;
+import player.PlaybackException;
+import player.Player;
+import player.Timeline;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.Objects;
 
 public final class InstallerBlobCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
-        j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
+        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
 
     public static final InstallerBlobCodec MODE_0 = new InstallerBlobCodec(0);
     public static final InstallerBlobCodec MODE_1 = new InstallerBlobCodec(1);
@@ -86,7 +86,7 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
 
     @Override
     public void invoke(Object listener) {
-        ((z0_2.c_2) listener).a();
+        ((Player.Listener) listener).a();
     }
 
     @Override
@@ -118,82 +118,82 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
             switch (kind) {
                 case 3:
-                    return new w0_2(bundle);
+                    return new PlaybackException(bundle);
                 case 4:
 
                     final Bundle
-                            formatBundle = bundle.getBundle(p1_2.d_2.d( 1));
-                    // format and cryptoInfo stay null when their nested bundles are absent.
-                    m0_2 format = formatBundle == null ? null : (m0_2) m0_2.x.f(formatBundle);
+                            mediaItemBundle = bundle.getBundle(Timeline.Window.keyForField( 1));
+                    // mediaItem and liveConfiguration stay null when their nested bundles are absent.
+                    MediaItem mediaItem = mediaItemBundle == null ? null : (MediaItem) MediaItem.CREATOR.fromBundle(mediaItemBundle);
                     // When absent, the time-like fields default to Long.MIN_VALUE + 1, while
-                    // presentationTimeUs and offset default to 0.
-                    long positionUs = bundle.getLong(p1_2.d_2.d( 2), /* defaultValue= */ -9223372036854775807L);
-                    long durationUs = bundle.getLong(p1_2.d_2.d( 3), /* defaultValue= */ -9223372036854775807L);
-                    long bufferedDurationUs =
-                            bundle.getLong(p1_2.d_2.d( 4), /* defaultValue= */ -9223372036854775807L);
-                    boolean rendered = bundle.getBoolean(p1_2.d_2.d( 5), /* defaultValue= */ false);
-                    boolean forPlaybackResumption =
-                            bundle.getBoolean(p1_2.d_2.d( 6), /* defaultValue= */ false);
-                    final Bundle cryptoInfoBundle = bundle.getBundle(p1_2.d_2.d(7));
-                    m0_2.g_2 cryptoInfo =
-                            cryptoInfoBundle == null
+                    // defaultPositionUs and positionInFirstPeriodUs default to 0.
+                    long presentationStartTimeMs = bundle.getLong(Timeline.Window.keyForField( 2), /* defaultValue= */ -9223372036854775807L);
+                    long windowStartTimeMs = bundle.getLong(Timeline.Window.keyForField( 3), /* defaultValue= */ -9223372036854775807L);
+                    long elapsedRealtimeEpochOffsetMs =
+                            bundle.getLong(Timeline.Window.keyForField( 4), /* defaultValue= */ -9223372036854775807L);
+                    boolean isSeekable = bundle.getBoolean(Timeline.Window.keyForField( 5), /* defaultValue= */ false);
+                    boolean isDynamic =
+                            bundle.getBoolean(Timeline.Window.keyForField( 6), /* defaultValue= */ false);
+                    final Bundle liveConfigurationBundle = bundle.getBundle(Timeline.Window.keyForField(7));
+                    MediaItem.LiveConfiguration liveConfiguration =
+                            liveConfigurationBundle == null
                                     ? null
-                                    : (m0_2.g_2) m0_2.g_2.x.f(cryptoInfoBundle);
-                    boolean addAccessUnit = bundle.getBoolean(p1_2.d_2.d(8), /* defaultValue= */ false);
-                    long presentationTimeUs = bundle.getLong(p1_2.d_2.d(9), /* defaultValue= */ 0L);
-                    long absoluteFrameIndex =
-                            bundle.getLong(p1_2.d_2.d(10), /* defaultValue= */ -9223372036854775807L);
-                    int rendererIndex = bundle.getInt(p1_2.d_2.d(11), /* defaultValue= */ 0);
-                    int sampleStreamIndex = bundle.getInt(p1_2.d_2.d(12), /* defaultValue= */ 0);
-                    long offset = bundle.getLong(p1_2.d_2.d(13), /* defaultValue= */ 0L);
-                    p1_2.d_2 sample =
-                            new p1_2.d_2();
-                    sample.e(
-                            p1_2.d_2.J,
-                            format,
+                                    : (MediaItem.LiveConfiguration) MediaItem.LiveConfiguration.CREATOR.fromBundle(liveConfigurationBundle);
+                    boolean isPlaceholder = bundle.getBoolean(Timeline.Window.keyForField(8), /* defaultValue= */ false);
+                    long defaultPositionUs = bundle.getLong(Timeline.Window.keyForField(9), /* defaultValue= */ 0L);
+                    long durationUs =
+                            bundle.getLong(Timeline.Window.keyForField(10), /* defaultValue= */ -9223372036854775807L);
+                    int firstPeriodIndex = bundle.getInt(Timeline.Window.keyForField(11), /* defaultValue= */ 0);
+                    int lastPeriodIndex = bundle.getInt(Timeline.Window.keyForField(12), /* defaultValue= */ 0);
+                    long positionInFirstPeriodUs = bundle.getLong(Timeline.Window.keyForField(13), /* defaultValue= */ 0L);
+                    Timeline.Window window =
+                            new Timeline.Window();
+                    window.set(
+                            Timeline.Window.SINGLE_WINDOW_UID,
+                            mediaItem,
                             null,
-                            positionUs,
+                            presentationStartTimeMs,
+                            windowStartTimeMs,
+                            elapsedRealtimeEpochOffsetMs,
+                            isSeekable,
+                            isDynamic,
+                            liveConfiguration,
+                            defaultPositionUs,
                             durationUs,
-                            bufferedDurationUs,
-                            rendered,
-                            forPlaybackResumption,
-                            cryptoInfo,
-                            presentationTimeUs,
-                            absoluteFrameIndex,
-                            rendererIndex,
-                            sampleStreamIndex,
-                            offset);
-                    // addAccessUnit is not an argument of e(...), so it is stored on C after that
+                            firstPeriodIndex,
+                            lastPeriodIndex,
+                            positionInFirstPeriodUs);
+                    // isPlaceholder is not an argument of set(...), so it is stored on the window after that
                     // call.
-                    sample.C = addAccessUnit;
-                    return sample;
+                    window.isPlaceholder = isPlaceholder;
+                    return window;
                 case 9:
-                    int pendingRendererIndex = bundle.getInt(u8.f_2.f_3.a(0), -1);
-                    int[] batchOldToNewIndexMap =
-                            bundle.getIntArray(u8.f_2.f_3.a(1));
-                    int pendingNewIndexCount =
-                            bundle.getInt(u8.f_2.f_3.a(2), -1);
+                    int groupIndex = bundle.getInt(trackselection.DefaultTrackSelector.SelectionOverride.keyForField(0), -1);
+                    int[] tracks =
+                            bundle.getIntArray(trackselection.DefaultTrackSelector.SelectionOverride.keyForField(1));
+                    int type =
+                            bundle.getInt(trackselection.DefaultTrackSelector.SelectionOverride.keyForField(2), -1);
                     // Both counts must be present and non-negative; a missing key reads -1 and
                     // fails the check.
-                    com.google.android.exoplayer2.util.Assertions.checkArgument(pendingRendererIndex >= 0 && pendingNewIndexCount >= 0);
+                    com.google.android.exoplayer2.util.Assertions.checkArgument(groupIndex >= 0 && type >= 0);
                     // A missing index map throws NullPointerException here instead of reaching the
                     // constructor.
-                    Objects.requireNonNull(batchOldToNewIndexMap);
-                    return new u8.f_2.f_3(pendingRendererIndex, batchOldToNewIndexMap,
-                            pendingNewIndexCount);
+                    Objects.requireNonNull(tracks);
+                    return new trackselection.DefaultTrackSelector.SelectionOverride(groupIndex, tracks,
+                            type);
               default:
                   break;
             }
 
             // Kinds other than 3, 4 and 9 end here. The three ints default to -1, and the byte
             // array is null when its key is absent.
-            return new y8.b_2(bundle.getInt(y8.b_2.c(0), /* defaultValue= */ -1),
-                    bundle.getInt(y8.b_2.c(1), /* defaultValue= */ -1),
-                    bundle.getInt(y8.b_2.c(2), /* defaultValue= */ -1),
-                    bundle.getByteArray(y8.b_2.c(3)));
+            return new video.ColorInfo(bundle.getInt(video.ColorInfo.keyForField(0), /* defaultValue= */ -1),
+                    bundle.getInt(video.ColorInfo.keyForField(1), /* defaultValue= */ -1),
+                    bundle.getInt(video.ColorInfo.keyForField(2), /* defaultValue= */ -1),
+                    bundle.getByteArray(video.ColorInfo.keyForField(3)));
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import j7.i0_2;
-import j7.m0_2;
-import j7.z0_2;
+import player.HeartRating;
+import player.MediaItem;
+import player.Player;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -21,7 +21,7 @@ import x7.b0_2;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,
+public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, player.Bundleable.Creator,
         playerutil.ListenerSet.IterationFinishedEvent,f8.g_2.a_2,o7.n_2,com.google.android.exoplayer2.util.Consumer,wc.a_2.a_3,v6.e_2,io.reactivex.functions.Action {
 
     public static final JsonAttachmentCodec MODE_0 = new JsonAttachmentCodec(0);
@@ -103,30 +103,30 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
                 // The int under key 0 must equal 0; a missing key reads -1 and fails the check.
-                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(i0_2.a(0), -1) == 0);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(HeartRating.keyForField(0), -1) == 0);
                 // Key 2 is read only when key 1 is true. Otherwise the no-argument constructor is
                 // used.
-                return bundle.getBoolean(i0_2.a(1), false)
-                        ? new i0_2(bundle.getBoolean(i0_2.a(2), false)) : new i0_2();
+                return bundle.getBoolean(HeartRating.keyForField(1), false)
+                        ? new HeartRating(bundle.getBoolean(HeartRating.keyForField(2), false)) : new HeartRating();
             case 4: {
                 // When absent, index fields default to -1 and time fields to Long.MIN_VALUE + 1.
-                int firstIndex = bundle.getInt(z0_2.f_2.a(0), -1);
-                m0_2 item = x8.b_2.c(m0_2.x, bundle.getBundle(z0_2.f_2.a(1)));
-                int secondIndex = bundle.getInt(z0_2.f_2.a(2), -1);
-                long firstLong = bundle.getLong(z0_2.f_2.a(3), -9223372036854775807L);
-                long secondLong = bundle.getLong(z0_2.f_2.a(4), -9223372036854775807L);
-                int thirdIndex = bundle.getInt(z0_2.f_2.a(5), -1);
-                int fourthIndex = bundle.getInt(z0_2.f_2.a(6), -1);
-                return new z0_2.f_2(null, firstIndex, item, null, secondIndex, firstLong, secondLong,
+                int firstIndex = bundle.getInt(Player.PositionInfo.keyForField(0), -1);
+                MediaItem item = playerutil.BundleUtil.fromNullableBundle(MediaItem.CREATOR, bundle.getBundle(Player.PositionInfo.keyForField(1)));
+                int secondIndex = bundle.getInt(Player.PositionInfo.keyForField(2), -1);
+                long firstLong = bundle.getLong(Player.PositionInfo.keyForField(3), -9223372036854775807L);
+                long secondLong = bundle.getLong(Player.PositionInfo.keyForField(4), -9223372036854775807L);
+                int thirdIndex = bundle.getInt(Player.PositionInfo.keyForField(5), -1);
+                int fourthIndex = bundle.getInt(Player.PositionInfo.keyForField(6), -1);
+                return new Player.PositionInfo(null, firstIndex, item, null, secondIndex, firstLong, secondLong,
                         thirdIndex, fourthIndex);
             }
             default: {
-                u8.n_2.a_2 builder = new u8.n_2.a_2(bundle);
-                return new u8.n_2(builder);
+                trackselection.TrackSelectionParameters.Builder builder = new trackselection.TrackSelectionParameters.Builder(bundle);
+                return new trackselection.TrackSelectionParameters(builder);
             }
         }
     }

@@ -10,10 +10,10 @@ import android.util.Log;
 
 import collect.ArrayImmutableList;
 
-import j7.f0_2;
-import j7.q1_2;
-import j7.y0_2;
-import j7.z0_2;
+import player.ExoTimeoutException;
+import player.TracksInfo;
+import player.PlaybackParameters;
+import player.Player;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
 public final class TransportContextCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
-        j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
+        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
 
     public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
     public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
@@ -96,8 +96,8 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
 
     @Override
     public void invoke(Object payload) {
-        z0_2.c_2 localListenerHolder = (z0_2.c_2) payload;
-        localListenerHolder.w(j7.o_2.c(new f0_2(1), 1003));
+        Player.Listener localListenerHolder = (Player.Listener) payload;
+        localListenerHolder.onPlayerError(player.ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
@@ -116,42 +116,42 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3: {
                 // Both floats default to 1.0F when their keys, "0" and "1", are absent.
                 float firstValue = bundle.getFloat(Integer.toString(0, 36), 1.0F);
                 float secondValue = bundle.getFloat(Integer.toString(1, 36), 1.0F);
-                return new y0_2(firstValue, secondValue);
+                return new PlaybackParameters(firstValue, secondValue);
             }
             case 4: {
-                j7.g_2.a_2 creator = q1_2.a_2.v;
-                // A missing list under key "0" is passed on to x8.b_2.b as is.
+                player.Bundleable.Creator creator = TracksInfo.TrackGroupInfo.CREATOR;
+                // A missing list under key "0" is passed on to BundleUtil.fromBundleList as is.
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, ArrayImmutableList.EMPTY);
-                return new q1_2(items);
+                List items = playerutil.BundleUtil.fromBundleList(creator, parcelables, ArrayImmutableList.EMPTY);
+                return new TracksInfo(items);
             }
             case 8: {
-                j7.g_2.a_2 creator = u8.m_2.a_2.t;
+                player.Bundleable.Creator creator = trackselection.TrackSelectionOverrides.TrackSelectionOverride.CREATOR;
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, ArrayImmutableList.EMPTY);
+                List items = playerutil.BundleUtil.fromBundleList(creator, parcelables, ArrayImmutableList.EMPTY);
                 com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
                 for (int i = 0; i < items.size(); i++) {
-                    u8.m_2.a_2 entry = (u8.m_2.a_2) items.get(i);
+                    trackselection.TrackSelectionOverrides.TrackSelectionOverride entry = (trackselection.TrackSelectionOverrides.TrackSelectionOverride) items.get(i);
                     // Each entry is added under its own r value.
-                    builder.put(entry.r, entry);
+                    builder.put(entry.trackGroup, entry);
                 }
-                return new u8.m_2(builder.build());
+                return new trackselection.TrackSelectionOverrides(builder.build());
             }
             default:
                break;
         }
         // This is the default path for unlisted kinds. The ints default to 0 and scaleY to 1f.
-        int firstInt = bundle.getInt(y8.r_2.a(0), 0);
-        int y = bundle.getInt(y8.r_2.a(1), 0);
-        int z = bundle.getInt(y8.r_2.a(2), 0);
-        float scaleY = bundle.getFloat(y8.r_2.a(3), 1f);
+        int firstInt = bundle.getInt(video.VideoSize.keyForField(0), 0);
+        int y = bundle.getInt(video.VideoSize.keyForField(1), 0);
+        int z = bundle.getInt(video.VideoSize.keyForField(2), 0);
+        float scaleY = bundle.getFloat(video.VideoSize.keyForField(3), 1f);
 
-        return new y8.r_2(firstInt, y, z, scaleY);
+        return new video.VideoSize(firstInt, y, z, scaleY);
     }
 }

@@ -9,8 +9,10 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.Layout;
 
-import j7.p1_2;
-import j7.v0_2;
+import player.PercentageRating;
+import player.Timeline;
+
+import text.Cue;
 
 import java.util.Map;
 
@@ -18,7 +20,7 @@ import java.util.Map;
  * Behaviour is chosen by kind. The MODE_ constants are the shared instances, and a kind that a
  * switch does not list takes that switch's default branch.
  */
-public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, j7.g_2.a_2,com.google.android.exoplayer2.util.Consumer,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
+public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
 
     public static final TypeSwitchCodec MODE_0 = new TypeSwitchCodec(0);
     public static final TypeSwitchCodec MODE_1 = new TypeSwitchCodec(1);
@@ -90,7 +92,7 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 2: {
                 // Keys are base-36 strings of the field index, so fields 0 and 1 are stored under
@@ -98,93 +100,93 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
                 // the check.
                 com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(Integer.toString(0, 36), -1) == 1);
                 // A stored value of exactly -1.0F cannot be told apart from a missing key, and
-                // also produces the no-argument v0_2.
+                // also produces the no-argument PercentageRating.
                 float storedValue = bundle.getFloat(Integer.toString(1, 36), -1.0F);
                 // -1 marks a missing value
-                return storedValue == -1.0F ? new v0_2() : new v0_2(storedValue);
+                return storedValue == -1.0F ? new PercentageRating() : new PercentageRating(storedValue);
             }
             case 3: {
-                int intValue = bundle.getInt(p1_2.b_2.f(0), 0);
+                int intValue = bundle.getInt(Timeline.Period.keyForField(0), 0);
                 // -9223372036854775807L is Long.MIN_VALUE + 1, used when the key is absent.
-                long firstLong = bundle.getLong(p1_2.b_2.f(1), -9223372036854775807L);
-                long secondLong = bundle.getLong(p1_2.b_2.f(2), 0L);
-                boolean flag = bundle.getBoolean(p1_2.b_2.f(3));
-                Bundle nestedBundle = bundle.getBundle(p1_2.b_2.f(4));
-                // A missing nested bundle falls back to j8.a_2.x instead of null.
-                j8.a_2 nested = nestedBundle != null ? (j8.a_2) j8.a_2.z.f(nestedBundle) : j8.a_2.x;
-                p1_2.b_2 result = new p1_2.b_2();
-                result.g(null, null, intValue, firstLong, secondLong, nested, flag);
+                long firstLong = bundle.getLong(Timeline.Period.keyForField(1), -9223372036854775807L);
+                long secondLong = bundle.getLong(Timeline.Period.keyForField(2), 0L);
+                boolean flag = bundle.getBoolean(Timeline.Period.keyForField(3));
+                Bundle nestedBundle = bundle.getBundle(Timeline.Period.keyForField(4));
+                // A missing nested bundle falls back to AdPlaybackState.NONE instead of null.
+                source.AdPlaybackState nested = nestedBundle != null ? (source.AdPlaybackState) source.AdPlaybackState.CREATOR.fromBundle(nestedBundle) : source.AdPlaybackState.NONE;
+                Timeline.Period result = new Timeline.Period();
+                result.set(null, null, intValue, firstLong, secondLong, nested, flag);
                 return result;
             }
             case 8: {
-                k8.a_2.b_2 builder = new k8.a_2.b_2();
-                CharSequence text = bundle.getCharSequence(k8.a_2.b(0));
+                Cue.Builder builder = new Cue.Builder();
+                CharSequence text = bundle.getCharSequence(Cue.keyForField(0));
                 if (text != null) {
-                    builder.a = text;
+                    builder.text = text;
                 }
-                Layout.Alignment firstAlignment = (Layout.Alignment) bundle.getSerializable(k8.a_2.b(1));
+                Layout.Alignment firstAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(1));
                 if (firstAlignment != null) {
-                    builder.c = firstAlignment;
+                    builder.textAlignment = firstAlignment;
                 }
-                Layout.Alignment secondAlignment = (Layout.Alignment) bundle.getSerializable(k8.a_2.b(2));
+                Layout.Alignment secondAlignment = (Layout.Alignment) bundle.getSerializable(Cue.keyForField(2));
                 if (secondAlignment != null) {
-                    builder.d = secondAlignment;
+                    builder.multiRowAlignment = secondAlignment;
                 }
-                Bitmap bitmap = (Bitmap) bundle.getParcelable(k8.a_2.b(3));
+                Bitmap bitmap = (Bitmap) bundle.getParcelable(Cue.keyForField(3));
                 if (bitmap != null) {
-                    builder.b = bitmap;
+                    builder.bitmap = bitmap;
                 }
                 // Keys 4 and 5 are applied only as a pair. If either is missing, the builder keeps
-                // its existing e and f.
-                if (bundle.containsKey(k8.a_2.b(4)) && bundle.containsKey(k8.a_2.b(5))) {
-                    float floatValue = bundle.getFloat(k8.a_2.b(4));
-                    int intValue = bundle.getInt(k8.a_2.b(5));
-                    builder.e = floatValue;
-                    builder.f = intValue;
+                // its existing line and lineType.
+                if (bundle.containsKey(Cue.keyForField(4)) && bundle.containsKey(Cue.keyForField(5))) {
+                    float floatValue = bundle.getFloat(Cue.keyForField(4));
+                    int intValue = bundle.getInt(Cue.keyForField(5));
+                    builder.line = floatValue;
+                    builder.lineType = intValue;
                 }
-                if (bundle.containsKey(k8.a_2.b(6))) {
-                    builder.g = bundle.getInt(k8.a_2.b(6));
+                if (bundle.containsKey(Cue.keyForField(6))) {
+                    builder.lineAnchor = bundle.getInt(Cue.keyForField(6));
                 }
-                if (bundle.containsKey(k8.a_2.b(7))) {
-                    builder.h = bundle.getFloat(k8.a_2.b(7));
+                if (bundle.containsKey(Cue.keyForField(7))) {
+                    builder.position = bundle.getFloat(Cue.keyForField(7));
                 }
-                if (bundle.containsKey(k8.a_2.b(8))) {
-                    builder.i = bundle.getInt(k8.a_2.b(8));
+                if (bundle.containsKey(Cue.keyForField(8))) {
+                    builder.positionAnchor = bundle.getInt(Cue.keyForField(8));
                 }
-                // Keys 10 and 9 are likewise paired: 10 goes to k and 9 goes to j.
-                if (bundle.containsKey(k8.a_2.b(10)) && bundle.containsKey(k8.a_2.b(9))) {
-                    float floatValue = bundle.getFloat(k8.a_2.b(10));
-                    int intValue = bundle.getInt(k8.a_2.b(9));
-                    builder.k = floatValue;
-                    builder.j = intValue;
+                // Keys 10 and 9 are likewise paired: 10 goes to textSize and 9 goes to textSizeType.
+                if (bundle.containsKey(Cue.keyForField(10)) && bundle.containsKey(Cue.keyForField(9))) {
+                    float floatValue = bundle.getFloat(Cue.keyForField(10));
+                    int intValue = bundle.getInt(Cue.keyForField(9));
+                    builder.textSize = floatValue;
+                    builder.textSizeType = intValue;
                 }
-                if (bundle.containsKey(k8.a_2.b(11))) {
-                    builder.l = bundle.getFloat(k8.a_2.b(11));
+                if (bundle.containsKey(Cue.keyForField(11))) {
+                    builder.size = bundle.getFloat(Cue.keyForField(11));
                 }
-                if (bundle.containsKey(k8.a_2.b(12))) {
-                    builder.m = bundle.getFloat(k8.a_2.b(12));
+                if (bundle.containsKey(Cue.keyForField(12))) {
+                    builder.bitmapHeight = bundle.getFloat(Cue.keyForField(12));
                 }
-                if (bundle.containsKey(k8.a_2.b(13))) {
-                    builder.o = bundle.getInt(k8.a_2.b(13));
-                    builder.n = true;
+                if (bundle.containsKey(Cue.keyForField(13))) {
+                    builder.windowColor = bundle.getInt(Cue.keyForField(13));
+                    builder.windowColorSet = true;
                 }
-                // This must run after the key 13 step. As a result, n ends true only when key 13
-                // is present and key 14 holds true, and a missing key 14 clears n even after key
+                // This must run after the key 13 step. As a result, windowColorSet ends true only when key 13
+                // is present and key 14 holds true, and a missing key 14 clears windowColorSet even after key
                 // 13 set it.
-                if (!bundle.getBoolean(k8.a_2.b(14), false)) {
-                    builder.n = false;
+                if (!bundle.getBoolean(Cue.keyForField(14), false)) {
+                    builder.windowColorSet = false;
                 }
-                if (bundle.containsKey(k8.a_2.b(15))) {
-                    builder.p = bundle.getInt(k8.a_2.b(15));
+                if (bundle.containsKey(Cue.keyForField(15))) {
+                    builder.verticalType = bundle.getInt(Cue.keyForField(15));
                 }
-                if (bundle.containsKey(k8.a_2.b(16))) {
-                    builder.q = bundle.getFloat(k8.a_2.b(16));
+                if (bundle.containsKey(Cue.keyForField(16))) {
+                    builder.shearDegrees = bundle.getFloat(Cue.keyForField(16));
                 }
-                return builder.a();
+                return builder.build();
             }
             default:
-                // Every kind other than 2, 3 and 8 decodes through u8.f_2.e_2.
-                return new u8.f_2.e_2(bundle, null).e();
+                // Every kind other than 2, 3 and 8 decodes through DefaultTrackSelector.ParametersBuilder.
+                return new trackselection.DefaultTrackSelector.ParametersBuilder(bundle, null).build();
         }
     }
 
