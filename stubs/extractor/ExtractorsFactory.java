@@ -3,5 +3,8 @@ package extractor;
 
 public interface ExtractorsFactory {
     Extractor[] createExtractors();
-    Extractor[] createExtractors(android.net.Uri uri, java.util.Map map);
+
+    default Extractor[] createExtractors(android.net.Uri uri, java.util.Map map) {
+        return ExtractorsFactories.createForUri(this, uri, map);
+    }
 }

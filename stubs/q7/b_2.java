@@ -1,4 +1,4 @@
 // Stand-in for an ExoPlayer extractor (q7.b_2). Only the members the copied library code calls.
 package q7;
 
-public final class b_2 implements o7.i_2 {}
+public final class b_2 implements extractor.Extractor {}

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public final class InstallerBlobCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
-        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,f8.g_2.a_2,je.f_2.a_2,wc.a_2.a_3 {
+public final class InstallerBlobCodec implements androidx.arch.core.util.Function, store.EventStore.Function, com.google.android.exoplayer2.util.ListenerSet.Event,
+        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,extractor.ExtractorsFactory,com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor,reportjson.ReportJsonTransform.ObjectParser {
 
     public static final InstallerBlobCodec MODE_0 = new InstallerBlobCodec(0);
     public static final InstallerBlobCodec MODE_1 = new InstallerBlobCodec(1);
@@ -90,31 +90,31 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
     }
 
     @Override
-    public Object d(JsonReader reader) throws IOException {
-        return wc.a_2.b(reader);
+    public Object parse(JsonReader reader) throws IOException {
+        return reportjson.ReportJsonTransform.parseFrame(reader);
     }
 
     @Override
-    public boolean g(int employeeID, int employeeNo, int major, int minor, int signature) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // This returns false for every argument combination.
         return false;
     }
 
     @Override
-    public o7.i_2[] e() {
+    public extractor.Extractor[] createExtractors() {
         switch (kind){
             case 6:
                 // Kind 6 gets r7.b_2. All other kinds get x7.c_2.
-                return new o7.i_2[] {new r7.b_2()};
+                return new extractor.Extractor[] {new r7.b_2()};
             default:
                 break;
         }
-        return  new o7.i_2[] {new x7.c_2()};
+        return  new extractor.Extractor[] {new x7.c_2()};
     }
 
     @Override
-    public o7.i_2[] h(Uri uri, Map responseHeaders) {
-        return o7.m_2.a(this, uri, responseHeaders);
+    public extractor.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return extractor.ExtractorsFactories.createForUri(this, uri, responseHeaders);
     }
 
     @Override
@@ -197,7 +197,7 @@ public final class InstallerBlobCodec implements androidx.arch.core.util.Functio
     }
 
     @Override
-    public String a(Object o) {
+    public String extract(Object o) {
         Context context=(Context)o;
 
         String installerPackage = context.getPackageManager().getInstallerPackageName(context.getPackageName());

@@ -14,15 +14,15 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import vc.a0_2;
+import report.CrashlyticsReport;
 
 import x7.b0_2;
 
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, player.Bundleable.Creator,
-        playerutil.ListenerSet.IterationFinishedEvent,f8.g_2.a_2,o7.n_2,com.google.android.exoplayer2.util.Consumer,wc.a_2.a_3,v6.e_2,io.reactivex.functions.Action {
+public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, store.EventStore.Function, player.Bundleable.Creator,
+        playerutil.ListenerSet.IterationFinishedEvent,com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,extractor.ExtractorsFactory,com.google.android.exoplayer2.util.Consumer,reportjson.ReportJsonTransform.ObjectParser,transport.Transformer,io.reactivex.functions.Action {
 
     public static final JsonAttachmentCodec MODE_0 = new JsonAttachmentCodec(0);
     public static final JsonAttachmentCodec MODE_2 = new JsonAttachmentCodec(2);
@@ -39,23 +39,23 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
     public final int kind;
 
     @Override
-    public o7.i_2[] e() {
-        return new o7.i_2[] {new b0_2()};
+    public extractor.Extractor[] createExtractors() {
+        return new extractor.Extractor[] {new b0_2()};
     }
 
     @Override
-    public boolean g(int asciiTagBitmask, int trueType, int offsetToTables, int majorVersion, int minorVersion) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // && binds tighter than ||, so this accepts two separate value patterns. In each pattern,
-        // the last test passes on the minorVersion match or on asciiTagBitmask == 2.
-        return trueType == 67 && offsetToTables == 79 && majorVersion == 77
-                && (minorVersion == 77 || asciiTagBitmask == 2)
-                || trueType == 77 && offsetToTables == 76 && majorVersion == 76
-                && (minorVersion == 84 || asciiTagBitmask == 2);
+        // the last test passes on the id3 match or on majorVersion == 2.
+        return id0 == 67 && id1 == 79 && id2 == 77
+                && (id3 == 77 || majorVersion == 2)
+                || id0 == 77 && id1 == 76 && id2 == 76
+                && (id3 == 84 || majorVersion == 2);
     }
 
     @Override
-    public Object d(JsonReader reader) throws IOException {
-        vc.f_2.b_2 builder = new vc.f_2.b_2();
+    public Object parse(JsonReader reader) throws IOException {
+        report.FileReport.Builder builder = new report.FileReport.Builder();
         // This expects a single JSON object. Only "filename" and "contents" are read and every
         // other key is skipped. A repeated key calls the builder setter again.
         reader.beginObject();
@@ -68,18 +68,18 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
                 }
                 // Flag 2 is Base64.NO_WRAP. Malformed Base64 makes Base64.decode throw
                 // IllegalArgumentException.
-                builder.b(Base64.decode(reader.nextString(), 2));
+                builder.setContents(Base64.decode(reader.nextString(), Base64.NO_WRAP));
                 continue;
             }
-            builder.c(reader.nextString());
+            builder.setFilename(reader.nextString());
         }
         reader.endObject();
-        return builder.a();
+        return builder.build();
     }
 
     @Override
-    public o7.i_2[] h(Uri uri, Map responseHeaders) {
-        return o7.m_2.a(this, uri, responseHeaders);
+    public extractor.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return extractor.ExtractorsFactories.createForUri(this, uri, responseHeaders);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class JsonAttachmentCodec implements androidx.arch.core.util.Functi
                 break;
         }
         // Every kind other than 0 and 2 serialises its input to UTF-8 bytes.
-        byte[] bytes = zc.a_2.b.h((a0_2) o).getBytes(Charset.forName("UTF-8"));
+        byte[] bytes = reportjson.ReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode((CrashlyticsReport) o).getBytes(Charset.forName("UTF-8"));
 
         return bytes;
     }

@@ -23,8 +23,8 @@ import java.util.Map;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class TransportContextCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, com.google.android.exoplayer2.util.ListenerSet.Event,
-        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,wc.a_2.a_3,com.google.android.gms.tasks.OnCompleteListener{
+public final class TransportContextCodec implements androidx.arch.core.util.Function, store.EventStore.Function, com.google.android.exoplayer2.util.ListenerSet.Event,
+        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,extractor.ExtractorsFactory,reportjson.ReportJsonTransform.ObjectParser,com.google.android.gms.tasks.OnCompleteListener{
 
     public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
     public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
@@ -37,8 +37,8 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
     public final int kind;
 
     @Override
-    public Object d(JsonReader reader) throws IOException {
-        return wc.a_2.b(reader);
+    public Object parse(JsonReader reader) throws IOException {
+        return reportjson.ReportJsonTransform.parseFrame(reader);
     }
 
 
@@ -48,15 +48,15 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
     }
 
     @Override
-    public o7.i_2[] e() {
+    public extractor.Extractor[] createExtractors() {
         // Kind 6 gets t7.e_2. Every other kind gets x7.e_2.
         switch (kind){
             case 6:
-                return new o7.i_2[] {new t7.e_2()};
+                return new extractor.Extractor[] {new t7.e_2()};
             default:
                 break;
         }
-        return  new o7.i_2[] {new x7.e_2()};
+        return  new extractor.Extractor[] {new x7.e_2()};
     }
 
     @Override
@@ -71,20 +71,20 @@ public final class TransportContextCodec implements androidx.arch.core.util.Func
                 final Cursor cursor = db.rawQuery( "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e "
                         + "WHERE e.context_id = t._id", new String[0]);
                 try {
-                    List<y6.t_2> contexts = new ArrayList<>();
+                    List<runtime.TransportContext> contexts = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        y6.t_2.a_2 builder = y6.t_2.a();
-                        builder.b(cursor.getString(1));
-                        builder.c(i7.a_2.b(cursor.getInt(2)));
+                        runtime.TransportContext.Builder builder = runtime.TransportContext.builder();
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setPriority(priority.PriorityMapping.valueOf(cursor.getInt(2)));
 
 
                         String sqlExtras = cursor.getString(3);
                         // Extras are stored as Base64 text, using flag 0, Base64.DEFAULT. SQL NULL
                         // stays null rather than becoming an empty array.
-                        byte[] extras = sqlExtras == null ? null : Base64.decode(sqlExtras, 0);
-                        ((y6.k_2.b_2) builder).b = extras;
+                        byte[] extras = sqlExtras == null ? null : Base64.decode(sqlExtras, Base64.DEFAULT);
+                        ((runtime.TransportContextImpl.Builder) builder).extras = extras;
 
-                        contexts.add(builder.a());
+                        contexts.add(builder.build());
                     }
                     return contexts;
                 } finally {

@@ -20,7 +20,7 @@ import java.util.Map;
  * Behaviour is chosen by kind. The MODE_ constants are the shared instances, and a kind that a
  * switch does not list takes that switch's default branch.
  */
-public final class TypeSwitchCodec implements androidx.arch.core.util.Function, f7.r_2.b_2, player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,o7.n_2,z7.r_2.g_2,je.f_2.a_2 {
+public final class TypeSwitchCodec implements androidx.arch.core.util.Function, store.EventStore.Function, player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,extractor.ExtractorsFactory,mediacodec.MediaCodecUtil.ScoreProvider,com.google.firebase.platforminfo.LibraryVersionComponent.VersionExtractor {
 
     public static final TypeSwitchCodec MODE_0 = new TypeSwitchCodec(0);
     public static final TypeSwitchCodec MODE_1 = new TypeSwitchCodec(1);
@@ -36,7 +36,7 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
     public final int kind;
 
     @Override
-    public String a(Object input) {
+    public String extract(Object input) {
         Context context = (Context)input;
         // The automotive check runs only from API level 23 (M) and the embedded check only from 26
         // (O). Older devices skip both and fall through to "".
@@ -56,30 +56,30 @@ public final class TypeSwitchCodec implements androidx.arch.core.util.Function, 
     }
 
     @Override
-    public o7.i_2[] e() {
+    public extractor.Extractor[] createExtractors() {
         // Kind 5 gets q7.b_2. Every other kind, including unlisted ones, gets x7.a_2.
         switch (kind){
             case 5:
-                return new o7.i_2[] {new q7.b_2()};
+                return new extractor.Extractor[] {new q7.b_2()};
             default:
                 break;
         }
-        return  new o7.i_2[] {new x7.a_2()};
+        return  new extractor.Extractor[] {new x7.a_2()};
     }
 
 
     @Override
-    public int g(Object input) {
-        z7.m_2 np=(z7.m_2) input;
+    public int getScore(Object input) {
+        mediacodec.MediaCodecInfo np=(mediacodec.MediaCodecInfo) input;
 
         // The prefix match is case-sensitive. Any other name, including one differing only in
         // case, yields 0.
-        return np.a.startsWith("OMX.google") ? 1 : 0;
+        return np.name.startsWith("OMX.google") ? 1 : 0;
     }
 
     @Override
-    public o7.i_2[] h(Uri uri, Map responseHeaders) {
-        return o7.m_2.a(this, uri, responseHeaders);
+    public extractor.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return extractor.ExtractorsFactories.createForUri(this, uri, responseHeaders);
     }
 
     @Override
