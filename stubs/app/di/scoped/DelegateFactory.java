@@ -1,8 +1,8 @@
 // Stand-in for dagger.internal.DelegateFactory: a provider whose delegate is set later.
 package app.di.scoped;
 
-public final class DelegateFactory<T> implements ai.a_2<T> {
-    public ai.a_2<T> delegate;
+public final class DelegateFactory<T> implements Provider<T> {
+    public Provider<T> delegate;
 
     @Override
     public T get() {

@@ -9,8 +9,8 @@ import java.util.RandomAccess;
  * An implementation of {@link ProtoUtil.IntList} on top of a primitive array.
  */
 public final class IntArrayList
-        extends c_2<Integer>
-        implements ProtoUtil.IntList, RandomAccess, a1_2 {
+        extends AbstractProtobufList<Integer>
+        implements ProtoUtil.IntList, RandomAccess, PrimitiveNonBoxingCollection {
 
     /**
      * Shared list of size 0 over a zero-length array; the static block below sets its r flag once
@@ -19,7 +19,7 @@ public final class IntArrayList
     public static final IntArrayList EMPTY = new IntArrayList(new int[0], 0);
 
     static {
-        EMPTY.r = false;
+        EMPTY.isMutable = false;
     }
 
     /**
@@ -53,7 +53,7 @@ public final class IntArrayList
 
     @Override
     public void removeRange(int fromIndex, int toIndex) {
-        d();
+        ensureIsMutable();
         if (toIndex < fromIndex) {
             throw new IndexOutOfBoundsException("toIndex < fromIndex");
         }
@@ -153,7 +153,7 @@ public final class IntArrayList
         // Unboxing comes first, so a null element throws NullPointerException before the list is
         // touched.
         int value = element;
-        d();
+        ensureIsMutable();
         checkIndex(index);
         int previousValue = data[index];
         data[index] = value;
@@ -169,7 +169,7 @@ public final class IntArrayList
     @Override
     public void add(int index, Integer element) {
         int value = element;
-        d();
+        ensureIsMutable();
         // index == size is allowed and appends.
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException(outOfBoundsMessage(index));
@@ -194,7 +194,7 @@ public final class IntArrayList
     }
 
     public void addInt(int element) {
-        d();
+        ensureIsMutable();
         // A full array, including EMPTY's zero-length one, is replaced before the write.
         if (size == data.length) {
             // allocate a new array and copy the stuff
@@ -208,7 +208,7 @@ public final class IntArrayList
 
     @Override
     public Integer remove(int index) {
-        d();
+        ensureIsMutable();
         checkIndex(index);
         int value = data[index];
         // Removing the last element needs no shift.
@@ -222,7 +222,7 @@ public final class IntArrayList
 
     @Override
     public boolean addAll(Collection<? extends Integer> collection) {
-        d();
+        ensureIsMutable();
 
         // We specialize when adding another IntArrayList to avoid boxing elements.
         Objects.requireNonNull(collection);

@@ -47,16 +47,16 @@ public final class ProtoUtil {
      * Merges {@code other} into a builder of {@code message}; both must be messages of the same type.
      */
     public static Object mergeFrom2(Object message, Object other) {
-        r0_2.a_2 builder = ((r0_2) message).c();
-        r0_2 otherMessage = (r0_2) other;
-        a_2.a_3 abstractBuilder = (a_2.a_3) builder;
+        MessageLite.Builder builder = ((MessageLite) message).toBuilder();
+        MessageLite otherMessage = (MessageLite) other;
+        AbstractMessageLite.Builder abstractBuilder = (AbstractMessageLite.Builder) builder;
         Objects.requireNonNull(abstractBuilder);
         // The type check runs before any merge, so a mismatched other throws
         // IllegalArgumentException and leaves the builder unchanged.
-        if (!((x_2.a_2) abstractBuilder).r.getClass().isInstance(otherMessage)) {
+        if (!((GeneratedMessageLite.Builder) abstractBuilder).defaultInstance.getClass().isInstance(otherMessage)) {
             throw new IllegalArgumentException("mergeFrom(MessageLite) can only merge messages of the same type.");
         }
-        return ((x_2.a_2) abstractBuilder.s((a_2) otherMessage)).u();
+        return ((GeneratedMessageLite.Builder) abstractBuilder.mergeFrom((AbstractMessageLite) otherMessage)).build();
     }
 
 
@@ -74,6 +74,6 @@ public final class ProtoUtil {
     static {
         Charset.forName("ISO-8859-1");
         ByteBuffer.wrap(EMPTY_BYTES);
-        i_2.f(EMPTY_BYTES, 0, EMPTY_BYTES.length, false);
+        CodedInputStream.newInstance(EMPTY_BYTES, 0, EMPTY_BYTES.length, false);
     }
 }

@@ -4,7 +4,7 @@ package app.di.scoped;
  * A provider implementation that memoizes (ie "scopes") the instance from a first call to
  * {@link #get()} and returns the same instance for all other calls.
  */
-public final class DoubleCheck<T> implements ai.a_2<T> {
+public final class DoubleCheck<T> implements Provider<T> {
 
   /**
    * The sentinel differs from every real value, so a provider may return null and that null is
@@ -12,10 +12,10 @@ public final class DoubleCheck<T> implements ai.a_2<T> {
    */
   public static final Object UNINITIALIZED = new Object();
 
-  public volatile ai.a_2<T> provider;
+  public volatile Provider<T> provider;
   public volatile Object instance = UNINITIALIZED;
 
-  public DoubleCheck(ai.a_2<T> provider) {
+  public DoubleCheck(Provider<T> provider) {
     this.provider = provider;
   }
 

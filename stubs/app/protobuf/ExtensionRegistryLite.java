@@ -1,5 +1,5 @@
 // Stand-in for protobuf-javalite's ExtensionRegistryLite.
 package app.protobuf;
 
-public class p_2 {
+public class ExtensionRegistryLite {
 }

@@ -3,24 +3,22 @@ package app.protobuf;
 
 import java.util.AbstractList;
 
-public abstract class c_2<E> extends AbstractList<E> implements ProtoUtil.ProtoList<E> {
-    /** isMutable */
-    public boolean r = true;
+public abstract class AbstractProtobufList<E> extends AbstractList<E> implements ProtoUtil.ProtoList<E> {
+    public boolean isMutable = true;
 
-    /** ensureIsMutable */
-    public final void d() {
-        if (!r) {
+    public final void ensureIsMutable() {
+        if (!isMutable) {
             throw new UnsupportedOperationException();
         }
     }
 
     @Override
     public final void makeImmutable() {
-        r = false;
+        isMutable = false;
     }
 
     @Override
     public boolean isMutable() {
-        return r;
+        return isMutable;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for protobuf-javalite's PrimitiveNonBoxingCollection marker.
 package app.protobuf;
 
-public interface a1_2 {
+public interface PrimitiveNonBoxingCollection {
 }
