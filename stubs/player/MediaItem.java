@@ -1,7 +1,8 @@
-// Stand-in for ExoPlayer 2.16 MediaItem. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 MediaItem. Only the members the copied library code calls.
 package player;
 
 public final class MediaItem implements Bundleable {
+    public static final Bundleable.Creator CREATOR = bundle -> null;
     public MediaItem(String mediaId, ClippingProperties clipping, Object playback, LiveConfiguration live, MediaMetadata metadata) {}
     public static String keyForField(int field) { return Integer.toString(field, 36); }
     public static class ClippingConfiguration implements Bundleable {

@@ -1,4 +1,6 @@
-// Stand-in for ExoPlayer PlaybackParameters. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 PlaybackParameters, which is Bundleable there (the served 2.14 one is not). Only the members the copied library code calls.
 package player;
 
-public final class PlaybackParameters {}
+public final class PlaybackParameters implements Bundleable {
+    public PlaybackParameters(float speed, float pitch) {}
+}

@@ -1,4 +1,4 @@
-// Stand-in for ExoPlayer 2.16 BundleableUtil. Only the members the first-commit library copies call.
+// Stand-in for ExoPlayer 2.16 BundleableUtil. Only the members the copied library code calls.
 package playerutil;
 
 public final class BundleUtil {
@@ -7,5 +7,10 @@ public final class BundleUtil {
         java.util.List out = new java.util.ArrayList();
         for (Object b : bundles) out.add(creator.fromBundle((android.os.Bundle) b));
         return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> T fromNullableBundle(player.Bundleable.Creator creator, android.os.Bundle bundle) {
+        return bundle == null ? null : (T) creator.fromBundle(bundle);
     }
 }

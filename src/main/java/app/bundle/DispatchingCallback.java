@@ -21,7 +21,7 @@ import id.lanmevia.vpnplus.ui.videoCompressor.progressCompress.ProgressCompressF
 import player.MediaMetadata;
 import player.PlaybackException;
 import player.PlaybackInfo;
-import player.PlaybackParameters;
+import com.google.android.exoplayer2.PlaybackParameters;
 import player.Player;
 import player.TracksInfo;
 
@@ -36,9 +36,9 @@ import java.util.Set;
  * kind casts `second` and `third` to the wrong types and throws ClassCastException.
  */
 public final class DispatchingCallback
-  implements arch.Function, sync.SynchronizationGuard.CriticalSection, playerutil.ListenerSet.Event,
+  implements androidx.arch.core.util.Function, sync.SynchronizationGuard.CriticalSection, com.google.android.exoplayer2.util.ListenerSet.Event,
     playerutil.ListenerSet.IterationFinishedEvent, deferred.Deferred.DeferredHandler, transport.ScheduleCallback,
-    tasks.Continuation, billing.AcknowledgeListener, rxcore.OnSubscribe
+    com.google.android.gms.tasks.Continuation, billing.AcknowledgeListener, io.reactivex.ObservableOnSubscribe
 {
   /**
    * Switches below send any kind they do not list to their default branch, so an unexpected kind
@@ -90,7 +90,7 @@ public final class DispatchingCallback
     this.third = uri;
   }
 
-  public DispatchingCallback(PlaybackInfo playbackInfo, selection.TrackSelectionArray selections)
+  public DispatchingCallback(PlaybackInfo playbackInfo, com.google.android.exoplayer2.trackselection.TrackSelectionArray selections)
   {
     this.kind = 4;
     this.second = playbackInfo;
@@ -104,14 +104,14 @@ public final class DispatchingCallback
     this.third = targetPlayer;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, metadata.Metadata entries)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.metadata.Metadata entries)
   {
     this.kind = 5;
     this.second = eventTime;
     this.third = entries;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, source.MediaLoadData loadData)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.source.MediaLoadData loadData)
   {
     this.kind = 7;
     this.second = eventTime;
@@ -153,7 +153,7 @@ public final class DispatchingCallback
     this.third = commands;
   }
 
-  public DispatchingCallback(AnalyticsListener.EventTime eventTime, video.VideoSize videoSize)
+  public DispatchingCallback(AnalyticsListener.EventTime eventTime, com.google.android.exoplayer2.video.VideoSize videoSize)
   {
     this.kind = 9;
     this.second = eventTime;
@@ -167,7 +167,7 @@ public final class DispatchingCallback
     this.third = next;
   }
 
-  public DispatchingCallback(tasks.TaskSource completion, SessionReport sessionReport)
+  public DispatchingCallback(com.google.android.gms.tasks.TaskCompletionSource completion, SessionReport sessionReport)
   {
     this.kind = 15;
     this.second = completion;
@@ -181,7 +181,7 @@ public final class DispatchingCallback
   @Override
   public void onSchedule(Exception e)
   {
-    tasks.TaskSource completion = (tasks.TaskSource) this.second;
+    com.google.android.gms.tasks.TaskCompletionSource completion = (com.google.android.gms.tasks.TaskCompletionSource) this.second;
     SessionReport sessionReport = (SessionReport) this.third;
     if (e != null)
     {
@@ -210,7 +210,7 @@ public final class DispatchingCallback
     default:
       {
         OpenHelperDelegate.QueryArgs query = (OpenHelperDelegate.QueryArgs) this.second;
-        arch.Function function = (arch.Function) this.third;
+        androidx.arch.core.util.Function function = (androidx.arch.core.util.Function) this.third;
         sqlite.SqlStatement statement = ((sqlite.SqlDatabase) o).compileStatement(query.sql);
         int index;
         // Bind indexes are 1-based.
@@ -258,7 +258,7 @@ public final class DispatchingCallback
     case 4:
       {
         PlaybackInfo playbackInfo = (PlaybackInfo) this.second;
-        selection.TrackSelectionArray selections = (selection.TrackSelectionArray) this.third;
+        com.google.android.exoplayer2.trackselection.TrackSelectionArray selections = (com.google.android.exoplayer2.trackselection.TrackSelectionArray) this.third;
         ((Player.Listener) o).onTracksChanged(playbackInfo.trackGroups, selections);
         return;
       }
@@ -273,7 +273,7 @@ public final class DispatchingCallback
       return;
     case 9:
       {
-        video.VideoSize videoSize = (video.VideoSize) this.third;
+        com.google.android.exoplayer2.video.VideoSize videoSize = (com.google.android.exoplayer2.video.VideoSize) this.third;
         AnalyticsListener listener = (AnalyticsListener) o;
         // Size-changed is delivered before size-reported, so a listener handling both sees them in
         // that order.
@@ -332,7 +332,7 @@ public final class DispatchingCallback
    * is returned unchanged so the chain continues with its original outcome.
    */
   @Override
-  public Object then(tasks.Task task)
+  public Object then(com.google.android.gms.tasks.Task task)
   {
     ConfigFetchHandler fetchHandler = (ConfigFetchHandler) this.second;
     Date fetchTime = (Date) this.third;
@@ -398,14 +398,14 @@ public final class DispatchingCallback
    * already disposed. No completion is signalled here, and an IOException from resolving
    * propagates to the caller.
    */
-  public void subscribeToUri(rxcore.Emitter emitter) throws IOException
+  public void subscribe(io.reactivex.ObservableEmitter emitter) throws IOException
   {
     Fragment fragment = (ProgressCompressFragment) this.second;
     Uri uri = (Uri) this.third;
-    files.UriPaths.getPath(fragment.requireContext(), uri);
-    String path = files.UriPaths.getPath(fragment.requireContext(), uri);
+    paths.UriPathResolver.getPath(fragment.requireContext(), uri);
+    String path = paths.UriPathResolver.getPath(fragment.requireContext(), uri);
     rxcreate.CreatedObservable.CreateEmitter createEmitter = (rxcreate.CreatedObservable.CreateEmitter) emitter;
-    if (createEmitter.get() != rxhelper.DisposableState.DISPOSED)
+    if (createEmitter.get() != io.reactivex.internal.disposables.DisposableHelper.DISPOSED)
     {
       createEmitter.observer.onNext(path);
     }

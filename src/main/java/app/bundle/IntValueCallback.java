@@ -7,7 +7,7 @@ import player.Player;
  * acquisition, or player state.
  */
 public final class IntValueCallback
-  implements arch.Function, playerutil.ListenerSet.Event, playerutil.Consumer
+  implements androidx.arch.core.util.Function, com.google.android.exoplayer2.util.ListenerSet.Event, com.google.android.exoplayer2.util.Consumer
 {
   public final int value;
 
@@ -32,6 +32,6 @@ public final class IntValueCallback
   @Override
   public void invoke(Object o)
   {
-    ((Player.Listener) o).onStateChanged(this.value);
+    ((Player.Listener) o).onPlaybackStateChanged(this.value);
   }
 }

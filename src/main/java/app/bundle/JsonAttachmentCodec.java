@@ -6,23 +6,23 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
 
-import j7.i0_2;
-import j7.m0_2;
-import j7.z0_2;
+import player.HeartRating;
+import player.MediaItem;
+import player.Player;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.Map;
 
-import vc.a0_2;
+import report.CrashlyticsReport;
 
 import x7.b0_2;
 
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
-        x8.p_2.b_2,f8.g_2.a_2,o7.n_2,x8.h_2,wc.a_2.a_3,v6.e_2,kh.a_2 {
+public final class JsonAttachmentCodec implements androidx.arch.core.util.Function, store.EventStore.Function, player.Bundleable.Creator,
+        playerutil.ListenerSet.IterationFinishedEvent,com.google.android.exoplayer2.metadata.id3.Id3Decoder.FramePredicate,extractor.ExtractorsFactory,com.google.android.exoplayer2.util.Consumer,reportjson.ReportJsonTransform.ObjectParser,transport.Transformer,io.reactivex.functions.Action {
 
     public static final JsonAttachmentCodec MODE_0 = new JsonAttachmentCodec(0);
     public static final JsonAttachmentCodec MODE_2 = new JsonAttachmentCodec(2);
@@ -39,23 +39,23 @@ public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
     public final int kind;
 
     @Override
-    public o7.i_2[] e() {
-        return new o7.i_2[] {new b0_2()};
+    public extractor.Extractor[] createExtractors() {
+        return new extractor.Extractor[] {new b0_2()};
     }
 
     @Override
-    public boolean g(int asciiTagBitmask, int trueType, int offsetToTables, int majorVersion, int minorVersion) {
+    public boolean evaluate(int majorVersion, int id0, int id1, int id2, int id3) {
         // && binds tighter than ||, so this accepts two separate value patterns. In each pattern,
-        // the last test passes on the minorVersion match or on asciiTagBitmask == 2.
-        return trueType == 67 && offsetToTables == 79 && majorVersion == 77
-                && (minorVersion == 77 || asciiTagBitmask == 2)
-                || trueType == 77 && offsetToTables == 76 && majorVersion == 76
-                && (minorVersion == 84 || asciiTagBitmask == 2);
+        // the last test passes on the id3 match or on majorVersion == 2.
+        return id0 == 67 && id1 == 79 && id2 == 77
+                && (id3 == 77 || majorVersion == 2)
+                || id0 == 77 && id1 == 76 && id2 == 76
+                && (id3 == 84 || majorVersion == 2);
     }
 
     @Override
-    public Object d(JsonReader reader) throws IOException {
-        vc.f_2.b_2 builder = new vc.f_2.b_2();
+    public Object parse(JsonReader reader) throws IOException {
+        report.FileReport.Builder builder = new report.FileReport.Builder();
         // This expects a single JSON object. Only "filename" and "contents" are read and every
         // other key is skipped. A repeated key calls the builder setter again.
         reader.beginObject();
@@ -68,28 +68,28 @@ public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
                 }
                 // Flag 2 is Base64.NO_WRAP. Malformed Base64 makes Base64.decode throw
                 // IllegalArgumentException.
-                builder.b(Base64.decode(reader.nextString(), 2));
+                builder.setContents(Base64.decode(reader.nextString(), Base64.NO_WRAP));
                 continue;
             }
-            builder.c(reader.nextString());
+            builder.setFilename(reader.nextString());
         }
         reader.endObject();
-        return builder.a();
+        return builder.build();
     }
 
     @Override
-    public o7.i_2[] h(Uri uri, Map responseHeaders) {
-        return o7.m_2.a(this, uri, responseHeaders);
+    public extractor.Extractor[] createExtractors(Uri uri, Map responseHeaders) {
+        return extractor.ExtractorsFactories.createForUri(this, uri, responseHeaders);
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
 
     }
 
 
     @Override
-    public void k(Object writer, x8.l_2 receiver) {
+    public void invoke(Object writer, playerutil.FlagSet receiver) {
     }
 
 
@@ -103,30 +103,30 @@ public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3:
                 // The int under key 0 must equal 0; a missing key reads -1 and fails the check.
-                x8.a_2.a(bundle.getInt(i0_2.a(0), -1) == 0);
+                com.google.android.exoplayer2.util.Assertions.checkArgument(bundle.getInt(HeartRating.keyForField(0), -1) == 0);
                 // Key 2 is read only when key 1 is true. Otherwise the no-argument constructor is
                 // used.
-                return bundle.getBoolean(i0_2.a(1), false)
-                        ? new i0_2(bundle.getBoolean(i0_2.a(2), false)) : new i0_2();
+                return bundle.getBoolean(HeartRating.keyForField(1), false)
+                        ? new HeartRating(bundle.getBoolean(HeartRating.keyForField(2), false)) : new HeartRating();
             case 4: {
                 // When absent, index fields default to -1 and time fields to Long.MIN_VALUE + 1.
-                int firstIndex = bundle.getInt(z0_2.f_2.a(0), -1);
-                m0_2 item = x8.b_2.c(m0_2.x, bundle.getBundle(z0_2.f_2.a(1)));
-                int secondIndex = bundle.getInt(z0_2.f_2.a(2), -1);
-                long firstLong = bundle.getLong(z0_2.f_2.a(3), -9223372036854775807L);
-                long secondLong = bundle.getLong(z0_2.f_2.a(4), -9223372036854775807L);
-                int thirdIndex = bundle.getInt(z0_2.f_2.a(5), -1);
-                int fourthIndex = bundle.getInt(z0_2.f_2.a(6), -1);
-                return new z0_2.f_2(null, firstIndex, item, null, secondIndex, firstLong, secondLong,
+                int firstIndex = bundle.getInt(Player.PositionInfo.keyForField(0), -1);
+                MediaItem item = playerutil.BundleUtil.fromNullableBundle(MediaItem.CREATOR, bundle.getBundle(Player.PositionInfo.keyForField(1)));
+                int secondIndex = bundle.getInt(Player.PositionInfo.keyForField(2), -1);
+                long firstLong = bundle.getLong(Player.PositionInfo.keyForField(3), -9223372036854775807L);
+                long secondLong = bundle.getLong(Player.PositionInfo.keyForField(4), -9223372036854775807L);
+                int thirdIndex = bundle.getInt(Player.PositionInfo.keyForField(5), -1);
+                int fourthIndex = bundle.getInt(Player.PositionInfo.keyForField(6), -1);
+                return new Player.PositionInfo(null, firstIndex, item, null, secondIndex, firstLong, secondLong,
                         thirdIndex, fourthIndex);
             }
             default: {
-                u8.n_2.a_2 builder = new u8.n_2.a_2(bundle);
-                return new u8.n_2(builder);
+                trackselection.TrackSelectionParameters.Builder builder = new trackselection.TrackSelectionParameters.Builder(bundle);
+                return new trackselection.TrackSelectionParameters(builder);
             }
         }
     }
@@ -146,7 +146,7 @@ public final class JsonAttachmentCodec implements n.a_2, f7.r_2.b_2, j7.g_2.a_2,
                 break;
         }
         // Every kind other than 0 and 2 serialises its input to UTF-8 bytes.
-        byte[] bytes = zc.a_2.b.h((a0_2) o).getBytes(Charset.forName("UTF-8"));
+        byte[] bytes = reportjson.ReportJsonTransform.CRASHLYTICS_REPORT_JSON_ENCODER.encode((CrashlyticsReport) o).getBytes(Charset.forName("UTF-8"));
 
         return bytes;
     }

@@ -8,12 +8,12 @@ import android.util.Base64;
 import android.util.JsonReader;
 import android.util.Log;
 
-import ec.h0_2;
+import collect.ArrayImmutableList;
 
-import j7.f0_2;
-import j7.q1_2;
-import j7.y0_2;
-import j7.z0_2;
+import player.ExoTimeoutException;
+import player.TracksInfo;
+import player.PlaybackParameters;
+import player.Player;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ import java.util.Map;
 /**
  * Behaviour is chosen by kind. Kinds not listed in a switch take its default path.
  */
-public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_2,
-        j7.g_2.a_2,x8.h_2,o7.n_2,wc.a_2.a_3,xa.e_2{
+public final class TransportContextCodec implements androidx.arch.core.util.Function, store.EventStore.Function, com.google.android.exoplayer2.util.ListenerSet.Event,
+        player.Bundleable.Creator,com.google.android.exoplayer2.util.Consumer,extractor.ExtractorsFactory,reportjson.ReportJsonTransform.ObjectParser,com.google.android.gms.tasks.OnCompleteListener{
 
     public static final TransportContextCodec MODE_0 = new TransportContextCodec(0);
     public static final TransportContextCodec MODE_1 = new TransportContextCodec(1);
@@ -37,8 +37,8 @@ public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_
     public final int kind;
 
     @Override
-    public Object d(JsonReader reader) throws IOException {
-        return wc.a_2.b(reader);
+    public Object parse(JsonReader reader) throws IOException {
+        return reportjson.ReportJsonTransform.parseFrame(reader);
     }
 
 
@@ -48,15 +48,15 @@ public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_
     }
 
     @Override
-    public o7.i_2[] e() {
+    public extractor.Extractor[] createExtractors() {
         // Kind 6 gets t7.e_2. Every other kind gets x7.e_2.
         switch (kind){
             case 6:
-                return new o7.i_2[] {new t7.e_2()};
+                return new extractor.Extractor[] {new t7.e_2()};
             default:
                 break;
         }
-        return  new o7.i_2[] {new x7.e_2()};
+        return  new extractor.Extractor[] {new x7.e_2()};
     }
 
     @Override
@@ -71,20 +71,20 @@ public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_
                 final Cursor cursor = db.rawQuery( "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e "
                         + "WHERE e.context_id = t._id", new String[0]);
                 try {
-                    List<y6.t_2> contexts = new ArrayList<>();
+                    List<runtime.TransportContext> contexts = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        y6.t_2.a_2 builder = y6.t_2.a();
-                        builder.b(cursor.getString(1));
-                        builder.c(i7.a_2.b(cursor.getInt(2)));
+                        runtime.TransportContext.Builder builder = runtime.TransportContext.builder();
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setPriority(priority.PriorityMapping.valueOf(cursor.getInt(2)));
 
 
                         String sqlExtras = cursor.getString(3);
                         // Extras are stored as Base64 text, using flag 0, Base64.DEFAULT. SQL NULL
                         // stays null rather than becoming an empty array.
-                        byte[] extras = sqlExtras == null ? null : Base64.decode(sqlExtras, 0);
-                        ((y6.k_2.b_2) builder).b = extras;
+                        byte[] extras = sqlExtras == null ? null : Base64.decode(sqlExtras, Base64.DEFAULT);
+                        ((runtime.TransportContextImpl.Builder) builder).extras = extras;
 
-                        contexts.add(builder.a());
+                        contexts.add(builder.build());
                     }
                     return contexts;
                 } finally {
@@ -95,63 +95,63 @@ public final class TransportContextCodec implements n.a_2, f7.r_2.b_2, x8.p_2.a_
     }
 
     @Override
-    public void c(Object payload) {
-        z0_2.c_2 localListenerHolder = (z0_2.c_2) payload;
-        localListenerHolder.w(j7.o_2.c(new f0_2(1), 1003));
+    public void invoke(Object payload) {
+        Player.Listener localListenerHolder = (Player.Listener) payload;
+        localListenerHolder.onPlayerError(player.ExoPlaybackException.createForUnexpected(new ExoTimeoutException(1), 1003));
     }
 
     @Override
-    public void b(Object input) {
+    public void accept(Object input) {
         ((n7.h_2.a_2)input).c();
     }
 
     @Override
-    public void j(xa.j_2 task) {
-        // A failure logs the exception from task.j(). A success logs no token value.
-        if (!task.o()) {
-            Log.w("MainActivity", "getInstanceId failed", task.j());
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        // A failure logs the exception from task.getException(). A success logs no token value.
+        if (!task.isSuccessful()) {
+            Log.w("MainActivity", "getInstanceId failed", task.getException());
         } else {
             Log.d("MainActivity", "token received");
         }
     }
 
     @Override
-    public j7.g_2 f(Bundle bundle) {
+    public player.Bundleable fromBundle(Bundle bundle) {
         switch (kind) {
             case 3: {
                 // Both floats default to 1.0F when their keys, "0" and "1", are absent.
                 float firstValue = bundle.getFloat(Integer.toString(0, 36), 1.0F);
                 float secondValue = bundle.getFloat(Integer.toString(1, 36), 1.0F);
-                return new y0_2(firstValue, secondValue);
+                return new PlaybackParameters(firstValue, secondValue);
             }
             case 4: {
-                j7.g_2.a_2 creator = q1_2.a_2.v;
-                // A missing list under key "0" is passed on to x8.b_2.b as is.
+                player.Bundleable.Creator creator = TracksInfo.TrackGroupInfo.CREATOR;
+                // A missing list under key "0" is passed on to BundleUtil.fromBundleList as is.
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, h0_2.v);
-                return new q1_2(items);
+                List items = playerutil.BundleUtil.fromBundleList(creator, parcelables, ArrayImmutableList.EMPTY);
+                return new TracksInfo(items);
             }
             case 8: {
-                j7.g_2.a_2 creator = u8.m_2.a_2.t;
+                player.Bundleable.Creator creator = trackselection.TrackSelectionOverrides.TrackSelectionOverride.CREATOR;
                 ArrayList parcelables = bundle.getParcelableArrayList(Integer.toString(0, 36));
-                List items = x8.b_2.b(creator, parcelables, h0_2.v);
-                ec.r_2.a_2 builder = new ec.r_2.a_2<>();
+                List items = playerutil.BundleUtil.fromBundleList(creator, parcelables, ArrayImmutableList.EMPTY);
+                com.google.common.collect.ImmutableMap.Builder builder = new com.google.common.collect.ImmutableMap.Builder<>();
                 for (int i = 0; i < items.size(); i++) {
-                    u8.m_2.a_2 entry = (u8.m_2.a_2) items.get(i);
+                    trackselection.TrackSelectionOverrides.TrackSelectionOverride entry = (trackselection.TrackSelectionOverrides.TrackSelectionOverride) items.get(i);
                     // Each entry is added under its own r value.
-                    builder.c(entry.r, entry);
+                    builder.put(entry.trackGroup, entry);
                 }
-                return new u8.m_2(builder.a());
+                return new trackselection.TrackSelectionOverrides(builder.build());
             }
             default:
                break;
         }
         // This is the default path for unlisted kinds. The ints default to 0 and scaleY to 1f.
-        int firstInt = bundle.getInt(y8.r_2.a(0), 0);
-        int y = bundle.getInt(y8.r_2.a(1), 0);
-        int z = bundle.getInt(y8.r_2.a(2), 0);
-        float scaleY = bundle.getFloat(y8.r_2.a(3), 1f);
+        int firstInt = bundle.getInt(video.VideoSize.keyForField(0), 0);
+        int y = bundle.getInt(video.VideoSize.keyForField(1), 0);
+        int z = bundle.getInt(video.VideoSize.keyForField(2), 0);
+        float scaleY = bundle.getFloat(video.VideoSize.keyForField(3), 1f);
 
-        return new y8.r_2(firstInt, y, z, scaleY);
+        return new video.VideoSize(firstInt, y, z, scaleY);
     }
 }

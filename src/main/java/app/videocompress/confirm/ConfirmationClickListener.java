@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.karumi.dexter.Dexter;
 
-import util.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 
 import id.lanmevia.vpnplus.ui.videoCompressor.confirmationCompress.VideoCompressConfirmationFragment;
 
@@ -49,7 +49,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                     // String.valueOf turns a null value into the text "null", so a missing URI is
                     // still passed on.
                     String uri = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
-                    FragmentNavigation.findNavController(fragment).navigate(new ToProgressCompressAction(uri, fileName));
+                    NavHostFragment.findNavController(fragment).navigate(new ToProgressCompressAction(uri, fileName));
                 }
                 return;
             }
@@ -80,7 +80,7 @@ public final class ConfirmationClickListener implements View.OnClickListener {
                     // The full URI string is passed on, not the path that was checked.
                     String uriVideo = String.valueOf(fragment.getViewModel().getVideoUri().getValue());
 
-                    FragmentNavigation.findNavController(fragment).navigate(new ToVideoPlayerAction(uriVideo));
+                    NavHostFragment.findNavController(fragment).navigate(new ToVideoPlayerAction(uriVideo));
                 }
                 return;
             }

@@ -1,5 +1,0 @@
-// Stand-in for protobuf-javalite's PrimitiveNonBoxingCollection marker.
-package app.protobuf;
-
-public interface a1_2 {
-}

@@ -1,5 +1,0 @@
-// Stand-in for protobuf-javalite's ExtensionRegistryLite.
-package app.protobuf;
-
-public class p_2 {
-}
