@@ -18,10 +18,7 @@ public final class ProgressUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ProgressCompressFragment fragment = this.fragment;
-        float progress = this.progress;
         // Both views drop the fraction. For example, 37.8 shows "37%" and sets the bar to 37.
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The view may be gone by the time this runs (the user left the screen).
         if (fragment.getView() == null) return;
         ((LoadingBinding) fragment.getBinding()).titleText.setText(((long) progress) + "%");
