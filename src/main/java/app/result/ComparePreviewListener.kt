@@ -1,6 +1,5 @@
 package app.result
 
-import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +8,7 @@ import android.widget.TextView
 import app.media.CompactNumberFormat
 import app.media.FileSizeUtils
 import app.media.RatioUtils
+import com.stfalcon.frescoimageviewer.ImageViewer
 import compress.model.Image2
 import formatter.ImageFormatter
 import id.lanmevia.vpnplus.R
@@ -19,20 +19,20 @@ class ComparePreviewListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Inflated without a parent because it is handed to the viewer as its overlay below.
-        val view3 = inflater.inflate(R.layout.overlay_info, null as ViewGroup?)
-        val ivBefore = view3.findViewById<ImageView>(R.id.ivBefore)
-        val ivAfter = view3.findViewById<ImageView>(R.id.ivAfter)
-        val tvDescription = view3.findViewById<View>(R.id.tvDescription) as TextView
-        val tvSizeImage = view3.findViewById<View>(R.id.tvSizeImage) as TextView
+        val overlay = inflater.inflate(R.layout.overlay_info, null as ViewGroup?)
+        val ivBefore = overlay.findViewById<ImageView>(R.id.ivBefore)
+        val ivAfter = overlay.findViewById<ImageView>(R.id.ivAfter)
+        val tvDescription = overlay.findViewById<View>(R.id.tvDescription) as TextView
+        val tvSizeImage = overlay.findViewById<View>(R.id.tvSizeImage) as TextView
 
         // The viewer gets the compressed image first, then the original.
-        val overlayView = com.stfalcon.frescoimageviewer.d_2.a_2(
+        val viewerBuilder = ImageViewer.Builder<Image2?>(
             viewHolder.itemView.context,
             listOf<Image2?>(image, oldImage2)
         )
         // formatter of the viewer's image list
-        overlayView.b.b = ImageFormatter(image)
-        overlayView.h = true
+        viewerBuilder.setFormatter(ImageFormatter(image))
+        viewerBuilder.hideStatusBar(true)
 
         // Each size gets its own unit, so the two texts may show different units; both use two
         // decimals.
@@ -45,8 +45,8 @@ class ComparePreviewListener(
         val oldSizeText = CompactNumberFormat.formatDecimal(RatioUtils.ratio(oldBytes, oldUnit), 2) +
                 " " + FileSizeUtils.getUnitSuffix(oldUnit)
 
-        overlayView.e = view3
-        overlayView.d = ImageOverlayViews(
+        viewerBuilder.setOverlayView(overlay)
+        viewerBuilder.setImageChangeListener(ImageOverlayViews(
             tvDescription,
             adapter,
             tvSizeImage,
@@ -54,14 +54,10 @@ class ComparePreviewListener(
             ivBefore,
             ivAfter,
             oldSizeText
-        )
-        val view4 = com.stfalcon.frescoimageviewer.d_2(overlayView)
+        ))
+        val viewer = viewerBuilder.build()
         // The viewer is shown only when its image list is non-empty; otherwise a warning is
         // logged.
-        if (!overlayView.b.a.isEmpty()) {
-            view4.s.show()
-        } else {
-            Log.w(com.stfalcon.frescoimageviewer.d_2.u, "Images list cannot be empty! Viewer ignored.")
-        }
+        viewer.show()
     }
 }

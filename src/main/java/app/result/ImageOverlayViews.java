@@ -4,13 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.stfalcon.frescoimageviewer.ImageViewer;
+
 import id.lanmevia.vpnplus.R;
 
 /**
  * Only stores the views, texts and adapter it is given. Nothing in this class reads or changes
  * them.
  */
-public final class ImageOverlayViews implements com.stfalcon.frescoimageviewer.d_2.d_3 {
+public final class ImageOverlayViews implements ImageViewer.OnImageChangeListener {
     public final TextView firstTextView;
     public final ResultAdapter adapter;
     public final TextView secondTextView;

@@ -8,12 +8,6 @@ import app.gesture.OnScaleChangeListener;
 import app.gesture.ZoomAttacher;
 import app.hierarchy.ImageHierarchy;
 
-import com.stfalcon.frescoimageviewer.f_2;
-
-/**
- * Any listener set here must be an f_2.a_2 instance; any other OnScaleChangeListener fails the
- * cast with a ClassCastException.
- */
 public class ZoomableImageView extends ZoomAttacher {
 
     // Listener
@@ -27,7 +21,7 @@ public class ZoomableImageView extends ZoomAttacher {
     public void onScale(float scaleFactor, float focusX, float focusY) {
         super.onScale(scaleFactor, focusX, focusY);
         if (listener != null) {
-            ((f_2.a_2) listener).a(scaleFactor, focusX, focusY);
+            listener.onScaleChange(scaleFactor, focusX, focusY);
         }
     }
 
