@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import entity.CursorItem;
+import com.zhihu.matisse.internal.entity.Album;
 
 public class SelectedItemRunnable implements Runnable {
     public final MatisseActivity activity;
@@ -17,13 +17,13 @@ public class SelectedItemRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The cursor is moved to the current selection first, so CursorItem.valueOf below gets the
+        // The cursor is moved to the current selection first, so Album.valueOf below gets the
         // cursor at that row.
-        cursor.moveToPosition((activity.J).currentSelection);
-        activity.M.popup.setSelection((activity.J).currentSelection);
-        activity.M.select(activity, (activity.J).currentSelection);
-        CursorItem item = CursorItem.valueOf(cursor);
-        item.prepare();
-        activity.Z(item);
+        cursor.moveToPosition((activity.mAlbumCollection).currentSelection);
+        activity.mAlbumsSpinner.mListPopupWindow.setSelection((activity.mAlbumCollection).currentSelection);
+        activity.mAlbumsSpinner.onItemSelected(activity, (activity.mAlbumCollection).currentSelection);
+        Album album = Album.valueOf(cursor);
+        album.addCaptureCount();
+        activity.onAlbumSelected(album);
     }
 }

@@ -1,30 +1,30 @@
-// Stand-in for Matisse's picker screen: its album collection (J), album spinner (M) and album choice (Z).
+// Stand-in for Matisse's picker screen: its album collection, album spinner and album choice.
 package com.zhihu.matisse.ui;
 
 import android.app.Activity;
 import android.content.Context;
 import android.widget.ListPopupWindow;
 
-import entity.CursorItem;
+import com.zhihu.matisse.internal.entity.Album;
 
 public class MatisseActivity extends Activity {
-    public final Albums J = new Albums();
-    public final AlbumsSpinner M = new AlbumsSpinner();
-    public CursorItem selected;
+    public final AlbumCollection mAlbumCollection = new AlbumCollection();
+    public final AlbumsSpinner mAlbumsSpinner = new AlbumsSpinner();
+    public Album selected;
 
-    public void Z(CursorItem album) {
+    public void onAlbumSelected(Album album) {
         selected = album;
     }
 
-    public static class Albums {
+    public static class AlbumCollection {
         public int currentSelection;
     }
 
     public static class AlbumsSpinner {
-        public ListPopupWindow popup;
+        public ListPopupWindow mListPopupWindow;
         public int selection = -1;
 
-        public void select(Context context, int position) {
+        public void onItemSelected(Context context, int position) {
             selection = position;
         }
     }

@@ -50,7 +50,7 @@ import bottomsheet.BottomSheetGalleryMiui
 
 import app.dialog.GalleryInfoDialog
 
-import engine.GlideEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 
 import extensions.toToast
 
