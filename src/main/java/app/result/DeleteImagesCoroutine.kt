@@ -111,7 +111,7 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
         MediaScannerConnection
             .scanFile(
                 context, compressedIndexImages.toTypedArray(), null,
-                ScanCompletionLoggerAlt()
+                ScanCompletionLogger()
             )
     }
 

@@ -208,7 +208,7 @@ object CompressAllProcess {
 
                     MediaScannerConnection.scanFile(
                         mContext,
-                        arrayOf(pathToScan), null, ScanCompleteListenerAlt.INSTANCE
+                        arrayOf(pathToScan), null, ScanCompleteListener.INSTANCE
                     )
                 } catch (e: Exception) {
                     // One failing image is logged and skipped. Progress below still advances for
