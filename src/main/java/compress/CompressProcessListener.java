@@ -1,6 +1,6 @@
 package compress;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ public interface CompressProcessListener {
     /**
      * Gets the array of lists as built by ProcessViewModel. Progress arrives boxed.
      */
-    void onComplete(ArrayList<Image2>[] comparationImage);
+    void onComplete(ArrayList<MediaImage>[] comparationImage);
 
     void onProgress(Integer progress);
 }

@@ -7,9 +7,8 @@ import android.util.Log
 import app.image.ImageCompressor
 import app.media.MediaStoreUtils
 import app.media.ScanListener
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
-import compress.model.Image2 as Image
 import id.lanmevia.imageapp.ui.process.ProcessViewModel
 import androidx.exifinterface.media.ExifInterface
 import java.io.File
@@ -18,7 +17,7 @@ class ExecuteCompressTask(
     private val viewModel: ProcessViewModel,
     private val context: Context,
     private val options: FileRenamer,
-    private vararg var imageLists: ArrayList<Image>
+    private vararg var imageLists: ArrayList<MediaImage>
 ) {
 
   fun execute() {
@@ -33,13 +32,10 @@ class ExecuteCompressTask(
     // mkdir creates one level only, so this relies on the Pictures directory already existing.
     if (!targetPath.exists()) targetPath.mkdir()
 
-    val compressedImages = arrayListOf<Image2>()
-    val compressedImageOriginal = arrayListOf<Image2>()
+    val compressedImages = arrayListOf<MediaImage>()
+    val compressedImageOriginal = arrayListOf<MediaImage>()
     imageList.forEach { imageArray ->
-      for (element in imageArray) {
-        // Every element must be an Image2; this cast is outside the try, so a mismatch ends the
-        // whole run.
-        val image = element as Image2
+      for (image in imageArray) {
         try {
           // Stops the current list once the user has cancelled
           if (viewModel.cancelled) {
@@ -60,7 +56,7 @@ class ExecuteCompressTask(
             val imageId =
                 MediaStoreUtils.getImageId(context, compressedImage.path).toString()
             compressedImages.add(
-                Image2(
+                MediaImage(
                     imageId,
                     compressedImage.name,
                     compressedImage.path, ""

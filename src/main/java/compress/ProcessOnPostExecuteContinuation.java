@@ -9,7 +9,7 @@ import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 import id.lanmevia.imageapp.ui.process.ProcessViewModel;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 /* compiled from: ProcessViewModel.kt */
 @DebugMetadata(c = "id.lanmevia.imageapp.ui.process.ProcessViewModel$onPostExecute$1", f = "ProcessViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ProcessOnPostExecuteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ArrayList<Image2>[] $lists;
+    public final ArrayList<MediaImage>[] $lists;
     public final ProcessViewModel viewModel;
 
-    public ProcessOnPostExecuteContinuation(ProcessViewModel viewModel, ArrayList<Image2>[] lists, Continuation<? super ProcessOnPostExecuteContinuation> continuation) {
+    public ProcessOnPostExecuteContinuation(ProcessViewModel viewModel, ArrayList<MediaImage>[] lists, Continuation<? super ProcessOnPostExecuteContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.$lists = lists;

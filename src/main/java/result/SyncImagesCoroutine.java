@@ -2,7 +2,7 @@ package result;
 
 import app.result.ResultViewCallbacks;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 import compress.model.ImageResult;
 
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
@@ -28,19 +28,19 @@ import kotlinx.coroutines.Dispatchers;
  */
 public final class SyncImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
-    public final ArrayList<Image2>[] lists;
+    public final ArrayList<MediaImage>[] lists;
     private int label;
 
-    public SyncImagesCoroutine(ResultViewModel viewModel, ArrayList<Image2>[] lists, Continuation<? super SyncImagesCoroutine> continuation) {
+    public SyncImagesCoroutine(ResultViewModel viewModel, ArrayList<MediaImage>[] lists, Continuation<? super SyncImagesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.lists = lists;
     }
 
     /** Sum of the file sizes in bytes; a missing file counts 0. */
-    public static long totalSize(ArrayList<Image2> images) {
+    public static long totalSize(ArrayList<MediaImage> images) {
         long total = 0L;
-        for (Image2 image : images) {
+        for (MediaImage image : images) {
             total += new File(image.path).length();
         }
         return total;

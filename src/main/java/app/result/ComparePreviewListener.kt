@@ -9,13 +9,13 @@ import app.media.CompactNumberFormat
 import app.media.FileSizeUtils
 import app.media.RatioUtils
 import com.stfalcon.frescoimageviewer.ImageViewer
-import compress.model.Image2
+import compress.model.MediaImage
 import formatter.ImageFormatter
 import id.lanmevia.vpnplus.R
 
 class ComparePreviewListener(
-    val inflater: LayoutInflater, val viewHolder: ResultAdapter.ResultViewHolder, val image: Image2,
-    val oldImage2: Image2, val newSize: Double, val oldSize: Double, val adapter: ResultAdapter,
+    val inflater: LayoutInflater, val viewHolder: ResultAdapter.ResultViewHolder, val image: MediaImage,
+    val oldImage: MediaImage, val newSize: Double, val oldSize: Double, val adapter: ResultAdapter,
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Inflated without a parent because it is handed to the viewer as its overlay below.
@@ -26,9 +26,9 @@ class ComparePreviewListener(
         val tvSizeImage = overlay.findViewById<View>(R.id.tvSizeImage) as TextView
 
         // The viewer gets the compressed image first, then the original.
-        val viewerBuilder = ImageViewer.Builder<Image2?>(
+        val viewerBuilder = ImageViewer.Builder<MediaImage?>(
             viewHolder.itemView.context,
-            listOf<Image2?>(image, oldImage2)
+            listOf<MediaImage?>(image, oldImage)
         )
         // formatter of the viewer's image list
         viewerBuilder.setFormatter(ImageFormatter(image))

@@ -2,7 +2,7 @@ package app.result;
 
 import android.content.Context;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
 
@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
 public final class DeleteImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
     public final Context context;
-    public final ArrayList<Image2>[] lists;
+    public final ArrayList<MediaImage>[] lists;
     private int label;
 
-    public DeleteImagesCoroutine(ResultViewModel viewModel, Context context, ArrayList<Image2>[] lists, Continuation<? super DeleteImagesCoroutine> continuation) {
+    public DeleteImagesCoroutine(ResultViewModel viewModel, Context context, ArrayList<MediaImage>[] lists, Continuation<? super DeleteImagesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.context = context;

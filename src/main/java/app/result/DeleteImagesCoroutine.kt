@@ -5,7 +5,7 @@ import android.media.MediaScannerConnection
 import android.provider.MediaStore
 import android.util.Log
 import app.image.ImageCompressor
-import compress.model.Image2
+import compress.model.MediaImage
 import id.lanmevia.imageapp.ui.result.ResultViewModel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +18,7 @@ import session.StringListTypeToken
  * Expects exactly three lists: compressed images, originals at the same positions, and the
  * selected subset. Any other count skips straight to marking the result as viewed.
  */
-suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<ArrayList<Image2>>) {
+suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<ArrayList<MediaImage>>) {
 
     if (args.size == 3) {
         val images = args[0]

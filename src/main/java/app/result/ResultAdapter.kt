@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.media.CompactNumberFormat
 import com.bumptech.glide.Glide
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
 import id.lanmevia.vpnplus.R
 import selection.ViewSelectionHelper
@@ -24,17 +24,17 @@ class ResultAdapter(
     val context: Context, val storage: FileRenamer
     , val inflater: LayoutInflater,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField val images: ArrayList<Image2> = ArrayList<Image2>()
-    @JvmField val oldImages: ArrayList<Image2> = ArrayList<Image2>()
+    @JvmField val images: ArrayList<MediaImage> = ArrayList<MediaImage>()
+    @JvmField val oldImages: ArrayList<MediaImage> = ArrayList<MediaImage>()
     /**
      * Shared by every row's click listener, which adds and removes entries in place.
      */
-    @JvmField val selectedImages: ArrayList<Image2> = ArrayList<Image2>()
+    @JvmField val selectedImages: ArrayList<MediaImage> = ArrayList<MediaImage>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val view = images.get(position)
         val view2 = oldImages.get(position)
-        val payload: ArrayList<Image2> = selectedImages
+        val payload: ArrayList<MediaImage> = selectedImages
 
         val image = File(view.path)
         val oldImage = File(view2.path)
@@ -68,7 +68,7 @@ class ResultAdapter(
                 ComparePreviewListener(
                     inflater = inflater,
                     viewHolder = holder,
-                    image = view, oldImage2 = view2,
+                    image = view, oldImage = view2,
                     newSize = newSize, oldSize = oldSize,
                     adapter = this
                 )

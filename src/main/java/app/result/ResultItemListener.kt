@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.notification.ui.NotificationAdapter
-import compress.model.Image2
+import compress.model.MediaImage
 import model.NotificationItem
 import selection.ViewSelectionHelper
 
@@ -17,7 +17,7 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
      * Kind 0 toggles a result row's selection; payload is the adapter's shared selection list and
      * is changed in place.
      */
-    constructor(target: ResultAdapter.ResultViewHolder, payload: ArrayList<Image2>, extra: Image2) :
+    constructor(target: ResultAdapter.ResultViewHolder, payload: ArrayList<MediaImage>, extra: MediaImage) :
             this(0, target, payload, extra)
 
     /**
@@ -30,8 +30,8 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
         when (kind) {
             0 -> {
                 val view: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
-                val selected_image: ArrayList<Image2> = payload as ArrayList<Image2>
-                val image: Image2 = extra as Image2
+                val selected_image: ArrayList<MediaImage> = payload as ArrayList<MediaImage>
+                val image: MediaImage = extra as MediaImage
 
                 // The tag must already hold a Boolean, which the adapter sets on bind.
                 val IS_SELECTED = view.checkButton.tag as Boolean

@@ -8,7 +8,7 @@ import android.util.Log
 import app.image.ImageCompressor
 import app.media.MediaStoreUtils
 import androidx.exifinterface.media.ExifInterface
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
 import java.io.File
 import java.util.TreeSet
@@ -17,7 +17,7 @@ object CompressAllProcess {
     var progressHandler: ImageRepository? = null
     @JvmField var publisher: ImageDataSource? = null
     var imageCount = 0
-    val imageModels = ArrayList<Image2>()
+    val imageModels = ArrayList<MediaImage>()
     @JvmField var cancelled = false
 
     suspend fun execute(fileRenamer: FileRenamer, mContext: Context) {
@@ -101,7 +101,7 @@ object CompressAllProcess {
             }?:run{
                 imagesWithoutTag.add(file.path)
                 imageModels.add(
-                    Image2(
+                    MediaImage(
                         MediaStoreUtils.getImageId(mContext, file.path).toString(),
                         file.name.toString(),
                         file.path,
@@ -122,7 +122,7 @@ object CompressAllProcess {
     suspend fun doCompress(
         fileRenamer: FileRenamer,
         mContext: Context,
-        imageList: ArrayList<Image2>
+        imageList: ArrayList<MediaImage>
     ) {
         progressHandler?.getImagesRange(0, imageList.size)
         // Wrapped in a one-element array to match doInBackground's parameter shape.
@@ -133,13 +133,13 @@ object CompressAllProcess {
     suspend fun doInBackground(
         fileRenamer: FileRenamer,
         mContext: Context,
-        imageList: Array<ArrayList<Image2>>
-    ): Array<ArrayList<Image2>> {
+        imageList: Array<ArrayList<MediaImage>>
+    ): Array<ArrayList<MediaImage>> {
         val myDirect = File(mContext.getExternalFilesDir(null), File.separator + "Temp Compress")
         if (!myDirect.exists()) myDirect.mkdir()
         var i = 0
-        val compressedImages: ArrayList<Image2> = ArrayList()
-        val originalImages: ArrayList<Image2> = ArrayList()
+        val compressedImages: ArrayList<MediaImage> = ArrayList()
+        val originalImages: ArrayList<MediaImage> = ArrayList()
 
         for (j in imageList.indices) {
             for (image in imageList[j]) {
@@ -160,7 +160,7 @@ object CompressAllProcess {
                     val imageId =
                         MediaStoreUtils.getImageId(mContext, file.path)
                     compressedImages.add(
-                        Image2(
+                        MediaImage(
                             imageId.toString(),
                             file.name,
                             file.path,
@@ -227,7 +227,7 @@ object CompressAllProcess {
         return arrayOf(compressedImages, originalImages)
     }
 
-    suspend fun onPostExecute(result: Array<ArrayList<Image2>>) {
+    suspend fun onPostExecute(result: Array<ArrayList<MediaImage>>) {
         if (cancelled) {
             progressHandler?.deleteAllImages()
             return

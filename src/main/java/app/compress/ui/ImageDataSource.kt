@@ -1,12 +1,12 @@
 package app.compress.ui
 
-import compress.model.Image2 as Image
+import compress.model.MediaImage
 
 import java.util.ArrayList
 
 // Suspend functions in continuation-passing form.
 interface ImageDataSource {
-    suspend fun saveImages(images: Array<ArrayList<Image>>)
+    suspend fun saveImages(images: Array<ArrayList<MediaImage>>)
 
     /**
      * The offset and limit arguments take the same form as in ImageRepository.getImagesRange.

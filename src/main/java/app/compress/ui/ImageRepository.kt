@@ -1,12 +1,12 @@
 package app.compress.ui
 
-import compress.model.Image2 as Image
+import compress.model.MediaImage
 
 import java.util.ArrayList
 
 // Suspend functions in continuation-passing form.
 interface ImageRepository {
-    suspend fun insertImages(images: Array<ArrayList<Image>>)
+    suspend fun insertImages(images: Array<ArrayList<MediaImage>>)
 
     suspend fun deleteAllImages()
 

@@ -40,7 +40,7 @@ import enums.EnumOrdinals;
 
 import com.google.firebase.ktx.Firebase;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
@@ -319,7 +319,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   }
 
   @Override
-  public Object saveImages(ArrayList<Image2>[] images, Continuation<? super Unit> continuation) {
+  public Object saveImages(ArrayList<MediaImage>[] images, Continuation<? super Unit> continuation) {
     Object result = BuildersKt.withContext(Dispatchers.getMain(), new SuccessCollector(null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;

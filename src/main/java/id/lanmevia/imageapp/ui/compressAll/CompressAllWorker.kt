@@ -11,7 +11,7 @@ import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
 import compress.CompressNotification
 import file.FileRenamer
-import compress.model.Image2 as Image
+import compress.model.MediaImage
 import id.lanmevia.vpnplus.R
 import id.lanmevia.vpnplus.ui.main.MainActivity
 import app.compress.ui.CompressAllProcess
@@ -78,7 +78,7 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
      * Replaces the shared builder with a new one, so later code posting through
      * CompressNotification.builder uses the completion content.
      */
-    override suspend fun insertImages(images: Array<ArrayList<Image>>) {
+    override suspend fun insertImages(images: Array<ArrayList<MediaImage>>) {
         // On completion
         val builder = NotificationCompat.Builder(applicationContext, "notification_compress")
         CompressNotification.builder = builder

@@ -11,7 +11,7 @@ import app.dialog.CancelCompressDialog
 import app.media.MediaStoreUtils
 import com.google.gson.reflect.TypeToken
 import compress.CompressProcessListener
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
 import id.lanmevia.imageapp.ui.result.ResultActivity
 import id.lanmevia.vpnplus.R
@@ -56,12 +56,12 @@ class ProcessActivity : AppCompatActivity(), CompressProcessListener {
     }
 
     /** The picked images as the compressor takes them: name = file name, path = absolute path. */
-    private fun readSelection(): ArrayList<Image2> {
+    private fun readSelection(): ArrayList<MediaImage> {
         val json = session.preferences.getString("lottie/images", null)
         if (json.isNullOrEmpty()) return arrayListOf()
         val picked: List<Image>? = session.gson.fromJson(json, object : TypeToken<List<Image>>() {}.type)
         return picked.orEmpty().mapTo(ArrayList()) {
-            Image2(MediaStoreUtils.getImageId(this, it.fullPath).toString(), it.filePath, it.fullPath, it.sAbsoluteUri)
+            MediaImage(MediaStoreUtils.getImageId(this, it.fullPath).toString(), it.filePath, it.fullPath, it.sAbsoluteUri)
         }
     }
 
@@ -86,7 +86,7 @@ class ProcessActivity : AppCompatActivity(), CompressProcessListener {
         showProgress(progress ?: 0)
     }
 
-    override fun onComplete(comparationImage: Array<ArrayList<Image2>>) {
+    override fun onComplete(comparationImage: Array<ArrayList<MediaImage>>) {
         if (viewModel.cancelled) {
             finish()
             return

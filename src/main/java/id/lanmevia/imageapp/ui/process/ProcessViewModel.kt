@@ -7,7 +7,7 @@ import compress.CompressProcessListener
 import compress.ExecuteCompressTask
 import compress.ProcessOnPostExecuteContinuation
 import compress.PublishProgressContinuation
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class ProcessViewModel : ViewModel() {
     /** True once [compress] has been called, so a recreated screen does not start a second run. */
     var started = false
 
-    fun compress(context: Context, fileRenamer: FileRenamer, images: ArrayList<Image2>) {
+    fun compress(context: Context, fileRenamer: FileRenamer, images: ArrayList<MediaImage>) {
         started = true
         cancelled = false
         val appContext = context.applicationContext
@@ -44,7 +44,7 @@ class ProcessViewModel : ViewModel() {
     }
 
     /** Hands {compressed copies, originals} to the listener, on the main thread. */
-    fun onPostExecute(lists: Array<ArrayList<Image2>>) {
+    fun onPostExecute(lists: Array<ArrayList<MediaImage>>) {
         GlobalScope.launch(Dispatchers.Main, block = ProcessOnPostExecuteContinuation(this, lists, null) as suspend CoroutineScope.() -> Unit)
     }
 

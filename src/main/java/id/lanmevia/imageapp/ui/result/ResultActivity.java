@@ -39,7 +39,7 @@ import app.media.CompactNumberFormat;
 import app.media.FileSizeUtils;
 import app.media.RatioUtils;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 import compress.model.ImageResult;
 
 import app.result.DeleteImagesCoroutine;
@@ -72,8 +72,8 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
     public final kotlin.Lazy prefsDelegate;
     public final kotlin.Lazy repositoryDelegate;
     public ResultAdapter adapter;
-    public ArrayList<Image2> newImages;
-    public ArrayList<Image2> oldImages;
+    public ArrayList<MediaImage> newImages;
+    public ArrayList<MediaImage> oldImages;
     public final String tag;
 
     public final ResultViewModel getViewModel() {
@@ -169,21 +169,21 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
         if(this.oldImages.isEmpty()) {
             this.finish();
         } else {
-            Iterator<Image2> newIterator = this.newImages.iterator();
+            Iterator<MediaImage> newIterator = this.newImages.iterator();
             while(newIterator.hasNext()) {
-                Image2 image = newIterator.next();
+                MediaImage image = newIterator.next();
                 Log.e("activityResult - New", "id: " + image.id + " || name: " + image.path);
             }
 
-            Iterator<Image2> oldIterator = this.oldImages.iterator();
+            Iterator<MediaImage> oldIterator = this.oldImages.iterator();
             while(oldIterator.hasNext()) {
-                Image2 oldImage = oldIterator.next();
+                MediaImage oldImage = oldIterator.next();
                 Log.e("activityResult - Old", "id: " + oldImage.id + " || name: " + oldImage.path);
             }
 
             ResultViewModel syncViewModel = this.getViewModel();
-            ArrayList<Image2> previousList = this.oldImages;
-            ArrayList<Image2> currentList = this.newImages;
+            ArrayList<MediaImage> previousList = this.oldImages;
+            ArrayList<MediaImage> currentList = this.newImages;
             Objects.requireNonNull(syncViewModel);
             // Launches the sync in the background with the array ordered {old, new}; the adapter
             // below is filled at the same time and does not wait for it.
@@ -314,10 +314,10 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
                 Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 throw null;
             }
-            ArrayList<Image2> deletedImages = resultAdapter.selectedImages;
+            ArrayList<MediaImage> deletedImages = resultAdapter.selectedImages;
             ResultViewModel viewModel = this.getViewModel();
-            ArrayList<Image2> currentImages = this.newImages;
-            ArrayList<Image2> previousImages = this.oldImages;
+            ArrayList<MediaImage> currentImages = this.newImages;
+            ArrayList<MediaImage> previousImages = this.oldImages;
             Objects.requireNonNull(viewModel);
             ResultViewCallbacks resultCallback = viewModel.getResultCallback();
             // The dismiss callback runs before the delete coroutine starts. This activity's

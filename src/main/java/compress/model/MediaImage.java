@@ -2,20 +2,20 @@ package compress.model;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class Image2 {
+public final class MediaImage {
 
     public String id, name, path, uri;
-    public Image2() {
+    public MediaImage() {
         this("", "", "", "" );
     }
-    public Image2(String id, String name, String path, String uri) {
+    public MediaImage(String id, String name, String path, String uri) {
         this.id = id;
         this.name = name;
         this.path = path;
         this.uri = uri;
     }
     // Replaces each parameter whose bit is set in mask with an empty string.
-    public Image2(String id, String name, String path, String uri, int mask, DefaultConstructorMarker marker) {
+    public MediaImage(String id, String name, String path, String uri, int mask, DefaultConstructorMarker marker) {
         // Each bit blanks one argument: 1 id, 2 name, 4 path, 8 uri. Example: mask 5 keeps name
         // and uri and sets id and path to empty. marker is never read.
         this((mask & 1) != 0 ? "" : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : path, (mask & 8) != 0 ? "" : uri);
@@ -26,12 +26,12 @@ public final class Image2 {
             return true;
         }
 
-        if (!(other instanceof Image2)) {
+        if (!(other instanceof MediaImage)) {
             return false;
         }
 
-        Image2 o;
-        o = (Image2) other;
+        MediaImage o;
+        o = (MediaImage) other;
 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, o.id)) {
             return false;
