@@ -14,14 +14,14 @@ import java.io.File
 import java.util.TreeSet
 
 object CompressAllProcess {
-    var progressHandler: ImageRepository? = null
-    @JvmField var publisher: ImageDataSource? = null
+    var progressHandler: CompressAllProgressHandler? = null
+    @JvmField var publisher: CompressAllPublisher? = null
     var imageCount = 0
     val imageModels = ArrayList<MediaImage>()
     @JvmField var cancelled = false
 
     suspend fun execute(fileRenamer: FileRenamer, mContext: Context) {
-        progressHandler?.clearImages()
+        progressHandler?.onStart()
         getAllImage(fileRenamer, mContext)
     }
 
@@ -88,7 +88,7 @@ object CompressAllProcess {
         for (cur in imgList) {
             // Checked per image; on cancel, handler images are cleared and nothing is compressed.
             if (cancelled) {
-                progressHandler?.deleteAllImages()
+                progressHandler?.onCancelled()
                 return
             }
             if (CompressedPngs.has(cur)) continue
@@ -124,7 +124,7 @@ object CompressAllProcess {
         mContext: Context,
         imageList: ArrayList<MediaImage>
     ) {
-        progressHandler?.getImagesRange(0, imageList.size)
+        progressHandler?.onProgress(0, imageList.size)
         // Wrapped in a one-element array to match doInBackground's parameter shape.
         val result = doInBackground(fileRenamer, mContext, arrayOf(imageList));
         onPostExecute(result)
@@ -220,8 +220,8 @@ object CompressAllProcess {
                 i++;
                 // i counts across every list but is paired with the current list's size;
                 // doCompress passes one list, so this runs 1..n.
-                progressHandler?.getImagesRange(i, imageList[j].size)
-                publisher?.deleteRange(i, imageList[j].size)
+                progressHandler?.onProgress(i, imageList[j].size)
+                publisher?.onProgress(i, imageList[j].size)
             }
         }
         return arrayOf(compressedImages, originalImages)
@@ -229,12 +229,12 @@ object CompressAllProcess {
 
     suspend fun onPostExecute(result: Array<ArrayList<MediaImage>>) {
         if (cancelled) {
-            progressHandler?.deleteAllImages()
+            progressHandler?.onCancelled()
             return
         }
 
-        progressHandler?.insertImages(result)
-        publisher?.saveImages(result)
+        progressHandler?.onComplete(result)
+        publisher?.onComplete(result)
 
     }
 }

@@ -68,7 +68,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.compress.ui.ClickHandler;
 import app.compress.ui.CompressAllProcess;
 import app.compress.ui.CompressWorkUtil;
-import app.compress.ui.ImageDataSource;
+import app.compress.ui.CompressAllPublisher;
 
 import app.media.CompactNumberFormat;
 import app.dialog.FinishCompressDialog;
@@ -77,10 +77,10 @@ import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 
 /**
- * Screen for the compress-all run; receives progress and success callbacks through ImageDataSource
+ * Screen for the compress-all run; receives progress and success callbacks through CompressAllPublisher
  * and switches them to the main thread.
  */
-public final class CompressAllActivity extends AppCompatActivity implements ImageDataSource {
+public final class CompressAllActivity extends AppCompatActivity implements CompressAllPublisher {
   public static final int DEFAULT_VALUE = 0;
 
   /**
@@ -255,7 +255,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   }
 
   @Override
-  public Object deleteRange(int progress, int total, Continuation<? super Unit> continuation) {
+  public Object onProgress(int progress, int total, Continuation<? super Unit> continuation) {
     // Runs the update on the main dispatcher. COROUTINE_SUSPENDED is passed straight back so the
     // caller suspends.
     Object result = BuildersKt.withContext(Dispatchers.getMain(),
@@ -319,7 +319,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   }
 
   @Override
-  public Object saveImages(ArrayList<MediaImage>[] images, Continuation<? super Unit> continuation) {
+  public Object onComplete(ArrayList<MediaImage>[] results, Continuation<? super Unit> continuation) {
     Object result = BuildersKt.withContext(Dispatchers.getMain(), new SuccessCollector(null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;

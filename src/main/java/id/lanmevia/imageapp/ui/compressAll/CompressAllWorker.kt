@@ -15,7 +15,7 @@ import compress.model.MediaImage
 import id.lanmevia.vpnplus.R
 import id.lanmevia.vpnplus.ui.main.MainActivity
 import app.compress.ui.CompressAllProcess
-import app.compress.ui.ImageRepository
+import app.compress.ui.CompressAllProgressHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -23,10 +23,10 @@ import org.koin.core.component.KoinComponent
 import org.koin.java.KoinJavaComponent.inject
 
 /**
- * Runs CompressAllProcess and receives its progress through the ImageRepository callbacks. Each
+ * Runs CompressAllProcess and receives its progress through the CompressAllProgressHandler callbacks. Each
  * callback updates the shared notification builder and the foreground notification.
  */
-class CompressAllWorker(context: Context, workerParameters: WorkerParameters): CoroutineWorker(context, workerParameters), KoinComponent, ImageRepository {
+class CompressAllWorker(context: Context, workerParameters: WorkerParameters): CoroutineWorker(context, workerParameters), KoinComponent, CompressAllProgressHandler {
 
     override suspend fun doWork(): Result = coroutineScope {
         val fileRenamer by inject<FileRenamer>(FileRenamer::class.java)
@@ -49,7 +49,7 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
      * Sets the progress bar from the counts, e.g. 3 of 10 shows 30%. This only changes text and
      * progress when a shared builder already exists.
      */
-    override suspend fun getImagesRange(processed: Int, totalImages: Int) {
+    override suspend fun onProgress(processed: Int, totalImages: Int) {
         val builder = CompressNotification.builder
         if (builder != null) {
             builder.setProgress(totalImages, processed, false)
@@ -67,18 +67,18 @@ class CompressAllWorker(context: Context, workerParameters: WorkerParameters): C
         CompressNotification.builder?.let { this.setForeground(ForegroundInfo(1, it.build())) }
     }
 
-    override suspend fun clearImages() {
+    override suspend fun onStart() {
         this.setForeground(ForegroundInfo(1, CompressNotification.createNotification(0, applicationContext, true)!!))
     }
 
-    override suspend fun deleteAllImages() {
+    override suspend fun onCancelled() {
     }
 
     /**
      * Replaces the shared builder with a new one, so later code posting through
      * CompressNotification.builder uses the completion content.
      */
-    override suspend fun insertImages(images: Array<ArrayList<MediaImage>>) {
+    override suspend fun onComplete(results: Array<ArrayList<MediaImage>>) {
         // On completion
         val builder = NotificationCompat.Builder(applicationContext, "notification_compress")
         CompressNotification.builder = builder
