@@ -4,10 +4,10 @@ import java.io.File;
 import java.util.ArrayList;
 
 public class CompressionBatch {
-    public long totalSize = 0;
-    public long compressedSize = 0;
-    public int count = 0;
-    public int progress = 0;
+    public long compressedBytes = 0;
+    public long uncompressedBytes = 0;
+    public int compressedCount = 0;
+    public int uncompressedCount = 0;
 
     public ArrayList<File> files = new ArrayList<>();
 
@@ -17,11 +17,11 @@ public class CompressionBatch {
      * Stores the given list itself, not a copy, so later changes by the caller show here; null is
      * accepted.
      */
-    public CompressionBatch(long totalSize, long compressedSize, int count, int progress, ArrayList<File> files) {
-        this.totalSize = totalSize;
-        this.compressedSize = compressedSize;
-        this.count = count;
-        this.progress = progress;
+    public CompressionBatch(long compressedBytes, long uncompressedBytes, int compressedCount, int uncompressedCount, ArrayList<File> files) {
+        this.compressedBytes = compressedBytes;
+        this.uncompressedBytes = uncompressedBytes;
+        this.compressedCount = compressedCount;
+        this.uncompressedCount = uncompressedCount;
         this.files = files;
     }
 }

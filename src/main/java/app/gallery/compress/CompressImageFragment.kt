@@ -322,23 +322,23 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
         needsRecompress = false
 
         val data = compressResult ?: CompressionBatch()
-        Log.v("CALCULATION", compressResult!!.totalSize.toString())
+        Log.v("CALCULATION", compressResult!!.compressedBytes.toString())
         setLoadingState(false)
 
          binding<CustomTextView>(R.id.tv_compressed)?.run {
              val savedText = when{
                  // 536870912 bytes is 512 MiB. From there the value is shown in GB with a divisor
                  // of 1073741824, so 600 MiB (629145600 bytes) goes to gb_saved.
-                 data.totalSize >= 536870912L -> {
-                     getString(R.string.gb_saved, RatioUtils.ratio(data.totalSize, (1024 *1024*1024)))
+                 data.compressedBytes >= 536870912L -> {
+                     getString(R.string.gb_saved, RatioUtils.ratio(data.compressedBytes, (1024 *1024*1024)))
                  }
                  // 524288 bytes is 512 KiB. Sizes from there up to 512 MiB use the MiB divisor
                  // 1048576, and anything smaller uses 1024.
-                 data.totalSize >= 524288L -> {
-                     getString(R.string.mb_saved, RatioUtils.ratio(data.totalSize, (1024 *1024)))
+                 data.compressedBytes >= 524288L -> {
+                     getString(R.string.mb_saved, RatioUtils.ratio(data.compressedBytes, (1024 *1024)))
                  }
                  else -> {
-                     getString(R.string.kb_saved, RatioUtils.ratio(data.totalSize, 1024))
+                     getString(R.string.kb_saved, RatioUtils.ratio(data.compressedBytes, 1024))
 
                  }
              }
@@ -347,30 +347,28 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
 
          }
 
-        val compressedSizeText = when {
-            data.compressedSize >= 536870912L -> {
-                Log.v("CALCULATION GB", data.compressedSize.toString())
-                getString(R.string.gb_used, RatioUtils.ratio(data.compressedSize, (1024 *1024*1024)))
+        val uncompressedSizeText = when {
+            data.uncompressedBytes >= 536870912L -> {
+                Log.v("CALCULATION GB", data.uncompressedBytes.toString())
+                getString(R.string.gb_used, RatioUtils.ratio(data.uncompressedBytes, (1024 *1024*1024)))
             }
-            data.compressedSize >= 524288L -> {
-                Log.v("CALCULATION MB", data.compressedSize.toString())
-                getString(R.string.mb_used, RatioUtils.ratio(data.compressedSize, (1024 *1024)))
+            data.uncompressedBytes >= 524288L -> {
+                Log.v("CALCULATION MB", data.uncompressedBytes.toString())
+                getString(R.string.mb_used, RatioUtils.ratio(data.uncompressedBytes, (1024 *1024)))
             }
             else -> {
-                Log.v("CALCULATION KB", data.compressedSize.toString())
-                getString(R.string.kb_used, RatioUtils.ratio(data.compressedSize, 1024))
+                Log.v("CALCULATION KB", data.uncompressedBytes.toString())
+                getString(R.string.kb_used, RatioUtils.ratio(data.uncompressedBytes, 1024))
             }
         }
 
-        // tv_not_compressed displays compressedSize, and tv_count_not_compressed displays
-        // progress.
-        binding<CustomTextView>(R.id.tv_not_compressed)?.text = compressedSizeText
+        binding<CustomTextView>(R.id.tv_not_compressed)?.text = uncompressedSizeText
 
         binding<CustomTextView>(R.id.tv_count_compressed)?.apply {
-            text = CompactNumberFormat.formatCount(data.count.toLong())
+            text = CompactNumberFormat.formatCount(data.compressedCount.toLong())
         }
         binding<CustomTextView>(R.id.tv_count_not_compressed)?.apply {
-            text = CompactNumberFormat.formatCount(data.progress.toLong())
+            text = CompactNumberFormat.formatCount(data.uncompressedCount.toLong())
         }
 
     }

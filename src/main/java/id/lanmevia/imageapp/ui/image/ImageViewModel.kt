@@ -146,10 +146,10 @@ class ImageViewModel : ViewModel() {
         override fun invoke(data1: CompressionBatch?, data2: CompressionBatch?, data3: CompressionBatch?, data4: CompressionBatch?): CompressionBatch? {
             if (data1 != null && data2 != null && data3 != null && data4 != null) {
                 return CompressionBatch(
-                    data1.totalSize + data2.totalSize + data3.totalSize + data4.totalSize,
-                    data1.compressedSize + data2.compressedSize + data3.compressedSize + data4.compressedSize,
-                    data1.count + data2.count + data3.count + data4.count,
-                    data1.progress + data2.progress + data3.progress + data4.progress,
+                    data1.compressedBytes + data2.compressedBytes + data3.compressedBytes + data4.compressedBytes,
+                    data1.uncompressedBytes + data2.uncompressedBytes + data3.uncompressedBytes + data4.uncompressedBytes,
+                    data1.compressedCount + data2.compressedCount + data3.compressedCount + data4.compressedCount,
+                    data1.uncompressedCount + data2.uncompressedCount + data3.uncompressedCount + data4.uncompressedCount,
                     data1.files?.let { ArrayList(it) }?.apply {
                         val data2Filtered = data2.files ?: emptyList()
                         val data3Filtered = data3.files ?: emptyList()
@@ -166,10 +166,10 @@ class ImageViewModel : ViewModel() {
 
     companion object {
         fun analyzeImages(model : ImageViewModel, imageList : List<String>, pngUploaded : MutableList<String>?, renamer: FileRenamer) : CompressionBatch {
-            var totalSize : Long = 0
-            var compressedSize : Long = 0
-            var count = 0
-            var progress = 0
+            var compressedBytes : Long = 0
+            var uncompressedBytes : Long = 0
+            var compressedCount = 0
+            var uncompressedCount = 0
 
             val batch = CompressionBatch()
             val fileList = ArrayList<File>()
@@ -189,17 +189,17 @@ class ImageViewModel : ViewModel() {
                         if (pngUploaded != null) {
                             Log.v("IMAGE PROCESS - lists", pngUploaded.toString())
                             if (pngUploaded.contains(item)) {
-                                totalSize += bytes.toLong()
-                                count += 1
+                                compressedBytes += bytes.toLong()
+                                compressedCount += 1
                                 fileList.add(file)
                             } else {
-                                compressedSize += bytes.toLong()
-                                progress += 1
+                                uncompressedBytes += bytes.toLong()
+                                uncompressedCount += 1
                             }
                         } else {
                             Log.v("IMAGE PROCESS - ~list", "null")
-                            compressedSize += bytes.toLong()
-                            progress += 1
+                            uncompressedBytes += bytes.toLong()
+                            uncompressedCount += 1
                         }
 
                     } else {
@@ -212,37 +212,37 @@ class ImageViewModel : ViewModel() {
                             Log.v("IMAGE PROCESS - value", copyright)
                             if (copyright.contains("lanmevia")) {
                                 Log.v("IMAGE PROCESS - kcln", copyright)
-                                totalSize += bytes.toLong()
-                                count += 1
+                                compressedBytes += bytes.toLong()
+                                compressedCount += 1
                                 fileList.add(file)
                             } else {
                                 Log.v("IMAGE PROCESS - !kcln", copyright)
-                                compressedSize += bytes.toLong()
-                                progress += 1
+                                uncompressedBytes += bytes.toLong()
+                                uncompressedCount += 1
                             }
                         } else {
                             Log.v("IMAGE PROCESS - ~tag", "null")
-                            compressedSize += bytes.toLong()
-                            progress += 1
+                            uncompressedBytes += bytes.toLong()
+                            uncompressedCount += 1
                         }
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
                     Log.e("CalculateError", "IO ${e.message}")
-                    compressedSize += bytes.toLong()
-                    progress += 1
+                    uncompressedBytes += bytes.toLong()
+                    uncompressedCount += 1
                 } catch (e: Exception) {
                     e.printStackTrace()
                     Log.e("CalculateError", "${e.message}")
-                    compressedSize += bytes.toLong()
-                    progress += 1
+                    uncompressedBytes += bytes.toLong()
+                    uncompressedCount += 1
                 }
             }
 
-            batch.totalSize = totalSize
-            batch.compressedSize = compressedSize
-            batch.count = count
-            batch.progress = progress
+            batch.compressedBytes = compressedBytes
+            batch.uncompressedBytes = uncompressedBytes
+            batch.compressedCount = compressedCount
+            batch.uncompressedCount = uncompressedCount
             batch.files = fileList
 
             return batch
