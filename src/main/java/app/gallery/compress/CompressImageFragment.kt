@@ -63,7 +63,7 @@ import model.Image
 import session.AppSession
 
 import app.media.CompactNumberFormat
-import app.media.ImageLoaderFactory
+import app.media.AcceptAllFilter
 import app.media.RatioUtils
 
 import app.compress.ui.CompressWorkUtil
@@ -227,7 +227,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
                         .thumbnailScale(0.75f)
                         .imageEngine(GlideEngine())
                         .originalEnable(false)
-                        .addFilter(ImageLoaderFactory())
+                        .addFilter(AcceptAllFilter())
                         .forResult(1000)
                 }
             }

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import app.attrs2.AttrIds;
+import app.attrs.AttrIds;
 
 @SuppressLint("AppCompatCustomView")
 public class CustomTextView extends TextView {

@@ -1,4 +1,4 @@
-package app.attrs2;
+package app.attrs;
 
 public final class AttrIds {
     /**
