@@ -128,7 +128,7 @@ public static String compressImage(final Context context, final String filePath,
         // Implement fixed rotation of new compressed image if original is rotated
         exif_stream = new BufferedInputStream(new FileInputStream(file));
         // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
-        orientation = new ExifInterface(exif_stream).getAttributeInt("Orientation", 0);
+        orientation = new ExifInterface(exif_stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
     } finally {
         // The file is opened twice because decoding and the EXIF read each consume a whole
         // stream. Both are closed here also when a read throws.
@@ -170,11 +170,11 @@ public static String compressImage(final Context context, final String filePath,
     // Handle image rotation
     Matrix matrix = new Matrix();
     // These are the EXIF orientation codes for 90, 180 and 270 degree clockwise rotation.
-    if (orientation == 6) {
+    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90);
-    } else if (orientation == 3) {
+    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180);
-    } else if (orientation == 8) {
+    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270);
     }
     // For 90 and 270 the result has width and height swapped.

@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
@@ -36,17 +37,17 @@ public final class ObserverHandler implements Observer {
             case 0:
                 CompressAllService compressAllService = (CompressAllService) this.owner;
                 WorkInfo workInfo = (WorkInfo) obj;
-                Log.d(compressAllService.logTag, kotlin.jvm.internal.Intrinsics.stringPlus("WorkInfo ", workInfo));
-                int ordinal = workInfo.getState().ordinal();
-                // Ordinals 2 and 5 clear the cancelled flag and the work id; 3 also posts a
+                Log.d(compressAllService.logTag, "WorkInfo " + workInfo);
+                WorkInfo.State state = workInfo.getState();
+                // SUCCEEDED and CANCELLED clear the cancelled flag and the work id; FAILED also posts a
                 // failure notification; all others are ignored.
-                if (ordinal == 2) {
+                if (state == WorkInfo.State.SUCCEEDED) {
                     CompressAllProcess.cancelled = false;
                     CompressWorkUtil.workId = null;
                     compressAllService.stopSelf();
                     return;
-                } else if (ordinal != 3) {
-                    if (ordinal != 5) {
+                } else if (state != WorkInfo.State.FAILED) {
+                    if (state != WorkInfo.State.CANCELLED) {
                         return;
                     }
                     CompressAllProcess.cancelled = false;
@@ -70,8 +71,7 @@ public final class ObserverHandler implements Observer {
                     notificationBuilder.setSmallIcon(R.drawable.ic_logo_keclin_vpn_white);
                     notificationBuilder.setOnlyAlertOnce(false);
                     notificationBuilder.setOngoing(false);
-                    // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(2));
+                    notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                     notificationBuilder.setVibrate(new long[]{0, 250, 250, 0, 250});
                     NotificationCompat.Builder savedBuilder = CompressNotification.builder;
                     if (savedBuilder != null) {
@@ -90,9 +90,9 @@ public final class ObserverHandler implements Observer {
             default:
                 VideoCompressConfirmationFragment videoCompressConfirmationFragment = (VideoCompressConfirmationFragment) this.owner;
                 Uri uri = (Uri) obj;
-                // Loads the thumbnail from the Uri, then shows its container; 0 is View.VISIBLE.
+                // Loads the thumbnail from the Uri, then shows its container.
                 Glide.with(videoCompressConfirmationFragment.requireContext()).asBitmap().load(uri).into(((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.videoImage);
-                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.card.setVisibility(0);
+                ((EditBinding) videoCompressConfirmationFragment.getBinding()).includedBinding.card.setVisibility(View.VISIBLE);
                 return;
         }
     }

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -89,8 +90,8 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
         Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         // Translucent status must be cleared and system bar background drawing enabled, or
         // setStatusBarColor has no visible effect.
-        window.clearFlags(0x4000000);
-        window.addFlags(0x80000000);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, colorResId));
     }
 
@@ -131,7 +132,7 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         adapter = new ResultAdapter(this, fileRenamer, layoutInflater);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView)this.findView(R.id.recyclerview)).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerview);
         ResultAdapter resultAdapter = this.adapter;

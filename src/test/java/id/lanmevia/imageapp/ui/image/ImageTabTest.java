@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,7 +116,7 @@ public class ImageTabTest extends AppTest {
         File plain = photo("plain.jpg");
         File fresh = photo("fresh.png");
         for (File f : new File[]{marked, listed, plain, fresh}) media.add(f);
-        context.getSharedPreferences("app_session", 0).edit()
+        context.getSharedPreferences("app_session", Context.MODE_PRIVATE).edit()
                 .putString("list_path", "[\"" + listed.getAbsolutePath() + "\"]").commit();
         grantStorage();
 
@@ -187,7 +188,7 @@ public class ImageTabTest extends AppTest {
         assertTrue(jpeg.length() < jpegBefore && png.length() < pngBefore);
         assertEquals(keptBefore, kept.length());
         assertEquals("lanmevia", new ExifInterface(jpeg.getAbsolutePath()).getAttribute(ExifInterface.TAG_COPYRIGHT));
-        assertTrue(context.getSharedPreferences("app_session", 0).getString("list_path", "").contains(png.getAbsolutePath()));
+        assertTrue(context.getSharedPreferences("app_session", Context.MODE_PRIVATE).getString("list_path", "").contains(png.getAbsolutePath()));
 
         // The deselected image's compressed copy stays in Pictures/Minifoto (marked) beside its original.
         media.scanned();
