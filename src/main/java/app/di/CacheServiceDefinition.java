@@ -26,7 +26,6 @@ public final class CacheServiceDefinition extends Lambda implements Function2 {
     public Object invoke(Object $this$single, Object it) {
         // The first argument must be a Scope; anything else throws ClassCastException.
         Application application = ModuleExtKt.androidApplication((Scope) $this$single);
-        CacheModuleDefinition moduleDefinition = CacheModuleDefinition.INSTANCE;
         return new FileRenamer(application);
     }
 }

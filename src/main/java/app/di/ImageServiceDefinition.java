@@ -18,7 +18,6 @@ public final class ImageServiceDefinition extends Lambda implements Function2 {
      */
     @Override
     public Object invoke(Object $this$single, Object it) {
-        ServicesModuleDefinition moduleDefinition = ServicesModuleDefinition.INSTANCE;
         // ImageService is built with no dependencies.
         return new ImageService();
     }

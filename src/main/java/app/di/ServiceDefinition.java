@@ -24,7 +24,6 @@ public final class ServiceDefinition extends Lambda implements Function2 {
         // AppSession needs the Android Application, taken from the Koin scope. So the first
         // argument must be a Scope.
         Application application = ModuleExtKt.androidApplication((Scope) $this$single);
-        ServicesModuleDefinition moduleDefinition = ServicesModuleDefinition.INSTANCE;
         // Called once per container, since this is registered as a Single.
         return new AppSession(application);
     }

@@ -31,7 +31,6 @@ object CompressAllProcess {
         val uri: Uri? = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection: Array<String> = arrayOf(MediaStore.MediaColumns.DATA)
 
-        var allKeys: Array<String>?
         var found = TreeSet<String>()
         var imgList = ArrayList<String>()
 
@@ -49,7 +48,6 @@ object CompressAllProcess {
                 }
 
             } while (c.moveToNext())
-            allKeys = found.toTypedArray()
 
         }
         // Every file in each folder is listed from disk, not just the MediaStore rows. The TreeSet
@@ -103,7 +101,7 @@ object CompressAllProcess {
                 imageModels.add(
                     MediaImage(
                         MediaStoreUtils.getImageId(mContext, file.path).toString(),
-                        file.name.toString(),
+                        file.name,
                         file.path,
                         ""
                     )

@@ -73,7 +73,6 @@ import app.compress.ui.CompressAllPublisher;
 import app.media.CompactNumberFormat;
 import app.dialog.FinishCompressDialog;
 import util.Exceptions;
-import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 
 /**
@@ -81,8 +80,6 @@ import session.AppSession;
  * and switches them to the main thread.
  */
 public final class CompressAllActivity extends AppCompatActivity implements CompressAllPublisher {
-  public static final int DEFAULT_VALUE = 0;
-
   /**
    * Keyed by view id and filled only by findCachedView.
    */
@@ -98,8 +95,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    int layout = R.layout.activity_compress_all;
-    setContentView(layout);
+    setContentView(R.layout.activity_compress_all);
 
     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     ParametersBuilder params = new ParametersBuilder();
@@ -114,21 +110,16 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
 
     // Look up the work already registered under the compress-all tag
     Context context = getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
     WorkManager instance = WorkManager.getInstance(context);
-    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
 
     ListenableFuture<List<WorkInfo>> listenableFuture = instance.getWorkInfosByTag("LanmeviaCompressAllUtil");
-    Intrinsics.checkNotNullExpressionValue(listenableFuture, "instance.getWorkInfosByTag(tag)");
     boolean isWorkScheduled = false;
 
     try {
       // Blocks the main thread until the background executor has finished the tag lookup.
-      List<WorkInfo> workInfoList = (List<WorkInfo>) listenableFuture.get();
+      List<WorkInfo> workInfoList = listenableFuture.get();
       for (WorkInfo workInfo : workInfoList) {
-        Intrinsics.checkNotNullExpressionValue(workInfo, "workInfoList");
         WorkInfo.State state = workInfo.getState();
-        Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
         // A running or enqueued WorkInfo anywhere in the list sets the flag. An empty list leaves
         // it false.
         isWorkScheduled = isWorkScheduled || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
@@ -291,7 +282,6 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
     public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       CompressAllActivity activity = CompressAllActivity.this;
-      int i = CompressAllActivity.DEFAULT_VALUE;
       // Switches to the compressing texts on every update, which is harmless after the first one.
       activity.setCompressState(2);
 
@@ -305,7 +295,6 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
           (AppCompatTextView) findCachedView(R.id.tvCompressAllPercentage);
       // The doubled percent sign prints one literal '%', so 75.0 is shown as "75%".
       String s = String.format("%s%%", CompactNumberFormat.formatWithoutDecimals(percentage));
-      Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
       tvCompressAllPercentage.setText(s);
 
       ContentLoadingProgressBar progressCompressAll =

@@ -29,9 +29,6 @@ import id.lanmevia.vpnplus.R
  */
 class CompressAllService: LifecycleService() {
     @JvmField val logTag = "CompressAllService"
-    companion object {
-        private const val initialValue = 0
-    }
 
     override fun onDestroy() {
         CompressAllProcess.cancelled = true

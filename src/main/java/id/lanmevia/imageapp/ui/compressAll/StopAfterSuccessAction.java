@@ -23,7 +23,6 @@ public final class StopAfterSuccessAction extends Lambda implements Function0 {
   @Override
   public Object invoke() {
     CompressAllActivity activity = this.activity;
-    int DEFAULT_VALUE = CompressAllActivity.DEFAULT_VALUE;
     ((CardView) activity.findCachedView(R.id.btnCancelCompressAll)).setClickable(false);
     // Cancel becomes unclickable first, so it cannot fire while finishToMain runs.
     activity.finishToMain();

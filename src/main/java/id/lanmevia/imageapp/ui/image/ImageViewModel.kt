@@ -60,9 +60,6 @@ class ImageViewModel : ViewModel() {
                     } catch (_: Exception) {
                     }
                 } while (cursor.moveToNext())
-
-                val list = arrayOfNulls<String>(dir.size)
-                dir.toTypedArray()
             }
 
             val max = dir.size

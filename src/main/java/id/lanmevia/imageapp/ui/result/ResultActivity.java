@@ -60,14 +60,11 @@ import androidx.core.content.ContextCompat;
 import org.koin.androidx.viewmodel.ViewModelOwner;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 public final class ResultActivity extends AppCompatActivity implements ResultViewCallbacks, View.OnClickListener {
-    public static final int DEFAULT_VALUE = 0;
     public Map<Integer, View> viewCache = new LinkedHashMap();
     public final kotlin.Lazy viewModelDelegate;
     public final kotlin.Lazy prefsDelegate;
@@ -87,7 +84,6 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
 
     public final void setStatusBarColor(Activity activity, int colorResId) {
         Window window = activity.getWindow();
-        Intrinsics.checkNotNullExpressionValue(window, "activity.window");
         // Translucent status must be cleared and system bar background drawing enabled, or
         // setStatusBarColor has no visible effect.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -122,26 +118,17 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
         ((AppCompatImageView)this.findView(R.id.ivQuestions)).setOnClickListener(this);
         this.setTitle(R.string.summary);
         ResultViewModel viewModel = this.getViewModel();
-        Objects.requireNonNull(viewModel);
-        ResultViewCallbacks listener = this;
         // The view model reports results back through this activity, so it must be set before any
         // sync is started.
-        viewModel.resultCallback = listener;
+        viewModel.resultCallback = this;
         FileRenamer fileRenamer = (FileRenamer)this.repositoryDelegate.getValue();
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         adapter = new ResultAdapter(this, fileRenamer, layoutInflater);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         ((RecyclerView)this.findView(R.id.recyclerview)).setLayoutManager(layoutManager);
         RecyclerView recyclerView = (RecyclerView)this.findView(R.id.recyclerview);
-        ResultAdapter resultAdapter = this.adapter;
-        // The adapter is assigned a few lines above, so this branch is not taken from onCreate.
-        if(resultAdapter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-            throw null;
-        }
-        recyclerView.setAdapter(resultAdapter);
+        recyclerView.setAdapter(this.adapter);
 
         AppSession prefs = this.getPrefs();
         String resultJson = prefs.preferences.getString("result", null);
@@ -185,19 +172,10 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
             ResultViewModel syncViewModel = this.getViewModel();
             ArrayList<MediaImage> previousList = this.oldImages;
             ArrayList<MediaImage> currentList = this.newImages;
-            Objects.requireNonNull(syncViewModel);
             // Launches the sync in the background with the array ordered {old, new}; the adapter
             // below is filled at the same time and does not wait for it.
             BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new SyncImagesCoroutine(syncViewModel, new ArrayList[]{previousList, currentList}, null));
             ResultAdapter listAdapter = this.adapter;
-            if(listAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                throw null;
-            }
-            currentList = this.newImages;
-            previousList = this.oldImages;
-            Intrinsics.checkNotNullParameter(currentList, "imagesParam");
-            Intrinsics.checkNotNullParameter(previousList, "oldImagesParam");
             listAdapter.images.clear();
             listAdapter.oldImages.clear();
             listAdapter.selectedImages.clear();
@@ -257,10 +235,9 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
             Long compressed = imageResult.sizeCompressed;
             Intrinsics.checkNotNull(compressed);
             // Share of the original size that was saved (or gained)
-            String resultInPercentBase = String.format("%.0f", Arrays.copyOf(new Object[]{
+            String resultInPercentBase = String.format("%.0f",
                             Float.valueOf(Math.abs(original - compressed.longValue()) / imageResult.sizeOriginal.longValue() * 100)
-                    }, 1));
-            Intrinsics.checkNotNullExpressionValue(resultInPercentBase, "format(format, *args)");
+                    );
             percentage = resultInPercentBase + '%';
         } else {
             percentage = "0%";
@@ -272,7 +249,6 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
     @Override
     public void onLoadingChanged(boolean isLoading) {
         if(isLoading) {
-            Objects.requireNonNull(CompressImageFragment.Companion);
             // The flag is set before finishing so the compress screen sees it when it comes back.
             // A false value is ignored.
             CompressImageFragment.needsRecompress = true;
@@ -310,16 +286,10 @@ public final class ResultActivity extends AppCompatActivity implements ResultVie
         Intrinsics.checkNotNullParameter(v, "v");
         int vId = v.getId();
         if(vId == R.id.btn_finish) {
-            ResultAdapter resultAdapter = this.adapter;
-            if(resultAdapter == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                throw null;
-            }
-            ArrayList<MediaImage> deletedImages = resultAdapter.selectedImages;
+            ArrayList<MediaImage> deletedImages = this.adapter.selectedImages;
             ResultViewModel viewModel = this.getViewModel();
             ArrayList<MediaImage> currentImages = this.newImages;
             ArrayList<MediaImage> previousImages = this.oldImages;
-            Objects.requireNonNull(viewModel);
             ResultViewCallbacks resultCallback = viewModel.getResultCallback();
             // The dismiss callback runs before the delete coroutine starts. This activity's
             // onDismiss is empty.
