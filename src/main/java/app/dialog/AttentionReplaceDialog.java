@@ -32,22 +32,22 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
     public final Function1<Boolean, Unit> onSubmit;
 
     /**
-     * Returns the view for an id from the cache, or searches X and stores a hit. Returns null when
-     * X is null or nothing matches.
+     * Returns the view for an id from the cache, or searches the dialog's view and stores a hit.
+     * Returns null when there is no view or nothing matches.
      */
-    public final View findCachedView(int i) {
+    public final View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -61,12 +61,12 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        // Every run of h0 starts the checkbox unchecked. The tag becomes FALSE and onSubmit is
+        // Every run of onViewCreated starts the checkbox unchecked. The tag becomes FALSE and onSubmit is
         // told false before any click, so the caller's value resets each time.
-        AppCompatImageButton appCompatImageButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
-        Boolean valueOf = Boolean.FALSE;
-        appCompatImageButton.setTag(valueOf);
-        this.onSubmit.invoke(valueOf);
+        AppCompatImageButton uncheckedButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
+        Boolean unchecked = Boolean.FALSE;
+        uncheckedButton.setTag(unchecked);
+        this.onSubmit.invoke(unchecked);
         AppCompatImageButton checkButton = (AppCompatImageButton) findCachedView(R.id.btn_check);
         Intrinsics.checkNotNullExpressionValue(checkButton, "btn_check");
         ViewSelectionHelper.updateCheckState(checkButton);
@@ -95,7 +95,6 @@ public final class AttentionReplaceDialog extends BaseDialogFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        View inflate = layoutInflater.inflate(R.layout.dialog_fragment_attention_replace, viewGroup, false);
-        return inflate;
+        return layoutInflater.inflate(R.layout.dialog_fragment_attention_replace, viewGroup, false);
     }
 }

@@ -16,48 +16,35 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
 
 /**
- * Dialog for aborting a compression. The abort button (action 1) runs onSubmit before y0; the
- * other button (action 0) only calls y0.
+ * Dialog for aborting a compression. The abort button (action 1) runs onSubmit before dismiss;
+ * the other button (action 0) only dismisses.
  */
 public final class CancelCompressDialog extends BaseDialogFragment {
-    public static final CancelCompressCompanion Companion = new CancelCompressCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Function0<Unit> onSubmit;
 
-    public static final class CancelCompressCompanion {
-        public CancelCompressCompanion() {
-
-        }
-
-        public CancelCompressCompanion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
-
     /**
-     * Looks a view up under X once and caches it by id. Returns null while X is null or the id is
-     * absent. A miss is not cached, so a later call searches again.
+     * Looks a view up under the dialog's view once and caches it by id. Returns null while there is
+     * no view or the id is absent. A miss is not cached, so a later call searches again.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -81,8 +68,8 @@ public final class CancelCompressDialog extends BaseDialogFragment {
     }
 
     /**
-     * The layout must contain btnDialogCancelAbort and btnDialogAbortCompress, because h0 casts
-     * both lookups straight to AppCompatButton.
+     * The layout must contain btnDialogCancelAbort and btnDialogAbortCompress, because onViewCreated
+     * casts both lookups straight to AppCompatButton.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

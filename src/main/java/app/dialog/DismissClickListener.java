@@ -2,10 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Listener shared by both CancelCompressDialog buttons. The action code fixed at construction
  * picks the branch.
@@ -15,8 +11,8 @@ public final class DismissClickListener implements View.OnClickListener {
     public final int action;
     public final CancelCompressDialog owner;
 
-    public DismissClickListener(CancelCompressDialog cancelCompressDialog, int i) {
-        this.action = i;
+    public DismissClickListener(CancelCompressDialog cancelCompressDialog, int action) {
+        this.action = action;
         this.owner = cancelCompressDialog;
     }
 
@@ -25,14 +21,11 @@ public final class DismissClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             case 0:
-                DialogFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                this.owner.dismiss();
                 return;
             default:
                 CancelCompressDialog cancelCompressDialog = this.owner;
-                Intrinsics.checkNotNullParameter(cancelCompressDialog, "this$0");
-                // The submit callback runs before y0, so if it throws, y0 is never reached.
+                // The submit callback runs before dismiss, so if it throws, dismiss is never reached.
                 cancelCompressDialog.onSubmit.invoke();
                 cancelCompressDialog.dismiss();
                 return;

@@ -19,8 +19,6 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
@@ -30,18 +28,8 @@ import ui.BaseDialogFragment;
  * ClickHandler.
  */
 public final class FinishCompressDialog extends BaseDialogFragment {
-    public static final FinishCompressCompanion Companion = new FinishCompressCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Function0<Unit> onSubmit;
-
-    public static final class FinishCompressCompanion {
-        public FinishCompressCompanion() {
-        }
-
-        public FinishCompressCompanion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
 
     @Override
     public void onDestroyView() {
@@ -50,36 +38,36 @@ public final class FinishCompressDialog extends BaseDialogFragment {
     }
 
     /**
-     * Sets u0 to false and makes z0 non-cancelable, then attaches the button listener.
+     * Makes the fragment and its dialog non-cancelable, then attaches the button listener.
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         this.setCancelable(false);
-        Dialog dialog1 = this.getDialog();
-        // z0 may be null here, so cancelability is only set when a Dialog exists.
-        if (dialog1 != null) {
-            dialog1.setCancelable(false);
+        Dialog dialog = this.getDialog();
+        // The dialog may be null here, so cancelability is only set when a Dialog exists.
+        if (dialog != null) {
+            dialog.setCancelable(false);
         }
         // This is the same lookup as findCachedView in the other dialogs, written inline. A cached
-        // hit is reused, a newly found view is cached, and a null X or a missing id leaves map2
+        // hit is reused, a newly found view is cached, and no view or a missing id leaves button
         // null.
         Map<Integer, View> map = this.viewCache;
-        View map2 = map.get(Integer.valueOf(R.id.btnDialogBackToMain));
-        if (map2 == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
-                map2 = null;
+        View button = map.get(Integer.valueOf(R.id.btnDialogBackToMain));
+        if (button == null) {
+            View root = this.getView();
+            if (root == null) {
+                button = null;
             } else {
-                map2 = view2.findViewById(R.id.btnDialogBackToMain);
-                if (map2 == null) {
-                    map2 = null;
+                button = root.findViewById(R.id.btnDialogBackToMain);
+                if (button == null) {
+                    button = null;
                 } else {
-                    map.put(Integer.valueOf(R.id.btnDialogBackToMain), map2);
+                    map.put(Integer.valueOf(R.id.btnDialogBackToMain), button);
                 }
             }
         }
-        ((AppCompatButton) map2).setOnClickListener(new ClickHandler(this));
+        ((AppCompatButton) button).setOnClickListener(new ClickHandler(this));
     }
 
     public FinishCompressDialog(Function0<Unit> onSubmit) {

@@ -2,10 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import androidx.fragment.app.DialogFragment;
-
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Listener for both GalleryInfoDialog buttons. The codes are the reverse of DismissClickListener:
  * here 0 is the one that runs the callback.
@@ -15,8 +11,8 @@ public final class GalleryDismissClickListener implements View.OnClickListener {
     public final int action;
     public final GalleryInfoDialog owner;
 
-    public GalleryDismissClickListener(GalleryInfoDialog galleryInfoDialog, int i) {
-        this.action = i;
+    public GalleryDismissClickListener(GalleryInfoDialog galleryInfoDialog, int action) {
+        this.action = action;
         this.owner = galleryInfoDialog;
     }
 
@@ -26,15 +22,12 @@ public final class GalleryDismissClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 GalleryInfoDialog galleryInfoDialog = this.owner;
-                Intrinsics.checkNotNullParameter(galleryInfoDialog, "this$0");
-                // onSubmit runs before y0, so if it throws, y0 is not reached.
+                // onSubmit runs before dismiss, so if it throws, dismiss is not reached.
                 galleryInfoDialog.onSubmit.invoke();
                 galleryInfoDialog.dismiss();
                 return;
             default:
-                DialogFragment fragment = this.owner;
-                Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.dismiss();
+                this.owner.dismiss();
                 return;
         }
     }

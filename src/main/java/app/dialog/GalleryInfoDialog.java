@@ -16,8 +16,6 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.BaseDialogFragment;
@@ -27,36 +25,26 @@ import ui.BaseDialogFragment;
  * does not.
  */
 public final class GalleryInfoDialog extends BaseDialogFragment {
-    public static final GalleryInfoCompanion Companion = new GalleryInfoCompanion((DefaultConstructorMarker) null);
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Function0<Unit> onSubmit;
 
-    public static final class GalleryInfoCompanion {
-        public GalleryInfoCompanion() {
-        }
-
-        public GalleryInfoCompanion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-    }
-
     /**
-     * Caches views by id under X. Returns null when X is null or the id is absent; misses are not
-     * stored.
+     * Caches views by id under the dialog's view. Returns null when there is no view or the id is
+     * absent; misses are not stored.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         Map<Integer, View> map = this.viewCache;
-        View view = map.get(Integer.valueOf(i));
+        View view = map.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
+            view = root.findViewById(id);
             if (view == null) {
                 return null;
             }
-            map.put(Integer.valueOf(i), view);
+            map.put(Integer.valueOf(id), view);
         }
         return view;
     }
