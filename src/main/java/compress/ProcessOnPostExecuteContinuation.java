@@ -19,18 +19,18 @@ import kotlin.jvm.functions.Function2;
 /* compiled from: ProcessViewModel.kt */
 @DebugMetadata(c = "id.lanmevia.imageapp.ui.process.ProcessViewModel$onPostExecute$1", f = "ProcessViewModel.kt", l = {}, m = "invokeSuspend")
 public final class ProcessOnPostExecuteContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ArrayList<MediaImage>[] $lists;
+    public final ArrayList<MediaImage>[] lists;
     public final ProcessViewModel viewModel;
 
     public ProcessOnPostExecuteContinuation(ProcessViewModel viewModel, ArrayList<MediaImage>[] lists, Continuation<? super ProcessOnPostExecuteContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
-        this.$lists = lists;
+        this.lists = lists;
     }
 
     @Override
-    public final Object invokeSuspend(Object $result) {
-        ResultKt.throwOnFailure($result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // The listener is read when this step runs, not when it is created, so a listener set in
         // between is still used.
         CompressProcessListener compressProcessListener = this.viewModel.listener;
@@ -39,19 +39,19 @@ public final class ProcessOnPostExecuteContinuation extends SuspendLambda implem
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("compressProcessListener");
             throw null;
         }
-        compressProcessListener.onComplete(this.$lists);
+        compressProcessListener.onComplete(this.lists);
         return Unit.INSTANCE;
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         // Builds a fresh copy that carries the same view model and lists.
-        return (Continuation<Unit>) (Continuation) new ProcessOnPostExecuteContinuation(this.viewModel, this.$lists, (Continuation) continuation);
+        return (Continuation<Unit>) (Continuation) new ProcessOnPostExecuteContinuation(this.viewModel, this.lists, (Continuation) continuation);
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        // Makes a fresh copy through a and runs its body at once.
-        return ((ProcessOnPostExecuteContinuation) (Continuation) create(p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        // Makes a fresh copy through create and runs its body at once.
+        return ((ProcessOnPostExecuteContinuation) (Continuation) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -32,9 +32,9 @@ public final class CacheModuleDefinition extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object $this$module) {
+    public Object invoke(Object receiver) {
         // The argument must be a Module, or the cast throws.
-        Module module = (Module) $this$module;
+        Module module = (Module) receiver;
         CacheServiceDefinition serviceDefinition = CacheServiceDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
         Qualifier qualifier = module.getRootScope();

@@ -23,9 +23,9 @@ public final class CacheServiceDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object $this$single, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // The first argument must be a Scope; anything else throws ClassCastException.
-        Application application = ModuleExtKt.androidApplication((Scope) $this$single);
+        Application application = ModuleExtKt.androidApplication((Scope) scope);
         return new FileRenamer(application);
     }
 }

@@ -17,7 +17,7 @@ public final class ImageServiceDefinition extends Lambda implements Function2 {
      * Scope and parameters are ignored.
      */
     @Override
-    public Object invoke(Object $this$single, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // ImageService is built with no dependencies.
         return new ImageService();
     }

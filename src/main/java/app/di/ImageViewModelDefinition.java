@@ -14,7 +14,7 @@ public final class ImageViewModelDefinition extends Lambda implements Function2 
     }
 
     @Override
-    public Object invoke(Object $this$viewModel, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // A new ImageViewModel on each call; scope and parameters are ignored.
         return new ImageViewModel();
     }

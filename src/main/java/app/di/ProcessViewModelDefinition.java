@@ -14,7 +14,7 @@ public final class ProcessViewModelDefinition extends Lambda implements Function
     }
 
     @Override
-    public Object invoke(Object $this$viewModel, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // A new ProcessViewModel on each call; scope and parameters are ignored.
         return new ProcessViewModel();
     }

@@ -14,7 +14,7 @@ public final class ResultViewModelDefinition extends Lambda implements Function2
     }
 
     @Override
-    public Object invoke(Object $this$viewModel, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // A new ResultViewModel on each call; scope and parameters are ignored.
         return new ResultViewModel();
     }

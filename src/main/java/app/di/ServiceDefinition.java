@@ -20,10 +20,10 @@ public final class ServiceDefinition extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object $this$single, Object it) {
+    public Object invoke(Object scope, Object parameters) {
         // AppSession needs the Android Application, taken from the Koin scope. So the first
         // argument must be a Scope.
-        Application application = ModuleExtKt.androidApplication((Scope) $this$single);
+        Application application = ModuleExtKt.androidApplication((Scope) scope);
         // Called once per container, since this is registered as a Single.
         return new AppSession(application);
     }

@@ -35,9 +35,9 @@ public final class ServicesModuleDefinition extends Lambda implements Function1 
     }
 
     @Override
-    public Object invoke(Object $this$module) {
+    public Object invoke(Object receiver) {
         // The argument must be a Module, or the cast throws.
-        Module module = (Module) $this$module;
+        Module module = (Module) receiver;
         ImageServiceDefinition imageServiceDefinition = ImageServiceDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
         Qualifier qualifier = module.getRootScope();

@@ -35,8 +35,8 @@ public final class ViewModelModuleDefinition extends Lambda implements Function1
     }
 
     @Override
-    public Object invoke(Object $this$module) {
-        Module module = (Module) $this$module;
+    public Object invoke(Object receiver) {
+        Module module = (Module) receiver;
         ImageViewModelDefinition imageViewModelDefinition = ImageViewModelDefinition.INSTANCE;
         Options options = module.makeOptions(false, false);
         Qualifier qualifier = module.getRootScope();

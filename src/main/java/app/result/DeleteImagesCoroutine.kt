@@ -22,11 +22,11 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
 
     if (args.size == 3) {
         val images = args[0]
-        val old_images = args[1]
-        val images_selected = args[2]
+        val oldImages = args[1]
+        val selectedImages = args[2]
         Log.e("aves", "size image " + images.size)
-        Log.e("aves", "size old_images " + old_images.size)
-        Log.e("aves", "size selected_image " + images_selected.size)
+        Log.e("aves", "size old_images " + oldImages.size)
+        Log.e("aves", "size selected_image " + selectedImages.size)
 
         val deleteIndexImages = ArrayList<String>()
         val compressedIndexImages = ArrayList<String>()
@@ -36,22 +36,22 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
             val index = images.indexOf(image)
 
             Log.e("aves", "image index " + index)
-            val oldImage_path = old_images.get(index).path // Older
-            val image_path = image.path // Newer
+            val oldImagePath = oldImages.get(index).path // Older
+            val imagePath = image.path // Newer
 
-            val imageFile = File(image_path)
+            val imageFile = File(imagePath)
 
-            val is_contains = images_selected.contains(image)
-            Log.e("aves", "image is_contains " + is_contains)
-            if (is_contains) {
+            val isSelected = selectedImages.contains(image)
+            Log.e("aves", "image is_contains " + isSelected)
+            if (isSelected) {
 
-                val old_path = File(oldImage_path).path // Older File path
+                val oldPath = File(oldImagePath).path // Older File path
 
                 // The boolean result decides whether the original path is recorded as compressed.
                 val deleteAndSave = repository
-                    .replaceFile(imageFile.path, old_path)
+                    .replaceFile(imageFile.path, oldPath)
 
-                val image_id = image.id
+                val imageId = image.id
 
                 // A failed delete is logged and the loop continues with the next image.
                 try {
@@ -59,7 +59,7 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         MediaStore.Images.ImageColumns._ID + " = ?",
                         arrayOf<String>(
-                            image_id
+                            imageId
                         )
                     )
                 } catch (e: java.lang.Exception) {
@@ -72,22 +72,22 @@ suspend fun ResultViewModel.executeGenerateResult(context: Context, args: Array<
                 oldIndexSelected += 1
                 deleteIndexImages.add(imageFile.path)
                 if (deleteAndSave) {
-                    val extension = ImageCompressor.getFileExtension(File(old_path))
+                    val extension = ImageCompressor.getFileExtension(File(oldPath))
                     if (extension.lowercase().endsWith("png")) {
                         // Saved PNG paths are kept as a JSON list in the preferences
                         val session = prefsDelegate.value
                         val savedList = session.preferences.getString("list_path", null)
-                        var list_path: MutableList<String?> = ArrayList()
+                        var listPath: MutableList<String?> = ArrayList()
                         if (savedList != null) {
-                            list_path = session.gson.fromJson(savedList, StringListTypeToken().type)
+                            listPath = session.gson.fromJson(savedList, StringListTypeToken().type)
                         }
                         // Skips paths already stored, so repeated runs add no duplicates.
-                        if (!list_path.contains(old_path))
-                            list_path.add(old_path)
-                        session.editor.putString("list_path", session.gson.toJson(list_path))
+                        if (!listPath.contains(oldPath))
+                            listPath.add(oldPath)
+                        session.editor.putString("list_path", session.gson.toJson(listPath))
                         session.editor.apply()
                     }
-                    compressedIndexImages.add(old_path)
+                    compressedIndexImages.add(oldPath)
                 }
 
                 // The launched block gets the count reached at this point

@@ -19,14 +19,14 @@ public final class PublishProgressCoroutine extends SuspendLambda implements Fun
     public final ResultViewModel viewModel;
     public final int index;
 
-    public PublishProgressCoroutine(ResultViewModel resultViewModel, int i, Continuation<? super PublishProgressCoroutine> continuation) {
+    public PublishProgressCoroutine(ResultViewModel viewModel, int index, Continuation<? super PublishProgressCoroutine> continuation) {
         super(2, (Continuation) continuation);
-        this.viewModel = resultViewModel;
-        this.index = i;
+        this.viewModel = viewModel;
+        this.index = index;
     }
 
     @Override
-    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+    public final Continuation<Unit> create(Object result, Continuation<?> continuation) {
         // Copies viewModel and index onto a new instance bound to the given continuation.
         return (Continuation<Unit>) (Continuation) new PublishProgressCoroutine(this.viewModel, this.index, (Continuation) continuation);
     }
@@ -44,8 +44,8 @@ public final class PublishProgressCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         this.viewModel.getResultCallback().onItemChanged(this.index);
         return Unit.INSTANCE;
     }

@@ -32,18 +32,18 @@ class ResultAdapter(
     @JvmField val selectedImages: ArrayList<MediaImage> = ArrayList<MediaImage>()
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val view = images.get(position)
-        val view2 = oldImages.get(position)
-        val payload: ArrayList<MediaImage> = selectedImages
+        val image = images.get(position)
+        val oldImage = oldImages.get(position)
+        val selected: ArrayList<MediaImage> = selectedImages
 
-        val image = File(view.path)
-        val oldImage = File(view2.path)
-        Glide.with((holder as ResultAdapter.ResultViewHolder).itemView).load(image)
+        val imageFile = File(image.path)
+        val oldImageFile = File(oldImage.path)
+        Glide.with((holder as ResultAdapter.ResultViewHolder).itemView).load(imageFile)
             .into(holder.thumbnail)
-        holder.nameText.setText(oldImage.name)
+        holder.nameText.setText(oldImageFile.name)
         // Sizes are read from disk at bind time; a missing file reads as 0.
-        val newSize = image.length().toDouble() / 1.0
-        val oldSize = oldImage.length().toDouble() / 1.0
+        val newSize = imageFile.length().toDouble() / 1.0
+        val oldSize = oldImageFile.length().toDouble() / 1.0
         val totalCompressed = Math.abs(newSize - oldSize)
 
         // Dividing by the larger size keeps the value within 0–100 whichever file grew. For
@@ -54,9 +54,9 @@ class ResultAdapter(
 
         // The check shows whether the image is in the shared selected list, whichever holder,
         // fresh or recycled, shows it.
-        val IS_SELECTED = payload.contains(view)
-        holder.checkButton.tag = IS_SELECTED
-        if (!IS_SELECTED) {
+        val isSelected = selected.contains(image)
+        holder.checkButton.tag = isSelected
+        if (!isSelected) {
             ViewSelectionHelper.markUnselected(holder.checkButton)
         } else {
             ViewSelectionHelper.markSelected(holder.checkButton)
@@ -68,16 +68,16 @@ class ResultAdapter(
                 ComparePreviewListener(
                     inflater = inflater,
                     viewHolder = holder,
-                    image = view, oldImage = view2,
+                    image = image, oldImage = oldImage,
                     newSize = newSize, oldSize = oldSize,
                     adapter = this
                 )
             )
 
         // The row and the check button share one listener, so either toggles the same state.
-        val selectChoose = ResultItemListener(holder, payload, view)
-        holder.container.setOnClickListener(selectChoose)
-        holder.checkButton.setOnClickListener(selectChoose)
+        val toggleListener = ResultItemListener(holder, selected, image)
+        holder.container.setOnClickListener(toggleListener)
+        holder.checkButton.setOnClickListener(toggleListener)
 
     }
 

@@ -26,40 +26,40 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
     constructor(target: NotificationItem, payload: NotificationAdapter, extra: NotificationAdapter.NotificationViewHolder) :
             this(1, target, payload, extra)
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val view: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
-                val selected_image: ArrayList<MediaImage> = payload as ArrayList<MediaImage>
+                val viewHolder: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
+                val selectedImages: ArrayList<MediaImage> = payload as ArrayList<MediaImage>
                 val image: MediaImage = extra as MediaImage
 
                 // The tag must already hold a Boolean, which the adapter sets on bind.
-                val IS_SELECTED = view.checkButton.tag as Boolean
-                view.checkButton.tag = !IS_SELECTED
-                if (!IS_SELECTED) {
+                val isSelected = viewHolder.checkButton.tag as Boolean
+                viewHolder.checkButton.tag = !isSelected
+                if (!isSelected) {
                     // The contains checks keep the shared list free of duplicates.
-                    if (!selected_image.contains(image)) {
-                        selected_image.add(image)
+                    if (!selectedImages.contains(image)) {
+                        selectedImages.add(image)
                     }
-                    ViewSelectionHelper.markSelected(view.checkButton)
+                    ViewSelectionHelper.markSelected(viewHolder.checkButton)
                 } else {
-                    if (selected_image.contains(image)) {
-                        selected_image.remove(image)
+                    if (selectedImages.contains(image)) {
+                        selectedImages.remove(image)
                     }
-                    ViewSelectionHelper.markUnselected(view.checkButton)
+                    ViewSelectionHelper.markUnselected(viewHolder.checkButton)
                 }
             }
             else -> {
                 val item: NotificationItem = target as NotificationItem
                 val interaction: NotificationAdapter = payload as NotificationAdapter
-                val view: NotificationAdapter.NotificationViewHolder = extra as NotificationAdapter.NotificationViewHolder
+                val holder: NotificationAdapter.NotificationViewHolder = extra as NotificationAdapter.NotificationViewHolder
                 val url = item.url
                 // Items without a link are handled by the adapter, others open in a browser
                 if (url.isNullOrEmpty()) {
                     interaction.onItemClicked.onNotificationClick(item)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view.itemView.context.startActivity(intent)
+                    holder.itemView.context.startActivity(intent)
                 }
             }
         }

@@ -34,11 +34,11 @@ object CompressAllProcess {
         var found = TreeSet<String>()
         var imgList = ArrayList<String>()
 
-        val c = uri?.let { mContext.contentResolver.query(it, projection, null, null, null) }
+        val cursor = uri?.let { mContext.contentResolver.query(it, projection, null, null, null) }
 
-        if (c != null && c.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                var tempDir = c.getString(0)
+                var tempDir = cursor.getString(0)
                 // Keeps only the parent folder, e.g. "/storage/DCIM/a.jpg" becomes
                 // "/storage/DCIM".
                 tempDir = tempDir.substring(0, tempDir.lastIndexOf("/"))
@@ -47,7 +47,7 @@ object CompressAllProcess {
                 } catch (e: Exception) {
                 }
 
-            } while (c.moveToNext())
+            } while (cursor.moveToNext())
 
         }
         // Every file in each folder is listed from disk, not just the MediaStore rows. The TreeSet
@@ -76,7 +76,7 @@ object CompressAllProcess {
                 }
             }
         }
-        c?.close()
+        cursor?.close()
         Log.v("IMAGE PROCESS - result", imgList.toString())
 
         val imagesWithoutTag = ArrayList<String>()
@@ -170,12 +170,12 @@ object CompressAllProcess {
                     val extension = ImageCompressor.getFileExtension(file)
                     // EXIF tags are not written to PNG files
                     if (!extension.contains("png")) {
-                        val ci = ExifInterface(outPath)
+                        val exif = ExifInterface(outPath)
                         // Same key and value that getAllImage checks, so this output is skipped on
                         // a later run.
-                        ci.setAttribute("Copyright", "lanmevia")
-                        ci.setAttribute("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
-                        ci.saveAttributes()
+                        exif.setAttribute("Copyright", "lanmevia")
+                        exif.setAttribute("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
+                        exif.saveAttributes()
                     }
 
                     var pathToScan = ""
