@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: compress all, from the image tab's not-compressed stats. */
+/** Compress all, from the image tab's not-compressed stats. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompressAllTest extends AppTest {
 

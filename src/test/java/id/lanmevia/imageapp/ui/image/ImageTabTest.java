@@ -55,7 +55,7 @@ import id.lanmevia.imageapp.ui.result.ResultActivity;
 import id.lanmevia.vpnplus.AppTest;
 import id.lanmevia.vpnplus.R;
 
-/** J8 (image tab counts) and J9 (compress chosen images), with real files on the device storage. */
+/** The image tab's counts and the compression of chosen images, with real files on the device storage. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageTabTest extends AppTest {
     private PhoneMediaStore media;
