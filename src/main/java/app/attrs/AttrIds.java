@@ -1,5 +1,7 @@
 package app.attrs;
 
+import id.lanmevia.vpnplus.R;
+
 public final class AttrIds {
     /**
      * Attribute resource ids kept as fixed groups in this order.
@@ -14,6 +16,6 @@ public final class AttrIds {
     };
 
     public static final int[] layoutAttrs = new int[] {
-            0x7f040163
+            R.attr.fontName
     };
 }

@@ -29,14 +29,13 @@ public class ImageCompressor {
  * input is written to oldFilePath. Returns the path that was written to.
  */
 public static String compressImage(final Context context, final String filePath, String storageDirectoryPath, String oldFilePath, final FileRenamer renamer) throws IOException {
-    String mCompressedImage;
     final File file = new File(filePath);
 
     String fileExtension = getFileExtension(file);
     Objects.requireNonNull(renamer);
     // Size in KB, e.g. 150000 bytes gives about 146.5, which is over the 100 KB mark.
     double fileSize = (double) file.length() / 1024L;
-    boolean greater_than_100_kb = fileSize > 100;
+    boolean greaterThan100Kb = fileSize > 100;
 
     if (fileExtension.equalsIgnoreCase("png")) {
         final int compressionLevel = 75, scaledDevWidth = 612, scaledDevHeight = 816;
@@ -120,20 +119,20 @@ public static String compressImage(final Context context, final String filePath,
 
     Bitmap bmp;
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
-    BufferedInputStream exif_stream = null;
+    BufferedInputStream exifStream = null;
     int orientation;
     try {
         bmp = BitmapFactory.decodeStream(bitmapStream);
 
         // Implement fixed rotation of new compressed image if original is rotated
-        exif_stream = new BufferedInputStream(new FileInputStream(file));
+        exifStream = new BufferedInputStream(new FileInputStream(file));
         // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
-        orientation = new ExifInterface(exif_stream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
+        orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
     } finally {
         // The file is opened twice because decoding and the EXIF read each consume a whole
         // stream. Both are closed here also when a read throws.
         bitmapStream.close();
-        if (exif_stream != null) exif_stream.close();
+        if (exifStream != null) exifStream.close();
     }
 
     // Output file for the compressed image
@@ -182,34 +181,32 @@ public static String compressImage(final Context context, final String filePath,
 
 
     // Scale Image Using Defined Image Quality
-    OutputStream fOut;
-    fOut = new FileOutputStream(compressedImageFile);
+    OutputStream out;
+    out = new FileOutputStream(compressedImageFile);
     // Over 100 KB, quality depends on width plus height, e.g. 1280x720 gives 2000 > 1952, so 45,
     // while 800x600 gives 90. Files of 100 KB or less always get 45.
-    if (greater_than_100_kb) {
+    if (greaterThan100Kb) {
         try {
             /*
             Check if image is below or greater than the 1952 pixel mark (width + height)
             If greater reduce image quality to 45
             Otherwise reduce image quality to 90
             */
-            rotatedBmp.compress(format, (actualWidth + actualHeight) > 1952 ? 45 : 90, fOut);
+            rotatedBmp.compress(format, (actualWidth + actualHeight) > 1952 ? 45 : 90, out);
         } catch (Exception e) {
-            fOut.close();
+            out.close();
         } finally {
             rotatedBmp.recycle();
-            fOut.close();
+            out.close();
         }
     } else {
-        rotatedBmp.compress(format, 45, fOut);
+        rotatedBmp.compress(format, 45, out);
     }
     bmp.recycle();
     rotatedBmp.recycle();
-    fOut.close();
+    out.close();
 
-    mCompressedImage = compressedImageFile.getPath();
-
-    return mCompressedImage;
+    return compressedImageFile.getPath();
 }
 
 public static String getFileExtension(File file) {
@@ -221,20 +218,20 @@ public static String getFileExtension(File file) {
 /**
  * Returns the DateTimeOriginal tag of the file as read.
  */
-public static String getDateTaken(String mbitmapPath) throws IOException {
-    File file = new File(mbitmapPath);
+public static String getDateTaken(String imagePath) throws IOException {
+    File file = new File(imagePath);
 
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
 
-    BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
+    BufferedInputStream exifStream = new BufferedInputStream(new FileInputStream(file));
     String dateTaken;
     try {
-        ExifInterface exif = new ExifInterface(exif_stream);
+        ExifInterface exif = new ExifInterface(exifStream);
 
         dateTaken = exif.getAttribute("DateTimeOriginal");
     } finally {
         bitmapStream.close();
-        exif_stream.close();
+        exifStream.close();
     }
 
     return dateTaken;

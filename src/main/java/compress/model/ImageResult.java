@@ -8,7 +8,7 @@ public final class ImageResult {
 
    public ImageResult() {
       // Mask 3 sets both bits, so this yields sizes 0 and 0, not null.
-      this((Long)null, (Long)null, 3, (DefaultConstructorMarker)null);
+      this(null, null, 3, null);
    }
 
    public ImageResult(Long sizeOriginal, Long sizeCompressed) {

@@ -304,7 +304,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
 
     private fun updateCompressionStats() {
         if (activity == null) return
-        val pm = ContextCompat.checkSelfPermission(
+        val hasStoragePermission = ContextCompat.checkSelfPermission(
             requireContext(),
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         ) == PackageManager.PERMISSION_GRANTED
@@ -312,7 +312,7 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
         // With no result yet, the shimmer shows only if storage access is granted. Without access
         // the empty layout shows instead, because no result will come.
         compressResult ?: run {
-            if (pm) {
+            if (hasStoragePermission) {
                setLoadingState(true)
             } else {
                 showEmptyState()
@@ -383,21 +383,21 @@ class CompressImageFragment : Fragment(), View.OnClickListener, Observer<Compres
             Log.e("Hi Result", "from inside")
             val pathList = Matisse.obtainResult(data)
             if (pathList.isEmpty()) return
-            for (path in pathList) {
+            for (uri in pathList) {
 
                 // Takes the text after the last "/" of the picked uri's path. An entry whose name
                 // comes out null or empty is skipped rather than failing the whole batch.
-                val fileName = path.path?.split("/".toRegex())?.last()
+                val fileName = uri.path?.split("/".toRegex())?.last()
                 if (!fileName.isNullOrEmpty()) {
-                    val filePath = getRealPath(requireContext(), path) ?: continue
-                    val images = Image(
+                    val filePath = getRealPath(requireContext(), uri) ?: continue
+                    val image = Image(
                         fileName = fileName,
-                        filePath = File(filePath!!).name.toString(),
-                        fullPath = File(filePath).absolutePath.toString(),
-                        sAbsoluteUri = path.toString()
+                        filePath = File(filePath).name,
+                        fullPath = File(filePath).absolutePath,
+                        sAbsoluteUri = uri.toString()
                     )
 
-                    selectedImages.add(images)
+                    selectedImages.add(image)
                 }
             }
             // The selection goes to ProcessActivity only through the "lottie/images" preference as

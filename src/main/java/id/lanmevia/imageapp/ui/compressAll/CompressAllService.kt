@@ -147,7 +147,6 @@ class CompressAllService: LifecycleService() {
 
                         CompressNotification.notificationManager?.notify(2, CompressNotification.builder?.build())
 
-                        CompressNotification.builder?.build()
                         // Clearing the id lets the next StartWorker pass the start guard.
                         CompressWorkUtil.workId = null
                         CompressWorkUtil.cancelWork(this.applicationContext)

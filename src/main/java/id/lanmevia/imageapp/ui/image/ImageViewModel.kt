@@ -68,18 +68,18 @@ class ImageViewModel : ViewModel() {
                 // Lists the whole folder, so image files that MediaStore has not indexed are
                 // included too. listFiles() returns null for a missing or unreadable folder, which
                 // is skipped.
-                File(dir.elementAt(i)).listFiles()?.let { it1 ->
-                    Log.v("IMAGE PROCESS - imgList", it1.size.toString())
-                    for (imagePath in it1) {
+                File(dir.elementAt(i)).listFiles()?.let { files ->
+                    Log.v("IMAGE PROCESS - imgList", files.size.toString())
+                    for (imageFile in files) {
                         try {
-                            with(imagePath.name) {
+                            with(imageFile.name) {
                                 // The extension check ignores case, so "IMG.JPG" matches.
                                 if (endsWith(".jpg", true) ||
                                     endsWith(".jpeg", true) ||
                                     endsWith(".png", true) ||
                                     endsWith(".gif", true) ||
                                     endsWith(".bmp", true))
-                                    imgList.add(imagePath.absolutePath)
+                                    imgList.add(imageFile.absolutePath)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
