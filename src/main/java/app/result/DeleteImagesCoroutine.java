@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of the result screen's Finish button: runs executeGenerateResult
- * (DeleteImagesCoroutine.kt) with lists = {compressed copies, originals, selected copies}.
+ * (GenerateResult.kt) with lists = {compressed copies, originals, selected copies}.
  */
 public final class DeleteImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
@@ -38,7 +38,7 @@ public final class DeleteImagesCoroutine extends SuspendLambda implements Functi
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                Object state = DeleteImagesCoroutineKt.executeGenerateResult(this.viewModel, this.context, this.lists, this);
+                Object state = GenerateResultKt.executeGenerateResult(this.viewModel, this.context, this.lists, this);
                 if (state == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return state;
                 }
