@@ -45,15 +45,12 @@ public static String compressImage(final Context context, final String filePath,
         compressor.setCompressFormat(Bitmap.CompressFormat.PNG);
         compressor.setDestinationDirectoryPath(storageDirectoryPath);
 
-        Context compressorContext = context;
         Uri imageUri = Uri.fromFile(file);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        int quality = compressionLevel;
-        String destinationPath = storageDirectoryPath;
         // The output extension comes from the enum name, e.g. PNG gives "png".
         String formatExtension = compressFormat.name().toLowerCase();
 
-        File destinationDirectory = new File(destinationPath);
+        File destinationDirectory = new File(storageDirectoryPath);
         if (!destinationDirectory.exists()) {
             destinationDirectory.mkdirs();
         }
@@ -66,7 +63,7 @@ public static String compressImage(final Context context, final String filePath,
         // The display-name lookup only runs for content URIs; otherwise the name falls back to the
         // last path segment.
         if (imageUri.getScheme().equals("content")) {
-            Cursor cursor = compressorContext.getContentResolver().query(imageUri, null, null, null, null);
+            Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
@@ -101,7 +98,7 @@ public static String compressImage(final Context context, final String filePath,
             // Decoded before the output is opened: the output may be the input file itself.
             Bitmap fitted = BitmapFit.fit(compressor.compressToBitmap(file), scaledDevWidth, scaledDevHeight);
             out = new FileOutputStream(outputPath);
-            fitted.compress(compressFormat, quality, out);
+            fitted.compress(compressFormat, compressionLevel, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             // Nothing was written, so no path is returned as if it had been.

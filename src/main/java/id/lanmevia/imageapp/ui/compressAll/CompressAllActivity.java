@@ -153,9 +153,9 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
         .setOnClickListener(new ClickHandler(this));
 
     int statusColor;
-    // First read of vpnState, which resolves AppSession here. The VPN state picks both the
+    // First read of sessionDelegate, which resolves AppSession here. The VPN state picks both the
     // background and the status colour.
-    if (((AppSession) vpnState.getValue()).isVpnOn()) {
+    if (((AppSession) sessionDelegate.getValue()).isVpnOn()) {
       ((AppCompatImageView) findCachedView(R.id.iv_bg_layout))
           .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_media_compress_on));
       statusColor = R.color.colorVpnOn;
@@ -170,7 +170,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
   /**
    * Resolved once on first access. SYNCHRONIZED makes concurrent first reads share one instance.
    */
-  public final Lazy vpnState = LazyKt.lazy(
+  public final Lazy sessionDelegate = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new AppSessionResolver(this, null, null));
 
@@ -181,7 +181,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
     // one still shown, or restored with the activity, is not stacked again.
     if (navigateOnResume && getSupportFragmentManager().findFragmentByTag("CompressAllActivity") == null) {
       FinishCompressDialog finishCompressDialog =
-          new FinishCompressDialog(new CancelDialogAction());
+          new FinishCompressDialog(new FinishDialogAction());
       finishCompressDialog.show(getSupportFragmentManager(), "CompressAllActivity");
     }
   }
@@ -198,8 +198,8 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
   /**
    * Action for the finish dialog: disables the cancel button and returns to the main screen.
    */
-  private final class CancelDialogAction extends Lambda implements Function0 {
-    CancelDialogAction() {
+  private final class FinishDialogAction extends Lambda implements Function0 {
+    FinishDialogAction() {
       super(0);
     }
 

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StopAfterSuccessAction extends Lambda implements Function0 {
   /**
-   * Finished by invoke; the steps match the activity's own CancelDialogAction.
+   * Finished by invoke; the steps match the activity's own FinishDialogAction.
    */
   public final CompressAllActivity activity;
 
