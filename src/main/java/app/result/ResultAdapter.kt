@@ -42,8 +42,8 @@ class ResultAdapter(
             .into(holder.thumbnail)
         holder.nameText.setText(oldImageFile.name)
         // Sizes are read from disk at bind time; a missing file reads as 0.
-        val newSize = imageFile.length().toDouble() / 1.0
-        val oldSize = oldImageFile.length().toDouble() / 1.0
+        val newSize = imageFile.length().toDouble()
+        val oldSize = oldImageFile.length().toDouble()
         val totalCompressed = Math.abs(newSize - oldSize)
 
         // Dividing by the larger size keeps the value within 0–100 whichever file grew. For

@@ -30,8 +30,7 @@ public final class MediaImage {
             return false;
         }
 
-        MediaImage o;
-        o = (MediaImage) other;
+        MediaImage o = (MediaImage) other;
 
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, o.id)) {
             return false;

@@ -39,8 +39,8 @@ public final class CompressWorkUtil {
         ListenableFuture<List<WorkInfo>> statuses = workManager.getWorkInfosByTag("LanmeviaCompressAllUtil");
         try {
             boolean running = false;
-            for (Object workInfo : (List) statuses.get()) {
-                WorkInfo.State state = ((WorkInfo) workInfo).getState();
+            for (WorkInfo workInfo : statuses.get()) {
+                WorkInfo.State state = workInfo.getState();
                 // ENQUEUED counts as compressing as well as RUNNING. An empty list leaves the
                 // result false.
                 running = running || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;

@@ -231,14 +231,14 @@ public final class CompressAllActivity extends AppCompatActivity implements Comp
    * Returns the view with the given id, caching it after the first lookup.
    */
   public android.view.View findCachedView(int viewId) {
-    Map<Integer, View> locView = this.viewCache;
-    View child = locView.get(Integer.valueOf(viewId));
+    Map<Integer, View> cache = this.viewCache;
+    View child = cache.get(Integer.valueOf(viewId));
     if (child == null) {
       View view = getDelegate().findViewById(viewId);
       if (view == null) {
         child = null;
       } else {
-        locView.put(Integer.valueOf(viewId), view);
+        cache.put(Integer.valueOf(viewId), view);
         child = view;
       }
     }

@@ -175,7 +175,7 @@ class ImageViewModel : ViewModel() {
                 // File.length() returns 0 for a missing file, so that file adds nothing to either
                 // size.
                 val length = file.length()
-                val bytes = length / 1L.toDouble()
+                val bytes = length.toDouble()
 
                 val ext = ImageCompressor.getFileExtension(file).lowercase(Locale.ROOT)
                 try {
