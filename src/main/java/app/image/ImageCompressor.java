@@ -29,14 +29,13 @@ public class ImageCompressor {
  * input is written to oldFilePath. Returns the path that was written to.
  */
 public static String compressImage(final Context context, final String filePath, String storageDirectoryPath, String oldFilePath, final FileRenamer renamer) throws IOException {
-    String mCompressedImage;
     final File file = new File(filePath);
 
     String fileExtension = getFileExtension(file);
     Objects.requireNonNull(renamer);
     // Size in KB, e.g. 150000 bytes gives about 146.5, which is over the 100 KB mark.
     double fileSize = (double) file.length() / 1024L;
-    boolean greater_than_100_kb = fileSize > 100;
+    boolean greaterThan100Kb = fileSize > 100;
 
     if (fileExtension.equalsIgnoreCase("png")) {
         final int compressionLevel = 75, scaledDevWidth = 612, scaledDevHeight = 816;
@@ -46,15 +45,12 @@ public static String compressImage(final Context context, final String filePath,
         compressor.setCompressFormat(Bitmap.CompressFormat.PNG);
         compressor.setDestinationDirectoryPath(storageDirectoryPath);
 
-        Context compressorContext = context;
         Uri imageUri = Uri.fromFile(file);
         Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        int quality = compressionLevel;
-        String destinationPath = storageDirectoryPath;
         // The output extension comes from the enum name, e.g. PNG gives "png".
         String formatExtension = compressFormat.name().toLowerCase();
 
-        File destinationDirectory = new File(destinationPath);
+        File destinationDirectory = new File(storageDirectoryPath);
         if (!destinationDirectory.exists()) {
             destinationDirectory.mkdirs();
         }
@@ -67,7 +63,7 @@ public static String compressImage(final Context context, final String filePath,
         // The display-name lookup only runs for content URIs; otherwise the name falls back to the
         // last path segment.
         if (imageUri.getScheme().equals("content")) {
-            Cursor cursor = compressorContext.getContentResolver().query(imageUri, null, null, null, null);
+            Cursor cursor = context.getContentResolver().query(imageUri, null, null, null, null);
             try {
                 if (cursor != null && cursor.moveToFirst()) {
                     fileName = cursor.getString(cursor.getColumnIndex("_display_name"));
@@ -102,7 +98,7 @@ public static String compressImage(final Context context, final String filePath,
             // Decoded before the output is opened: the output may be the input file itself.
             Bitmap fitted = BitmapFit.fit(compressor.compressToBitmap(file), scaledDevWidth, scaledDevHeight);
             out = new FileOutputStream(outputPath);
-            fitted.compress(compressFormat, quality, out);
+            fitted.compress(compressFormat, compressionLevel, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             // Nothing was written, so no path is returned as if it had been.
@@ -120,20 +116,20 @@ public static String compressImage(final Context context, final String filePath,
 
     Bitmap bmp;
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
-    BufferedInputStream exif_stream = null;
+    BufferedInputStream exifStream = null;
     int orientation;
     try {
         bmp = BitmapFactory.decodeStream(bitmapStream);
 
         // Implement fixed rotation of new compressed image if original is rotated
-        exif_stream = new BufferedInputStream(new FileInputStream(file));
+        exifStream = new BufferedInputStream(new FileInputStream(file));
         // Orientation is 0 when the tag is missing, which leaves the matrix unrotated.
-        orientation = new ExifInterface(exif_stream).getAttributeInt("Orientation", 0);
+        orientation = new ExifInterface(exifStream).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
     } finally {
         // The file is opened twice because decoding and the EXIF read each consume a whole
         // stream. Both are closed here also when a read throws.
         bitmapStream.close();
-        if (exif_stream != null) exif_stream.close();
+        if (exifStream != null) exifStream.close();
     }
 
     // Output file for the compressed image
@@ -170,11 +166,11 @@ public static String compressImage(final Context context, final String filePath,
     // Handle image rotation
     Matrix matrix = new Matrix();
     // These are the EXIF orientation codes for 90, 180 and 270 degree clockwise rotation.
-    if (orientation == 6) {
+    if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
         matrix.postRotate(90);
-    } else if (orientation == 3) {
+    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
         matrix.postRotate(180);
-    } else if (orientation == 8) {
+    } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
         matrix.postRotate(270);
     }
     // For 90 and 270 the result has width and height swapped.
@@ -182,34 +178,32 @@ public static String compressImage(final Context context, final String filePath,
 
 
     // Scale Image Using Defined Image Quality
-    OutputStream fOut;
-    fOut = new FileOutputStream(compressedImageFile);
+    OutputStream out;
+    out = new FileOutputStream(compressedImageFile);
     // Over 100 KB, quality depends on width plus height, e.g. 1280x720 gives 2000 > 1952, so 45,
     // while 800x600 gives 90. Files of 100 KB or less always get 45.
-    if (greater_than_100_kb) {
+    if (greaterThan100Kb) {
         try {
             /*
             Check if image is below or greater than the 1952 pixel mark (width + height)
             If greater reduce image quality to 45
             Otherwise reduce image quality to 90
             */
-            rotatedBmp.compress(format, (actualWidth + actualHeight) > 1952 ? 45 : 90, fOut);
+            rotatedBmp.compress(format, (actualWidth + actualHeight) > 1952 ? 45 : 90, out);
         } catch (Exception e) {
-            fOut.close();
+            out.close();
         } finally {
             rotatedBmp.recycle();
-            fOut.close();
+            out.close();
         }
     } else {
-        rotatedBmp.compress(format, 45, fOut);
+        rotatedBmp.compress(format, 45, out);
     }
     bmp.recycle();
     rotatedBmp.recycle();
-    fOut.close();
+    out.close();
 
-    mCompressedImage = compressedImageFile.getPath();
-
-    return mCompressedImage;
+    return compressedImageFile.getPath();
 }
 
 public static String getFileExtension(File file) {
@@ -221,20 +215,20 @@ public static String getFileExtension(File file) {
 /**
  * Returns the DateTimeOriginal tag of the file as read.
  */
-public static String getDateTaken(String mbitmapPath) throws IOException {
-    File file = new File(mbitmapPath);
+public static String getDateTaken(String imagePath) throws IOException {
+    File file = new File(imagePath);
 
     BufferedInputStream bitmapStream = new BufferedInputStream(new FileInputStream(file));
 
-    BufferedInputStream exif_stream = new BufferedInputStream(new FileInputStream(file));
+    BufferedInputStream exifStream = new BufferedInputStream(new FileInputStream(file));
     String dateTaken;
     try {
-        ExifInterface exif = new ExifInterface(exif_stream);
+        ExifInterface exif = new ExifInterface(exifStream);
 
         dateTaken = exif.getAttribute("DateTimeOriginal");
     } finally {
         bitmapStream.close();
-        exif_stream.close();
+        exifStream.close();
     }
 
     return dateTaken;

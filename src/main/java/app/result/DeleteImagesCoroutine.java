@@ -2,7 +2,7 @@ package app.result;
 
 import android.content.Context;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 
 import id.lanmevia.imageapp.ui.result.ResultViewModel;
 
@@ -17,15 +17,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body of the result screen's Finish button: runs executeGenerateResult
- * (DeleteImagesCoroutine.kt) with lists = {compressed copies, originals, selected copies}.
+ * (GenerateResult.kt) with lists = {compressed copies, originals, selected copies}.
  */
 public final class DeleteImagesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ResultViewModel viewModel;
     public final Context context;
-    public final ArrayList<Image2>[] lists;
+    public final ArrayList<MediaImage>[] lists;
     private int label;
 
-    public DeleteImagesCoroutine(ResultViewModel viewModel, Context context, ArrayList<Image2>[] lists, Continuation<? super DeleteImagesCoroutine> continuation) {
+    public DeleteImagesCoroutine(ResultViewModel viewModel, Context context, ArrayList<MediaImage>[] lists, Continuation<? super DeleteImagesCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.viewModel = viewModel;
         this.context = context;
@@ -38,7 +38,7 @@ public final class DeleteImagesCoroutine extends SuspendLambda implements Functi
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.label = 1;
-                Object state = DeleteImagesCoroutineKt.executeGenerateResult(this.viewModel, this.context, this.lists, this);
+                Object state = GenerateResultKt.executeGenerateResult(this.viewModel, this.context, this.lists, this);
                 if (state == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return state;
                 }

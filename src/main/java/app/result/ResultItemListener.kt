@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import app.notification.ui.NotificationAdapter
-import compress.model.Image2
+import compress.model.MediaImage
 import model.NotificationItem
 import selection.ViewSelectionHelper
 
@@ -17,7 +17,7 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
      * Kind 0 toggles a result row's selection; payload is the adapter's shared selection list and
      * is changed in place.
      */
-    constructor(target: ResultAdapter.ResultViewHolder, payload: ArrayList<Image2>, extra: Image2) :
+    constructor(target: ResultAdapter.ResultViewHolder, payload: ArrayList<MediaImage>, extra: MediaImage) :
             this(0, target, payload, extra)
 
     /**
@@ -26,40 +26,40 @@ class ResultItemListener private constructor(val kind: Int, val target: Any, val
     constructor(target: NotificationItem, payload: NotificationAdapter, extra: NotificationAdapter.NotificationViewHolder) :
             this(1, target, payload, extra)
 
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val view: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
-                val selected_image: ArrayList<Image2> = payload as ArrayList<Image2>
-                val image: Image2 = extra as Image2
+                val viewHolder: ResultAdapter.ResultViewHolder = target as ResultAdapter.ResultViewHolder
+                val selectedImages: ArrayList<MediaImage> = payload as ArrayList<MediaImage>
+                val image: MediaImage = extra as MediaImage
 
                 // The tag must already hold a Boolean, which the adapter sets on bind.
-                val IS_SELECTED = view.checkButton.tag as Boolean
-                view.checkButton.tag = !IS_SELECTED
-                if (!IS_SELECTED) {
+                val isSelected = viewHolder.checkButton.tag as Boolean
+                viewHolder.checkButton.tag = !isSelected
+                if (!isSelected) {
                     // The contains checks keep the shared list free of duplicates.
-                    if (!selected_image.contains(image)) {
-                        selected_image.add(image)
+                    if (!selectedImages.contains(image)) {
+                        selectedImages.add(image)
                     }
-                    ViewSelectionHelper.markSelected(view.checkButton)
+                    ViewSelectionHelper.markSelected(viewHolder.checkButton)
                 } else {
-                    if (selected_image.contains(image)) {
-                        selected_image.remove(image)
+                    if (selectedImages.contains(image)) {
+                        selectedImages.remove(image)
                     }
-                    ViewSelectionHelper.markUnselected(view.checkButton)
+                    ViewSelectionHelper.markUnselected(viewHolder.checkButton)
                 }
             }
             else -> {
                 val item: NotificationItem = target as NotificationItem
                 val interaction: NotificationAdapter = payload as NotificationAdapter
-                val view: NotificationAdapter.NotificationViewHolder = extra as NotificationAdapter.NotificationViewHolder
+                val holder: NotificationAdapter.NotificationViewHolder = extra as NotificationAdapter.NotificationViewHolder
                 val url = item.url
                 // Items without a link are handled by the adapter, others open in a browser
                 if (url.isNullOrEmpty()) {
                     interaction.onItemClicked.onNotificationClick(item)
                 } else {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-                    view.itemView.context.startActivity(intent)
+                    holder.itemView.context.startActivity(intent)
                 }
             }
         }

@@ -8,20 +8,20 @@ import android.util.Log
 import app.image.ImageCompressor
 import app.media.MediaStoreUtils
 import androidx.exifinterface.media.ExifInterface
-import compress.model.Image2
+import compress.model.MediaImage
 import file.FileRenamer
 import java.io.File
 import java.util.TreeSet
 
 object CompressAllProcess {
-    var progressHandler: ImageRepository? = null
-    @JvmField var publisher: ImageDataSource? = null
+    var progressHandler: CompressAllProgressHandler? = null
+    @JvmField var publisher: CompressAllPublisher? = null
     var imageCount = 0
-    val imageModels = ArrayList<Image2>()
+    val imageModels = ArrayList<MediaImage>()
     @JvmField var cancelled = false
 
     suspend fun execute(fileRenamer: FileRenamer, mContext: Context) {
-        progressHandler?.clearImages()
+        progressHandler?.onStart()
         getAllImage(fileRenamer, mContext)
     }
 
@@ -31,15 +31,14 @@ object CompressAllProcess {
         val uri: Uri? = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         val projection: Array<String> = arrayOf(MediaStore.MediaColumns.DATA)
 
-        var allKeys: Array<String>?
         var found = TreeSet<String>()
         var imgList = ArrayList<String>()
 
-        val c = uri?.let { mContext.contentResolver.query(it, projection, null, null, null) }
+        val cursor = uri?.let { mContext.contentResolver.query(it, projection, null, null, null) }
 
-        if (c != null && c.moveToFirst()) {
+        if (cursor != null && cursor.moveToFirst()) {
             do {
-                var tempDir = c.getString(0)
+                var tempDir = cursor.getString(0)
                 // Keeps only the parent folder, e.g. "/storage/DCIM/a.jpg" becomes
                 // "/storage/DCIM".
                 tempDir = tempDir.substring(0, tempDir.lastIndexOf("/"))
@@ -48,8 +47,7 @@ object CompressAllProcess {
                 } catch (e: Exception) {
                 }
 
-            } while (c.moveToNext())
-            allKeys = found.toTypedArray()
+            } while (cursor.moveToNext())
 
         }
         // Every file in each folder is listed from disk, not just the MediaStore rows. The TreeSet
@@ -78,7 +76,7 @@ object CompressAllProcess {
                 }
             }
         }
-        c?.close()
+        cursor?.close()
         Log.v("IMAGE PROCESS - result", imgList.toString())
 
         val imagesWithoutTag = ArrayList<String>()
@@ -88,7 +86,7 @@ object CompressAllProcess {
         for (cur in imgList) {
             // Checked per image; on cancel, handler images are cleared and nothing is compressed.
             if (cancelled) {
-                progressHandler?.deleteAllImages()
+                progressHandler?.onCancelled()
                 return
             }
             if (CompressedPngs.has(cur)) continue
@@ -101,9 +99,9 @@ object CompressAllProcess {
             }?:run{
                 imagesWithoutTag.add(file.path)
                 imageModels.add(
-                    Image2(
+                    MediaImage(
                         MediaStoreUtils.getImageId(mContext, file.path).toString(),
-                        file.name.toString(),
+                        file.name,
                         file.path,
                         ""
                     )
@@ -122,9 +120,9 @@ object CompressAllProcess {
     suspend fun doCompress(
         fileRenamer: FileRenamer,
         mContext: Context,
-        imageList: ArrayList<Image2>
+        imageList: ArrayList<MediaImage>
     ) {
-        progressHandler?.getImagesRange(0, imageList.size)
+        progressHandler?.onProgress(0, imageList.size)
         // Wrapped in a one-element array to match doInBackground's parameter shape.
         val result = doInBackground(fileRenamer, mContext, arrayOf(imageList));
         onPostExecute(result)
@@ -133,13 +131,13 @@ object CompressAllProcess {
     suspend fun doInBackground(
         fileRenamer: FileRenamer,
         mContext: Context,
-        imageList: Array<ArrayList<Image2>>
-    ): Array<ArrayList<Image2>> {
+        imageList: Array<ArrayList<MediaImage>>
+    ): Array<ArrayList<MediaImage>> {
         val myDirect = File(mContext.getExternalFilesDir(null), File.separator + "Temp Compress")
         if (!myDirect.exists()) myDirect.mkdir()
         var i = 0
-        val compressedImages: ArrayList<Image2> = ArrayList()
-        val originalImages: ArrayList<Image2> = ArrayList()
+        val compressedImages: ArrayList<MediaImage> = ArrayList()
+        val originalImages: ArrayList<MediaImage> = ArrayList()
 
         for (j in imageList.indices) {
             for (image in imageList[j]) {
@@ -160,7 +158,7 @@ object CompressAllProcess {
                     val imageId =
                         MediaStoreUtils.getImageId(mContext, file.path)
                     compressedImages.add(
-                        Image2(
+                        MediaImage(
                             imageId.toString(),
                             file.name,
                             file.path,
@@ -172,12 +170,12 @@ object CompressAllProcess {
                     val extension = ImageCompressor.getFileExtension(file)
                     // EXIF tags are not written to PNG files
                     if (!extension.contains("png")) {
-                        val ci = ExifInterface(outPath)
+                        val exif = ExifInterface(outPath)
                         // Same key and value that getAllImage checks, so this output is skipped on
                         // a later run.
-                        ci.setAttribute("Copyright", "lanmevia")
-                        ci.setAttribute("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
-                        ci.saveAttributes()
+                        exif.setAttribute("Copyright", "lanmevia")
+                        exif.setAttribute("DateTimeOriginal", ImageCompressor.getDateTaken(image.path))
+                        exif.saveAttributes()
                     }
 
                     var pathToScan = ""
@@ -208,7 +206,7 @@ object CompressAllProcess {
 
                     MediaScannerConnection.scanFile(
                         mContext,
-                        arrayOf(pathToScan), null, ScanCompleteListenerAlt.INSTANCE
+                        arrayOf(pathToScan), null, ScanCompleteListener.INSTANCE
                     )
                 } catch (e: Exception) {
                     // One failing image is logged and skipped. Progress below still advances for
@@ -220,21 +218,21 @@ object CompressAllProcess {
                 i++;
                 // i counts across every list but is paired with the current list's size;
                 // doCompress passes one list, so this runs 1..n.
-                progressHandler?.getImagesRange(i, imageList[j].size)
-                publisher?.deleteRange(i, imageList[j].size)
+                progressHandler?.onProgress(i, imageList[j].size)
+                publisher?.onProgress(i, imageList[j].size)
             }
         }
         return arrayOf(compressedImages, originalImages)
     }
 
-    suspend fun onPostExecute(result: Array<ArrayList<Image2>>) {
+    suspend fun onPostExecute(result: Array<ArrayList<MediaImage>>) {
         if (cancelled) {
-            progressHandler?.deleteAllImages()
+            progressHandler?.onCancelled()
             return
         }
 
-        progressHandler?.insertImages(result)
-        publisher?.saveImages(result)
+        progressHandler?.onComplete(result)
+        publisher?.onComplete(result)
 
     }
 }

@@ -40,7 +40,7 @@ import enums.EnumOrdinals;
 
 import com.google.firebase.ktx.Firebase;
 
-import compress.model.Image2;
+import compress.model.MediaImage;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
@@ -68,21 +68,18 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.compress.ui.ClickHandler;
 import app.compress.ui.CompressAllProcess;
 import app.compress.ui.CompressWorkUtil;
-import app.compress.ui.ImageDataSource;
+import app.compress.ui.CompressAllPublisher;
 
 import app.media.CompactNumberFormat;
 import app.dialog.FinishCompressDialog;
 import util.Exceptions;
-import kotlin.jvm.internal.Intrinsics;
 import session.AppSession;
 
 /**
- * Screen for the compress-all run; receives progress and success callbacks through ImageDataSource
+ * Screen for the compress-all run; receives progress and success callbacks through CompressAllPublisher
  * and switches them to the main thread.
  */
-public final class CompressAllActivity extends AppCompatActivity implements ImageDataSource {
-  public static final int DEFAULT_VALUE = 0;
-
+public final class CompressAllActivity extends AppCompatActivity implements CompressAllPublisher {
   /**
    * Keyed by view id and filled only by findCachedView.
    */
@@ -98,8 +95,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    int layout = R.layout.activity_compress_all;
-    setContentView(layout);
+    setContentView(R.layout.activity_compress_all);
 
     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
     ParametersBuilder params = new ParametersBuilder();
@@ -114,21 +110,16 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
 
     // Look up the work already registered under the compress-all tag
     Context context = getApplicationContext();
-    Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
     WorkManager instance = WorkManager.getInstance(context);
-    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(context)");
 
     ListenableFuture<List<WorkInfo>> listenableFuture = instance.getWorkInfosByTag("LanmeviaCompressAllUtil");
-    Intrinsics.checkNotNullExpressionValue(listenableFuture, "instance.getWorkInfosByTag(tag)");
     boolean isWorkScheduled = false;
 
     try {
       // Blocks the main thread until the background executor has finished the tag lookup.
-      List<WorkInfo> workInfoList = (List<WorkInfo>) listenableFuture.get();
+      List<WorkInfo> workInfoList = listenableFuture.get();
       for (WorkInfo workInfo : workInfoList) {
-        Intrinsics.checkNotNullExpressionValue(workInfo, "workInfoList");
         WorkInfo.State state = workInfo.getState();
-        Intrinsics.checkNotNullExpressionValue(state, "workInfo.state");
         // A running or enqueued WorkInfo anywhere in the list sets the flag. An empty list leaves
         // it false.
         isWorkScheduled = isWorkScheduled || state == WorkInfo.State.RUNNING || state == WorkInfo.State.ENQUEUED;
@@ -162,9 +153,9 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
         .setOnClickListener(new ClickHandler(this));
 
     int statusColor;
-    // First read of vpnState, which resolves AppSession here. The VPN state picks both the
+    // First read of sessionDelegate, which resolves AppSession here. The VPN state picks both the
     // background and the status colour.
-    if (((AppSession) vpnState.getValue()).isVpnOn()) {
+    if (((AppSession) sessionDelegate.getValue()).isVpnOn()) {
       ((AppCompatImageView) findCachedView(R.id.iv_bg_layout))
           .setImageDrawable(ContextCompat.getDrawable(this, R.drawable.bg_media_compress_on));
       statusColor = R.color.colorVpnOn;
@@ -179,7 +170,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   /**
    * Resolved once on first access. SYNCHRONIZED makes concurrent first reads share one instance.
    */
-  public final Lazy vpnState = LazyKt.lazy(
+  public final Lazy sessionDelegate = LazyKt.lazy(
       LazyThreadSafetyMode.SYNCHRONIZED,
       new AppSessionResolver(this, null, null));
 
@@ -190,7 +181,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
     // one still shown, or restored with the activity, is not stacked again.
     if (navigateOnResume && getSupportFragmentManager().findFragmentByTag("CompressAllActivity") == null) {
       FinishCompressDialog finishCompressDialog =
-          new FinishCompressDialog(new CancelDialogAction());
+          new FinishCompressDialog(new FinishDialogAction());
       finishCompressDialog.show(getSupportFragmentManager(), "CompressAllActivity");
     }
   }
@@ -207,8 +198,8 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   /**
    * Action for the finish dialog: disables the cancel button and returns to the main screen.
    */
-  private final class CancelDialogAction extends Lambda implements Function0 {
-    CancelDialogAction() {
+  private final class FinishDialogAction extends Lambda implements Function0 {
+    FinishDialogAction() {
       super(0);
     }
 
@@ -240,14 +231,14 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
    * Returns the view with the given id, caching it after the first lookup.
    */
   public android.view.View findCachedView(int viewId) {
-    Map<Integer, View> locView = this.viewCache;
-    View child = locView.get(Integer.valueOf(viewId));
+    Map<Integer, View> cache = this.viewCache;
+    View child = cache.get(Integer.valueOf(viewId));
     if (child == null) {
       View view = getDelegate().findViewById(viewId);
       if (view == null) {
         child = null;
       } else {
-        locView.put(Integer.valueOf(viewId), view);
+        cache.put(Integer.valueOf(viewId), view);
         child = view;
       }
     }
@@ -255,7 +246,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   }
 
   @Override
-  public Object deleteRange(int progress, int total, Continuation<? super Unit> continuation) {
+  public Object onProgress(int progress, int total, Continuation<? super Unit> continuation) {
     // Runs the update on the main dispatcher. COROUTINE_SUSPENDED is passed straight back so the
     // caller suspends.
     Object result = BuildersKt.withContext(Dispatchers.getMain(),
@@ -291,7 +282,6 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
     public final Object invokeSuspend(Object result) {
       ResultKt.throwOnFailure(result);
       CompressAllActivity activity = CompressAllActivity.this;
-      int i = CompressAllActivity.DEFAULT_VALUE;
       // Switches to the compressing texts on every update, which is harmless after the first one.
       activity.setCompressState(2);
 
@@ -305,7 +295,6 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
           (AppCompatTextView) findCachedView(R.id.tvCompressAllPercentage);
       // The doubled percent sign prints one literal '%', so 75.0 is shown as "75%".
       String s = String.format("%s%%", CompactNumberFormat.formatWithoutDecimals(percentage));
-      Intrinsics.checkNotNullExpressionValue(s, "format(format, *args)");
       tvCompressAllPercentage.setText(s);
 
       ContentLoadingProgressBar progressCompressAll =
@@ -319,7 +308,7 @@ public final class CompressAllActivity extends AppCompatActivity implements Imag
   }
 
   @Override
-  public Object saveImages(ArrayList<Image2>[] images, Continuation<? super Unit> continuation) {
+  public Object onComplete(ArrayList<MediaImage>[] results, Continuation<? super Unit> continuation) {
     Object result = BuildersKt.withContext(Dispatchers.getMain(), new SuccessCollector(null), continuation);
     if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;

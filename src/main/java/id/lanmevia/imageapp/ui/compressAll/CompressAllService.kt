@@ -29,9 +29,6 @@ import id.lanmevia.vpnplus.R
  */
 class CompressAllService: LifecycleService() {
     @JvmField val logTag = "CompressAllService"
-    companion object {
-        private const val initialValue = 0
-    }
 
     override fun onDestroy() {
         CompressAllProcess.cancelled = true
@@ -150,7 +147,6 @@ class CompressAllService: LifecycleService() {
 
                         CompressNotification.notificationManager?.notify(2, CompressNotification.builder?.build())
 
-                        CompressNotification.builder?.build()
                         // Clearing the id lets the next StartWorker pass the start guard.
                         CompressWorkUtil.workId = null
                         CompressWorkUtil.cancelWork(this.applicationContext)

@@ -16,14 +16,13 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class StopAfterSuccessAction extends Lambda implements Function0 {
   /**
-   * Finished by invoke; the steps match the activity's own CancelDialogAction.
+   * Finished by invoke; the steps match the activity's own FinishDialogAction.
    */
   public final CompressAllActivity activity;
 
   @Override
   public Object invoke() {
     CompressAllActivity activity = this.activity;
-    int DEFAULT_VALUE = CompressAllActivity.DEFAULT_VALUE;
     ((CardView) activity.findCachedView(R.id.btnCancelCompressAll)).setClickable(false);
     // Cancel becomes unclickable first, so it cannot fire while finishToMain runs.
     activity.finishToMain();

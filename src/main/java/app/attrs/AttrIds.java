@@ -1,4 +1,6 @@
-package app.attrs2;
+package app.attrs;
+
+import id.lanmevia.vpnplus.R;
 
 public final class AttrIds {
     /**
@@ -14,6 +16,6 @@ public final class AttrIds {
     };
 
     public static final int[] layoutAttrs = new int[] {
-            0x7f040163
+            R.attr.fontName
     };
 }
