@@ -40,7 +40,7 @@ public final class VpnToggleAction implements Runnable {
 
     @Override
     public void run() {
-        if (App.t || App.u == 2) {
+        if (App.vpnOn || App.vpnState == 2) {
             activity.stopVpn();
         } else {
             startVpn();
@@ -75,15 +75,15 @@ public final class VpnToggleAction implements Runnable {
             ProfileManager.saveProfile(activity, profile, true, false);
 
             countConnection();
-            App.u = 1;
+            App.vpnState = 1;
             Intent intent = new Intent(activity, LaunchVPN.class);
             intent.setAction(Intent.ACTION_MAIN);
             intent.putExtra(LaunchVPN.EXTRA_KEY, profile.getUUIDString());
             activity.startActivity(intent);
         } catch (Exception e) {
-            App.u = 0;
+            App.vpnState = 0;
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA18" + e);
             FirebaseAnalytics.getInstance(activity).logEvent("app_param_error", bundle);
         }

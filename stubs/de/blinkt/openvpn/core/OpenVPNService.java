@@ -1,8 +1,9 @@
 /*
  * Stand-in for the VPN engine's (de.blinkt.openvpn, not served here) OpenVPNService. No tunnel
  * and no openvpn process: started with a profile it publishes CONNECTING, then after
- * CONNECT_DELAY_MS CONNECTED, and NOPROCESS when stopped (binder stopVPN, the stop-request flag d0
- * the app sets, or the service going away). It also keeps the app statics App.u / App.t in step.
+ * CONNECT_DELAY_MS CONNECTED, and NOPROCESS when stopped (binder stopVPN, the stop-request flag
+ * pendingStop the app sets, or the service going away). It also keeps the app statics App.vpnState /
+ * App.vpnOn in step.
  */
 package de.blinkt.openvpn.core;
 
@@ -20,10 +21,10 @@ public class OpenVPNService extends VpnService {
     public static final long STOP_CHECK_MS = 500L;
 
     /**
-     * The stop request, under the name the app's code sets (d0): set by the app to end the running
-     * connection; checked every STOP_CHECK_MS, cleared on start.
+     * The stop request: set by the app to end the running connection; checked every STOP_CHECK_MS,
+     * cleared on start.
      */
-    public static volatile boolean d0;
+    public static volatile boolean pendingStop;
 
     // One connection per process, whichever service instance a client reaches.
     private static Handler handler;
@@ -43,12 +44,12 @@ public class OpenVPNService extends VpnService {
             if (connectedProfile == null) {
                 return;
             }
-            if (d0) {
+            if (pendingStop) {
                 stopConnection(false);
                 return;
             }
-            App.u = 2;
-            App.t = true;
+            App.vpnState = 2;
+            App.vpnOn = true;
             VpnStatus.updateStateString("CONNECTED", "Connected to " + connectedProfile.mServerName, 0,
                     ConnectionStatus.LEVEL_CONNECTED);
         }
@@ -60,7 +61,7 @@ public class OpenVPNService extends VpnService {
             if (connectedProfile == null) {
                 return;
             }
-            if (d0) {
+            if (pendingStop) {
                 stopConnection(false);
             } else {
                 handler.postDelayed(this, STOP_CHECK_MS);
@@ -89,11 +90,11 @@ public class OpenVPNService extends VpnService {
         }
         cancelSteps();
         handler = new Handler(Looper.getMainLooper());
-        d0 = false;
+        pendingStop = false;
         runningService = this;
         connectedProfile = profile;
         ProfileManager.setConnectedVpnProfile(this, profile);
-        App.u = 1;
+        App.vpnState = 1;
         VpnStatus.updateStateString("CONNECTING", "Connecting to " + profile.mServerName + ":" + profile.mServerPort, 0,
                 ConnectionStatus.LEVEL_CONNECTING_NO_SERVER_REPLY_YET);
         VpnStatus.setConnectedVPN(profile.getUUIDString());
@@ -121,7 +122,7 @@ public class OpenVPNService extends VpnService {
     /** Ends the connection; false when none was up or being set up. */
     private static boolean stopConnection(boolean replaceConnection) {
         cancelSteps();
-        d0 = false;
+        pendingStop = false;
         VpnProfile profile = connectedProfile;
         OpenVPNService service = runningService;
         connectedProfile = null;
@@ -129,8 +130,8 @@ public class OpenVPNService extends VpnService {
         if (profile == null && !VpnStatus.isVPNActive()) {
             return false;
         }
-        App.u = 0;
-        App.t = false;
+        App.vpnState = 0;
+        App.vpnOn = false;
         VpnStatus.updateStateString("NOPROCESS", "No process running.", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
         if (service != null) {
             ProfileManager.setConntectedVpnProfileDisconnected(service);

@@ -33,8 +33,8 @@ public abstract class LaunchedAppTest extends AppTest {
     public void startPhone() throws Exception {
         RequestFlags.appDetailsLoaded = RequestFlags.fileDetailsLoaded = false;
         ConnectionState.isConnected = ConnectionState.isChecking = false;
-        App.u = 0;
-        App.t = false;
+        App.vpnState = 0;
+        App.vpnOn = false;
         dataServer = DataServer.fromFiles();
         System.setProperty(DataServer.PROPERTY, dataServer.start(0));
         nameNetworks();

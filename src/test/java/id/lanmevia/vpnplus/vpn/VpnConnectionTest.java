@@ -95,7 +95,7 @@ public class VpnConnectionTest extends AppTest {
         IOpenVPNServiceInternal.Stub.asInterface(Robolectric.buildService(OpenVPNService.class).create().get()
                 .onBind(new Intent(OpenVPNService.START_SERVICE))).stopVPN(false);
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
-        App.u = 0;
+        App.vpnState = 0;
         workers.shutdownNow();
     }
 
@@ -154,7 +154,7 @@ public class VpnConnectionTest extends AppTest {
         InAppBillingService.setPaid(true);
         openMain();
         connect();
-        App.v = true;
+        App.stopRequested = true;
         waitFor("OFF", 5000, () -> "OFF".contentEquals(main.connectLabel.getText()) && !VpnStatus.isVPNActive());
         for (FirebaseAnalytics.LoggedEvent event : FirebaseAnalytics.getLoggedEvents()) {
             assertNotEquals("app_param_error", event.name);

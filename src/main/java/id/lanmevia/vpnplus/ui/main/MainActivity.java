@@ -155,13 +155,13 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     /**
-     * Resets App.u and sets OpenVPNService.d0 before the stop job is queued. The stop itself runs
+     * Resets App.vpnState and sets OpenVPNService.pendingStop before the stop job is queued. The stop itself runs
      * later in StopVpnJob through WorkManager, so the tunnel can still be up when this method
      * returns. Storing null removes the "lastConnectedProfile" key.
      */
     public void stopVpn() {
-        App.u = 0;
-        OpenVPNService.d0 = true;
+        App.vpnState = 0;
+        OpenVPNService.pendingStop = true;
 
         SharedPreferences prefs = SharedPrefs.get(MainActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         }, 1000);
 
 
-        // Every tap logs the analytics event before anything else. With App.t set the tap toggles
+        // Every tap logs the analytics event before anything else. With App.vpnOn set the tap toggles
         // directly. With no saved profile it opens the server picker. With a profile but no Wi-Fi
         // or mobile network the tap does nothing. A pending connection is cancelled. In every
         // other case the tap asks billing for subscription details, and the billing callback
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 params.param("view_name", "");
                 firebaseAnalytics.logEvent("initiate_vpn_connection", params.getBundle());
 
-                if (App.t) {
+                if (App.vpnOn) {
                     MainActivity context = MainActivity.this;
                     new VpnToggleAction(context).run();
                 } else {
@@ -418,17 +418,17 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // App.v is cleared before it is acted on, so one set of the flag
+                                // App.stopRequested is cleared before it is acted on, so one set of the flag
                                 // triggers this block exactly once.
-                                if (App.v) {
-                                    App.v = false;
-                                    if (App.u != 2) {
-                                        App.w = 1L;
+                                if (App.stopRequested) {
+                                    App.stopRequested = false;
+                                    if (App.vpnState != 2) {
+                                        App.stopMissed = 1L;
                                     }
                                     // stopTimer is cancelled only when there is one. Any
                                     // error is reported under MA7 and the rest of the tick still
                                     // runs.
-                                    if (App.u == 2) {
+                                    if (App.vpnState == 2) {
                                         try {
                                             stopVpn();
 
@@ -438,29 +438,27 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                                 // The MA prefixes in these reports tell the call
                                                 // sites apart. Keep each one unique.
                                                 Bundle bundle = new Bundle();
-                                                bundle.putString("device_id", App.x);
+                                                bundle.putString("device_id", App.deviceId);
                                                 bundle.putString("exception", "MA7" + exception.toString());
                                                 analytics.logEvent("app_param_error", bundle);
                                             }
-
-                                            App.a_2 state = App.s;
                                         } catch (Exception ex) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("device_id", App.x);
+                                            bundle.putString("device_id", App.deviceId);
                                             bundle.putString("exception", "MA8" + ex.toString());
                                             analytics.logEvent("app_param_error", bundle);
                                         }
-                                        // App.t is cleared even when stopVpn or the report above
+                                        // App.vpnOn is cleared even when stopVpn or the report above
                                         // threw.
-                                        App.t = false;
+                                        App.vpnOn = false;
                                     }
                                 }
                                 if (hasConnectedProfile) {
-                                    // App.u is read once, so every branch below sees the same
+                                    // App.vpnState is read once, so every branch below sees the same
                                     // value for the whole tick.
-                                    int i = App.u;
+                                    int vpnState = App.vpnState;
 
-                                    if (i == 0) {//DISCONNECTED
+                                    if (vpnState == 0) {//DISCONNECTED
                                         connectPending = false;
                                         connectIndicator.setVisibility(View.VISIBLE);
                                         connectProgress.setVisibility(View.INVISIBLE);
@@ -511,7 +509,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
 
-                                    } else if (i == 1) {//CONNECTING
+                                    } else if (vpnState == 1) {//CONNECTING
                                         // While key_permission_vpn is anything but -1, this branch
                                         // returns early and the UI stays as the previous tick left
                                         // it. With vpnConnected set, the button stays clickable
@@ -542,7 +540,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         connectProgress.setVisibility(View.VISIBLE);
                                         connectLabel.setVisibility(View.INVISIBLE);
 
-                                    } else if (i == 2) {//CONNECTED
+                                    } else if (vpnState == 2) {//CONNECTED
                                         connectPending = false;
 
                                         connectIndicator.setVisibility(View.VISIBLE);
@@ -596,7 +594,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
 
-                                    } else if (i == 3) {
+                                    } else if (vpnState == 3) {
                                         connectPending = false;
                                         connectButton.setClickable(false);
                                         connectButton.setFocusable(false);
@@ -607,7 +605,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                     }
                 } catch (InterruptedException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.x);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "MA9" + e.toString());
                     analytics.logEvent("app_param_error", bundle);
                 }
@@ -658,7 +656,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 startActivity(intent);
             } catch (Exception exception) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.x);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA1" + exception.toString());
                 analytics.logEvent("app_param_error", bundle);
             }
@@ -692,7 +690,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             bindService(intent, vpnServiceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA2" + ex.toString());
             analytics.logEvent("app_param_error", bundle);
         }
@@ -762,7 +760,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             }
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA10" + ex.toString());
             analytics.logEvent("app_param_error", bundle);
             return wifiConnected | dataConnected;
@@ -804,8 +802,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
         public void run() {
             if (this.state.equals("CONNECTED")) {
-                App.t = true;
-                App.u = 2;
+                App.vpnOn = true;
+                App.vpnState = 2;
                 Context context = MainActivity.this.getApplicationContext();
                 int[] appWidgetIds = AppWidgetManager.getInstance(context)
                         .getAppWidgetIds(new ComponentName(context, AppWidget.class));

@@ -98,13 +98,13 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                             usageEditor.apply()
 
                             val bundle = Bundle()
-                            bundle.putString("device_id", App.x)
+                            bundle.putString("device_id", App.deviceId)
                             bundle.putString("city", city)
                             analytics.logEvent("app_param_country", bundle)
 
                             // doWork's polling loop treats 2 or 3 as finished. This call sets 1
                             // before the profile is built.
-                            App.u = 1
+                            App.vpnState = 1
                             try {
                                 // Each stage logs its own MA code (MA11 to MA17), so the error
                                 // event shows which step threw. Setting failed makes doWork's next
@@ -119,7 +119,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     failed = true
                                     releaseBilling()
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA11${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                     null
@@ -130,7 +130,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     releaseBilling()
                                     failed = true
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA12${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                     null
@@ -144,7 +144,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     failed = true
                                     releaseBilling()
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA13${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                 }
@@ -171,7 +171,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     }
                                 } catch (e: Exception) {
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA14${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                 }
@@ -182,7 +182,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     failed = true
                                     releaseBilling()
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA15${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                 }
@@ -208,12 +208,12 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                             context.startActivity(lvpn)
                                         }
                                     }
-                                    App.t = false
+                                    App.vpnOn = false
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
                                     val bundle = Bundle()
-                                    bundle.putString("device_id", App.x)
+                                    bundle.putString("device_id", App.deviceId)
                                     bundle.putString("exception", "MA16${e}")
                                     analytics.logEvent("app_param_error", bundle)
                                 }
@@ -221,7 +221,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 failed = true
                                 releaseBilling()
                                 val bundle = Bundle()
-                                bundle.putString("device_id", App.x)
+                                bundle.putString("device_id", App.deviceId)
                                 bundle.putString("exception", "MA17${e}")
                                 analytics.logEvent("app_param_error", bundle)
                             }
@@ -268,7 +268,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                             if (failed) {
                                 releaseBilling()
                                 return@withContext Result.failure()
-                            } else if (App.u == 2 || App.u == 3 || VpnStatus.isVPNActive()) {
+                            } else if (App.vpnState == 2 || App.vpnState == 3 || VpnStatus.isVPNActive()) {
                                 releaseBilling()
                                 return@withContext Result.success()
                             }
@@ -278,7 +278,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                         // only decides whether to log.
                         releaseBilling()
                         if (!VpnStatus.isVPNActive()) {
-                            if (App.u == 1 || App.u == 0) {
+                            if (App.vpnState == 1 || App.vpnState == 0) {
                                 Log.d(logTag, "Failed to connect vpn")
                             }
                         }
@@ -290,7 +290,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                     Log.e(logTag, "Error connecting to service $e")
                     releaseBilling()
                     val bundle = Bundle()
-                    bundle.putString("device_id", App.x)
+                    bundle.putString("device_id", App.deviceId)
                     bundle.putString("exception", "MA19${e}")
                     analytics.logEvent("app_param_error", bundle)
                 }

@@ -43,8 +43,8 @@ public class StopVpnJob extends Worker {
     @Override
     public Result doWork() {
         Context context = getApplicationContext();
-        App.u = 0;
-        OpenVPNService.d0 = true;
+        App.vpnState = 0;
+        OpenVPNService.pendingStop = true;
         ProfileManager.setConntectedVpnProfileDisconnected(context);
         stopThroughService(context);
         for (int i = 0; i < STATE_CHECKS && VpnStatus.isVPNActive(); i++) {

@@ -92,7 +92,7 @@ public final class AppWidget extends AppWidgetProvider {
 
             intentStop.setAction(ACTION_STOP);
             PendingIntent pintentStop = PendingIntent.getBroadcast(context, 2, intentStop, PendingIntent.FLAG_IMMUTABLE);
-            boolean isVPNStarted = App.u == 2 || VpnStatus.isVPNActive();
+            boolean isVPNStarted = App.vpnState == 2 || VpnStatus.isVPNActive();
             if (isVPNStarted) {
                 //set start button invisible
                 views.setViewVisibility(R.id.btn_widget_stop, View.VISIBLE);
