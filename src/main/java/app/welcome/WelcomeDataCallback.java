@@ -11,8 +11,6 @@ import de.blinkt.openvpn.core.App;
 
 import id.lanmevia.vpnplus.ui.welcome.WelcomeActivity;
 
-import java.util.Objects;
-
 /**
  * step 0 receives the app-detail body and step 1 the file-detail body. On the error side, step 1
  * is paired with the app-detail request.
@@ -28,44 +26,36 @@ public final class WelcomeDataCallback implements Response.Listener, Response.Er
 
     @Override
     public void onResponse(Object obj) {
-        int i = this.step;
-        if (i == 0) {
+        if (this.step == 0) {
             // Bodies are stored raw. WelcomeResultCallback parses them later.
-            this.activity.unusedKey = (String) obj;
+            this.activity.appDetails = (String) obj;
             RequestFlags.appDetailsLoaded = true;
         } else {
-            this.activity.unusedToken = (String) obj;
+            this.activity.fileDetails = (String) obj;
             RequestFlags.fileDetailsLoaded = true;
         }
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        int i = this.step;
         // Step 1 is the error listener of the app-detail request. Clearing appDetailsLoaded makes
         // the finished listener show connection_interupted.
-        if (i == 1) {
-            WelcomeActivity welcomeActivity = this.activity;
-            int i2 = WelcomeActivity.DEFAULT_INT;
-            Objects.requireNonNull(welcomeActivity);
+        if (this.step == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("device_id", App.deviceId);
             StringBuilder sb = new StringBuilder();
             // The prefix tells which stage failed within "app_param_error".
             sb.append("WA2" + error.toString());
             bundle.putString("exception", sb.toString());
-            welcomeActivity.analytics.logEvent("app_param_error", bundle);
+            this.activity.analytics.logEvent("app_param_error", bundle);
             RequestFlags.appDetailsLoaded = false;
         } else {
-            WelcomeActivity welcomeActivity = this.activity;
-            int i3 = WelcomeActivity.DEFAULT_INT;
-            Objects.requireNonNull(welcomeActivity);
             Bundle bundle = new Bundle();
             bundle.putString("device_id", App.deviceId);
             StringBuilder sb = new StringBuilder();
             sb.append("WA3" + error.toString());
             bundle.putString("exception", sb.toString());
-            welcomeActivity.analytics.logEvent("app_param_error", bundle);
+            this.activity.analytics.logEvent("app_param_error", bundle);
             RequestFlags.fileDetailsLoaded = false;
         }
     }

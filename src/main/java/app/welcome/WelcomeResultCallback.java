@@ -1,8 +1,10 @@
 package app.welcome;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -15,7 +17,6 @@ import de.blinkt.openvpn.core.App;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.welcome.WelcomeActivity;
 
-import java.util.Objects;
 import java.util.Random;
 
 import org.json.JSONArray;
@@ -36,32 +37,26 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
 
     @Override
     public final void onRequestFinished(Request request) {
-        int i = this.step;
-        if (i == 0) {
-            WelcomeActivity welcomeActivity = this.activity;
-            int i2 = WelcomeActivity.DEFAULT_INT;
+        if (this.step == 0) {
             // Set or cleared by WelcomeDataCallback for this request.
             if (RequestFlags.appDetailsLoaded) {
-                welcomeActivity.requestConnection();
+                activity.requestConnection();
             } else {
-                welcomeActivity.statusText.setText(welcomeActivity.getText(R.string.connection_interupted));
+                activity.statusText.setText(activity.getText(R.string.connection_interupted));
             }
         } else {
-            WelcomeActivity welcomeActivity = this.activity;
-            int i3 = WelcomeActivity.DEFAULT_INT;
-            Objects.requireNonNull(welcomeActivity);
             // Picks an index from 0 to 4; with fewer entries in "free" it wraps around the list.
-            welcomeActivity.unusedCounter = new Random().nextInt(5) + 0;
+            activity.serverIndex = new Random().nextInt(5);
             String ads;
             try {
-                // Each block reparses unusedKey, so one failure does not stop later blocks. "NULL"
+                // Each block reparses appDetails, so one failure does not stop later blocks. "NULL"
                 // is fallback text, not Java null.
-                ads = new JSONObject(welcomeActivity.unusedKey).getString("ads");
+                ads = new JSONObject(activity.appDetails).getString("ads");
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA4" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
                 ads = "NULL";
             }
 
@@ -73,7 +68,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
             try {
                 // version is read first. For example, if "title" is missing, version keeps its
                 // value while title, description and size stay "NULL".
-                JSONObject update = new JSONObject(welcomeActivity.unusedKey).getJSONArray("update").getJSONObject(0);
+                JSONObject update = new JSONObject(activity.appDetails).getJSONArray("update").getJSONObject(0);
                 upVersion = update.getString("version");
                 upTitle = update.getString("title");
                 upDescription = update.getString("description");
@@ -82,7 +77,7 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
             }
 
             String serverId = "NULL";
@@ -94,8 +89,8 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
             String active = "NULL";
             String signal = "NULL";
             try {
-                JSONArray free = new JSONObject(welcomeActivity.unusedKey).getJSONArray("free");
-                JSONObject server = free.getJSONObject(welcomeActivity.unusedCounter % free.length());
+                JSONArray free = new JSONObject(activity.appDetails).getJSONArray("free");
+                JSONObject server = free.getJSONObject(activity.serverIndex % free.length());
                 serverId = server.getString("id");
                 fileId = server.getString("file");
                 city = server.getString("city");
@@ -108,12 +103,12 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA5" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
             }
 
             String file;
             try {
-                JSONArray files = new JSONObject(welcomeActivity.unusedToken).getJSONArray("ovpn_file");
+                JSONArray files = new JSONObject(activity.fileDetails).getJSONArray("ovpn_file");
                 // The server's fileId indexes ovpn_file and is then replaced by the entry's own
                 // id. A "NULL" fileId makes Integer.valueOf throw, so file becomes "NULL".
                 JSONObject fileEntry = files.getJSONObject(Integer.valueOf(fileId));
@@ -126,19 +121,19 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA6" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
                 file = "NULL";
             }
 
             ValueEncoder encoder = new ValueEncoder();
             try {
-                String versionName = welcomeActivity.getPackageManager().getPackageInfo(welcomeActivity.getPackageName(), 0).versionName;
+                String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
                 // A null versionName throws here. The catch then skips the whole app_details
                 // write.
                 if (versionName.isEmpty()) {
                     versionName = "0.0.0";
                 }
-                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_details", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("app_details", Context.MODE_PRIVATE).edit();
                 edit.putString("ads", ads);
                 edit.putString("up_title", upTitle);
                 edit.putString("up_description", upDescription);
@@ -150,10 +145,10 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA7" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
             }
             try {
-                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("connection_data", 0).edit();
+                SharedPreferences.Editor edit = activity.getSharedPreferences("connection_data", Context.MODE_PRIVATE).edit();
                 edit.putString("id", serverId);
                 edit.putString("file_id", fileId);
                 // file is encoded before storing, including the "NULL" fallback.
@@ -169,28 +164,28 @@ public final class WelcomeResultCallback implements RequestQueue.RequestFinished
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA8" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
             }
             try {
-                SharedPreferences.Editor edit = welcomeActivity.getSharedPreferences("app_values", 0).edit();
-                edit.putString("app_details", encoder.encode(welcomeActivity.unusedKey));
-                edit.putString("file_details", encoder.encode(welcomeActivity.unusedToken));
+                SharedPreferences.Editor edit = activity.getSharedPreferences("app_values", Context.MODE_PRIVATE).edit();
+                edit.putString("app_details", encoder.encode(activity.appDetails));
+                edit.putString("file_details", encoder.encode(activity.fileDetails));
                 edit.apply();
             } catch (Exception e) {
                 Bundle bundle = new Bundle();
                 bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "WA9" + e.toString());
-                welcomeActivity.analytics.logEvent("app_param_error", bundle);
+                activity.analytics.logEvent("app_param_error", bundle);
             }
             // "NULL" means no config entry was resolved, so a connection is requested again and
             // loading is shown. Otherwise MainActivity opens after 5000 ms. The else-if is always
             // true when reached.
             if (file.equals("NULL")) {
-                welcomeActivity.requestConnection();
-                welcomeActivity.loadingLayout.setVisibility(0);
+                activity.requestConnection();
+                activity.loadingLayout.setVisibility(View.VISIBLE);
             } else if (!fileId.equals("NULL")) {
                 // Posted on the activity's handler, which drops it when the activity is destroyed.
-                welcomeActivity.handler.postDelayed(new WelcomeStepRunnable(welcomeActivity, 2), 5000L);
+                activity.handler.postDelayed(new WelcomeStepRunnable(activity, 2), 5000L);
             }
         }
     }

@@ -1,11 +1,11 @@
 package id.lanmevia.vpnplus.ui.welcome;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +20,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import com.android.volley.toolbox.StringRequest;
@@ -46,23 +47,22 @@ public class WelcomeActivity extends AppCompatActivity {
     static {
         System.loadLibrary("native-lib"); // the native library that implements getNativeKey1 and getNativeKey2
     }
-    public static final int DEFAULT_INT = 0;
-    // Keys returned by the native library
-    public String nativeKey1;
-    public String nativeKey2;
-    public String unusedKey;
+    // Addresses returned by the native library
+    public String appDetailsUrl;
+    public String fileDetailsUrl;
+    public String appDetails;
     public final Handler handler = new Handler();
     // Attach title and status of loading data
     public TextView statusText, titleText;
 
     // Layout shown while loading
     public LinearLayout loadingLayout;
-    public int unusedCounter;
+    public int serverIndex;
 
     //  app preferences, injected lazily
     public final Lazy<AppPreferences> appPrefs = KoinJavaComponent.inject(AppPreferences.class);
     public FirebaseAnalytics analytics;
-    public String unusedToken;
+    public String fileDetails;
 
     //  sets up the ui from xml and schedules the first loading step
     @Override
@@ -75,38 +75,32 @@ public class WelcomeActivity extends AppCompatActivity {
         //  Subscribe to topic and may get message later on Firebase
         FirebaseMessaging.getInstance().subscribeToTopic("/topics/general");
         // call for keys from jni
-        nativeKey1 = getNativeKey1();
-        nativeKey2 = getNativeKey2();
+        appDetailsUrl = getNativeKey1();
+        fileDetailsUrl = getNativeKey2();
         // Font
-        Typeface typefaceLatoRegular = Typeface.createFromAsset(getAssets(),
+        Typeface typefaceMedium = Typeface.createFromAsset(getAssets(),
                 "fonts/Roboto-Medium.ttf");
         Typeface.createFromAsset(getAssets(),
                 "fonts/Roboto-Regular.ttf");
-        Typeface typefaceLatoBold = Typeface.createFromAsset(getAssets(),
+        Typeface typefaceBold = Typeface.createFromAsset(getAssets(),
                 "fonts/Roboto-Bold.ttf");
 
         loadingLayout = findViewById(R.id.ll_loading_server);
         titleText = findViewById(R.id.tv_welcome_app);
         statusText = findViewById(R.id.tv_welcome_status);
-        titleText.setTypeface(typefaceLatoBold);
-        statusText.setTypeface(typefaceLatoRegular);
+        titleText.setTypeface(typefaceBold);
+        statusText.setTypeface(typefaceMedium);
         //  Start the first loading step after a delay
         handler.postDelayed(new WelcomeStepRunnable(this, 1), 1000);
 
 
 
         //  Status bar background color
-        Activity activity = this;
-
-        Window window = activity.getWindow();
+        Window window = getWindow();
         // clear FLAG_TRANSLUCENT_STATUS, add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        {
-            int background = R.color.colorPrimaryVpnOff;
-
-            window.setStatusBarColor(ContextCompat.getColor(activity, background));
-        }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryVpnOff));
 
     }
 
@@ -149,7 +143,7 @@ public class WelcomeActivity extends AppCompatActivity {
         statusText.setText(getText(R.string.getting_connection));
         RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(this);
         queue.getCache().clear();
-        queue.add(new StringRequest(0, this.nativeKey2, new WelcomeDataCallback(this, 2), new WelcomeDataCallback(this, 3)));
+        queue.add(new StringRequest(Request.Method.GET, this.fileDetailsUrl, new WelcomeDataCallback(this, 2), new WelcomeDataCallback(this, 3)));
 
         queue.addRequestFinishedListener(new WelcomeResultCallback(this, 1));
     }
