@@ -22,8 +22,8 @@ import li.e_2;
     public ViewModelParams(ri.a_2<T> _clazz, lk.a_2 _qualifier,
                     ki.a_2<? extends kk.a_2> _factory, Bundle defaultArgs,
                     m0_2 _viewModelStore, c_2 savedStateOwner) {
-        r3.a_2.f(_clazz, "clazz");
-        r3.a_2.f(_viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_clazz, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_viewModelStore, "viewModelStore");
         this.modelClass = _clazz;
         this.qualifier = _qualifier;
         // Narrows the wildcard type; the reference itself is unchanged.

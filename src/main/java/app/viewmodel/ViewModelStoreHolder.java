@@ -15,7 +15,7 @@ public final class ViewModelStoreHolder {
    */
   public ViewModelStoreHolder(m0_2 store,
                               c_2 savedStateOwner) {
-    r3.a_2.f(store, "store");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(store, "store");
     this.store = store;
     this.savedStateOwner = savedStateOwner;
   }
@@ -37,9 +37,9 @@ public final class ViewModelStoreHolder {
      * Takes the store from the owner, so holders built from one owner share that store.
      */
     public final ViewModelStoreHolder create(n0_2 storeOwner, c_2 savedStateOwner) {
-      r3.a_2.f(storeOwner, "storeOwner");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storeOwner, "storeOwner");
       m0_2 store = storeOwner.v();
-      r3.a_2.e(store, "storeOwner.viewModelStore");
+      kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(store, "storeOwner.viewModelStore");
       return new ViewModelStoreHolder(store, savedStateOwner);
     }
 

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
-import java.util.Map;
 import java.util.Set;
 
 import de.blinkt.openvpn.VpnProfile;
@@ -55,11 +54,6 @@ public class ProfileManager {
 
     public Collection<VpnProfile> getProfiles() {
         return profiles.values();
-    }
-
-    /** The profiles by uuid, live (sf.ProfileManager hands it out as its profiles field). */
-    public Map<String, VpnProfile> getProfileMap() {
-        return profiles;
     }
 
     public void addProfile(VpnProfile profile) {

@@ -56,7 +56,7 @@ public abstract class UiState {
             if(this == other) return true;
             if(!(other instanceof ListState)) return false;
             ListState listState = (ListState) other;
-            // States are equal when their lists compare equal under r3.a_2.b.
+            // States are equal when their lists compare equal under Intrinsics.areEqual.
             if(!kotlin.jvm.internal.Intrinsics.areEqual(this.listData, listState.listData))
                 return false;
             return true;

@@ -25,8 +25,8 @@ import id.lanmevia.vpnplus.utils.view.AppWidget
 import com.android.billingclient.api.BillingResult
 import billing.BillingCallbacks
 import org.json.JSONObject
-import sf.ProfileManager
-import sf.ProfileParser
+import de.blinkt.openvpn.core.ProfileManager
+import de.blinkt.openvpn.core.ConfigParser
 import java.io.BufferedReader
 import java.io.ByteArrayInputStream
 import java.io.InputStream
@@ -136,10 +136,10 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     null
                                 }
                                 // If read throws, build still runs on whatever the parser holds.
-                                val cp = ProfileParser()
+                                val cp = ConfigParser()
 
                                 try {
-                                    cp.read(reader)
+                                    cp.parseConfig(reader)
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -149,7 +149,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
 
-                                val vpnProfile = cp.build()
+                                val vpnProfile = cp.convertProfile()
                                 vpnProfile.blockedAppsEnabled = true
 
                                 val sharedPref: SharedPreferences =
@@ -192,8 +192,8 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
 
                                 try {
                                     val pm = ProfileManager.getInstance(context)
-                                    pm.profiles[vpnProfile.uuid.toString()] = vpnProfile
-                                    pm.save(context)
+                                    pm.addProfile(vpnProfile)
+                                    pm.saveProfileList(context)
                                     ProfileManager.saveProfile(context, vpnProfile, true, false)
                                     // The launch takes the profile just stored: older profiles
                                     // carry the same device model name.
