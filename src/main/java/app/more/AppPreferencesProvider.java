@@ -8,7 +8,7 @@ import org.koin.core.qualifier.Qualifier;
 import preferences.AppPreferences;
 
 /**
- * Looks up AppPreferences by class through fk.b_2 on owner and forwards qualifier and parameters
+ * Looks up AppPreferences by class in the owner's Koin and forwards qualifier and parameters
  * unchanged. MoreFragment passes null for both.
  */
 public final class AppPreferencesProvider extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {

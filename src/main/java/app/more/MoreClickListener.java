@@ -3,8 +3,6 @@ package app.more;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.ktx.Firebase;
 import com.google.firebase.analytics.ktx.ParametersBuilder;
@@ -26,9 +24,9 @@ public final class MoreClickListener implements View.OnClickListener {
     public final int index;
     public final MoreFragment fragment;
 
-    public MoreClickListener(MoreFragment moreFragment, int i) {
-        this.index = i;
-        this.fragment = moreFragment;
+    public MoreClickListener(MoreFragment fragment, int index) {
+        this.index = index;
+        this.fragment = fragment;
     }
 
 
@@ -39,18 +37,14 @@ public final class MoreClickListener implements View.OnClickListener {
         // placed before default.
         switch (this.index) {
             case 0:
-                MoreFragment this$0 = this.fragment;
-                int i = MoreFragment.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
                 FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                 ParametersBuilder analyticsBundle = new ParametersBuilder();
                 // Lower-casing the constant makes the logged action value "click".
                 String lowerCase = "CLICK".toLowerCase();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                 analyticsBundle.param("action", lowerCase);
                 analyticsBundle.param("view_name", "");
                 analytics.logEvent("check_user_status", analyticsBundle.getBundle());
-                BillingClientService billingService = this$0.getBillingService();
+                BillingClientService billingService = fragment.getBillingService();
                 // The billing service can be null. In that case the tap only logs the analytics
                 // event.
                 if (billingService != null) {
@@ -59,31 +53,25 @@ public final class MoreClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Fragment this$02 = this.fragment;
-                int i2 = MoreFragment.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$02, "this$0");
-                this$02.startActivity(new Intent(this$02.getContext(), NotificationActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), NotificationActivity.class));
                 return;
             case 2:
-                MoreFragment this$03 = this.fragment;
-                int i3 = MoreFragment.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$03, "this$0");
 
-                PrefManager prefManager = this$03.prefManager;
+                PrefManager prefManager = fragment.prefManager;
                 // prefManager is set only in h0. Before that, this branch throws instead of
                 // opening the page.
                 if (prefManager == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
-                String title = this$03.getString(R.string.privacy_policy);
+                String title = fragment.getString(R.string.privacy_policy);
 
                 // The title and address go to the web view through preferences rather than intent
                 // extras. Both are committed before the activity starts.
                 prefManager.getEditor().putString("key_title", title);
                 prefManager.getEditor().commit();
 
-                PrefManager prefManager1 = this$03.prefManager;
+                PrefManager prefManager1 = fragment.prefManager;
                 if (prefManager1 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
@@ -94,24 +82,21 @@ public final class MoreClickListener implements View.OnClickListener {
                 prefManager1.getEditor().putString("key_token", url);
                 prefManager1.getEditor().commit();
 
-                this$03.startActivity(new Intent(this$03.getContext(), WebViewActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), WebViewActivity.class));
                 return;
             case 3:
-                MoreFragment this$04 = this.fragment;
-                int i4 = MoreFragment.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$04, "this$0");
 
-                PrefManager prefManager2 = this$04.prefManager;
+                PrefManager prefManager2 = fragment.prefManager;
                 if (prefManager2 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
                 }
-                String title2 = this$04.getString(R.string.terms_of_service);
+                String title2 = fragment.getString(R.string.terms_of_service);
 
                 prefManager2.getEditor().putString("key_title", title2);
                 prefManager2.getEditor().commit();
 
-                PrefManager prefManager3 = this$04.prefManager;
+                PrefManager prefManager3 = fragment.prefManager;
                 if (prefManager3 == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("prefManager");
                     throw null;
@@ -120,13 +105,10 @@ public final class MoreClickListener implements View.OnClickListener {
                 prefManager3.getEditor().putString("key_token", url2);
                 prefManager3.getEditor().commit();
 
-                this$04.startActivity(new Intent(this$04.getContext(), WebViewActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), WebViewActivity.class));
                 return;
             default:
-                Fragment this$05 = this.fragment;
-                int i5 = MoreFragment.defaultCode;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$05, "this$0");
-                this$05.startActivity(new Intent(this$05.getContext(), FeedbackActivity.class));
+                fragment.startActivity(new Intent(fragment.getContext(), FeedbackActivity.class));
                 return;
         }
     }

@@ -24,16 +24,14 @@ import prefs.PrefManager;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Screen with status, notification, privacy, terms and feedback rows. Its background follows
  * ACTION_VPN_ON and ACTION_VPN_OFF broadcasts.
  */
 public final class MoreFragment extends Fragment {
-    public static final int defaultCode = 0;
     /**
-     * Views by id, filled by findViewCached and cleared in W so later lookups search again.
+     * Views by id, filled by findViewCached and cleared in onDestroyView so later lookups search again.
      */
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public PrefManager prefManager;
@@ -48,7 +46,6 @@ public final class MoreFragment extends Fragment {
      * it was.
      */
     public static final void applyVpnOnTheme(MoreFragment moreFragment) {
-        Objects.requireNonNull(moreFragment);
         try {
             ConstraintLayout layout = (ConstraintLayout) moreFragment.findViewCached(R.id.layout_more);
             Context context = moreFragment.requireContext();
@@ -58,7 +55,6 @@ public final class MoreFragment extends Fragment {
     }
 
     public static final void applyVpnOffTheme(MoreFragment moreFragment) {
-        Objects.requireNonNull(moreFragment);
         try {
             ConstraintLayout layout = (ConstraintLayout) moreFragment.findViewCached(R.id.layout_more);
             Context context = moreFragment.requireContext();
@@ -70,7 +66,7 @@ public final class MoreFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Both receivers are unregistered here; h0 registers them again.
+        // Both receivers are unregistered here; onViewCreated registers them again.
         getBroadcastManager().unregisterReceiver(this.vpnOnReceiver);
         getBroadcastManager().unregisterReceiver(this.vpnOffReceiver);
     }
@@ -108,8 +104,6 @@ public final class MoreFragment extends Fragment {
         ((TextView) findViewCached(R.id.tv_status_user)).setOnClickListener(new MoreClickListener(this, 0));
         final VpnOnCallback vpnOnCallback = new VpnOnCallback(this);
         final VpnOffCallback vpnOffCallback = new VpnOffCallback(this);
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnOnCallback, "vpnOn");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vpnOffCallback, "vpnOff");
         // The starting background comes from VpnStatus.isVPNActive(). The receivers only react to broadcasts sent
         // afterwards.
         if (VpnStatus.isVPNActive()) {
@@ -123,27 +117,26 @@ public final class MoreFragment extends Fragment {
         ((TextView) findViewCached(R.id.tvFeedback)).setOnClickListener(new MoreClickListener(this, 4));
         getBroadcastManager().registerReceiver(this.vpnOnReceiver, new IntentFilter("ACTION_VPN_ON"));
         getBroadcastManager().registerReceiver(this.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
-        Calendar instance = Calendar.getInstance();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
-        // Field 11 is Calendar.HOUR_OF_DAY, ranging 0–23 in local time.
-        int i = instance.get(11);
+        Calendar calendar = Calendar.getInstance();
+        // Calendar.HOUR_OF_DAY ranges 0–23 in local time.
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // Greeting by hour: 0–11 morning, 12–15 afternoon, 16–20 evening, 21–23 night. For
         // example, 15:59 gives afternoon and 16:00 gives evening.
-        if (i >= 0 && i < 12) {
+        if (hour >= 0 && hour < 12) {
             ((TextView) findViewCached(R.id.tv_greetings)).setText(getString(R.string.good_morning));
-        } else if (i >= 12 && i < 16) {
+        } else if (hour >= 12 && hour < 16) {
             ((TextView) findViewCached(R.id.tv_greetings)).setText(getString(R.string.good_afternoon));
-        } else if (i >= 16 && i < 21) {
+        } else if (hour >= 16 && hour < 21) {
             ((TextView) findViewCached(R.id.tv_greetings)).setText(getString(R.string.good_evening));
-        } else if (i < 21 || i >= 24) {
+        } else if (hour < 21 || hour >= 24) {
         } else {
             ((TextView) findViewCached(R.id.tv_greetings)).setText(getString(R.string.good_night));
         }
     }
 
     /**
-     * Returns the cached view for an id, or else finds it under X and caches it. Returns null when
-     * X is null or the id is not found, and a null result is never cached.
+     * Returns the cached view for an id, or else finds it under getView() and caches it. Returns
+     * null when getView() is null or the id is not found, and a null result is never cached.
      */
     public View findViewCached(int i) {
         Map<Integer, View> map = this.viewCache;

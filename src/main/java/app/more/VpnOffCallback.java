@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Callable form of applyVpnOffTheme, run once in h0 for the starting state.
+ * Callable form of applyVpnOffTheme, run once in onViewCreated for the starting state.
  */
 public final class VpnOffCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MoreFragment fragment;
