@@ -43,23 +43,16 @@ public final class FeedbackClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 {
-                    FeedbackActivity activity = this.activity;
-                    int stable = FeedbackActivity.$stable;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }
             case 1:
                 {
-                    FeedbackActivity activity = this.activity;
-                    int stable = FeedbackActivity.$stable;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // submit_feedback is logged on every click, before validation, so it also
                     // counts attempts rejected below.
                     FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
                     ParametersBuilder params = new ParametersBuilder();
                     String action = "CLICK".toLowerCase();
-                    Intrinsics.checkNotNullExpressionValue(action, "this as java.lang.String).toLowerCase()");
                     params.param("action", action);
                     params.param("view_name", "");
                     analytics.logEvent("submit_feedback", params.getBundle());
@@ -84,9 +77,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 }
             default:
                 {
-                    FeedbackActivity activity = this.activity;
-                    int stable = FeedbackActivity.$stable;
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     activity.onBackPressed();
                     return;
                 }

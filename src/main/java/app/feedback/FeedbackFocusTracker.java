@@ -6,8 +6,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.bundle.LowercaseColumnHelper;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import com.google.firebase.ktx.Firebase;
 
 import com.google.firebase.analytics.ktx.ParametersBuilder;
@@ -23,13 +21,8 @@ public final class FeedbackFocusTracker implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int stable = FeedbackFragment.$stable;
         // Logs feedback_input_focus only when focus is gained; losing focus is ignored.
         if (hasFocus) {
-            Intrinsics.checkNotNullParameter("feedback_input_focus", "event");
-            Intrinsics.checkNotNullParameter("", "viewName");
-            Intrinsics.checkNotNullParameter("feedback_input_focus", "event");
-            Intrinsics.checkNotNullParameter("", "viewName");
             FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             ParametersBuilder params = new ParametersBuilder();
             LowercaseColumnHelper.putLowercasedPair("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");

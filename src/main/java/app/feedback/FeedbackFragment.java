@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -36,7 +34,6 @@ import java.util.Map;
  * and success panel on each FeedbackState.
  */
 public final class FeedbackFragment extends Fragment implements Observer {
-    public static final int $stable = 0;
     /**
      * Built with LazyThreadSafetyMode.NONE, so it must be read from one thread only; the view
      * model is resolved on first read.
@@ -50,12 +47,12 @@ public final class FeedbackFragment extends Fragment implements Observer {
     }
 
     /**
-     * Visibility 0 is VISIBLE and 4 is INVISIBLE; INVISIBLE keeps the layout space, so swapping
+     * INVISIBLE keeps the layout space, so swapping
      * button and spinner does not shift the form.
      */
     public final void resetSendingState() {
-        ((androidx.appcompat.widget.AppCompatButton) findCachedView(R.id.btn_sendFeedback)).setVisibility(0);
-        ((android.widget.ProgressBar) findCachedView(R.id.loadingSending)).setVisibility(4);
+        findCachedView(R.id.btn_sendFeedback).setVisibility(View.VISIBLE);
+        findCachedView(R.id.loadingSending).setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -108,7 +105,7 @@ public final class FeedbackFragment extends Fragment implements Observer {
         // Anything other than a FeedbackState delivered here throws ClassCastException.
         FeedbackState state = (FeedbackState) o;
         if (state instanceof FeedbackState.FeedbackSuccess) {
-            ((LinearLayout) findCachedView(R.id.ll_success)).setVisibility(0);
+            findCachedView(R.id.ll_success).setVisibility(View.VISIBLE);
             // Uses the name currently in the field, so an empty field gives "Thank you, ".
             String fullName = ((EditText) findCachedView(R.id.edt_fullName)).getText().toString();
             ((LottieAnimationView) findCachedView(R.id.lootieSuccess)).setAnimation(R.raw.success);
@@ -122,8 +119,8 @@ public final class FeedbackFragment extends Fragment implements Observer {
             }
         } else if (state instanceof FeedbackState.FeedbackLoading) {
             if (((FeedbackState.FeedbackLoading) state).isLoading) {
-                ((AppCompatButton) findCachedView(R.id.btn_sendFeedback)).setVisibility(4);
-                ((ProgressBar) findCachedView(R.id.loadingSending)).setVisibility(0);
+                findCachedView(R.id.btn_sendFeedback).setVisibility(View.INVISIBLE);
+                findCachedView(R.id.loadingSending).setVisibility(View.VISIBLE);
             } else {
                 resetSendingState();
             }

@@ -6,10 +6,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.bundle.LowercaseColumnHelper;
 
-import id.lanmevia.vpnplus.ui.feedback.FeedbackActivity;
-
-import kotlin.jvm.internal.Intrinsics;
-
 import com.google.firebase.ktx.Firebase;
 
 import com.google.firebase.analytics.ktx.ParametersBuilder;
@@ -24,14 +20,9 @@ public final class UsernameFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        int stable = FeedbackActivity.$stable;
         // Only gaining focus is logged; losing focus does nothing, so each entry into the field
         // yields one username_input_focus event.
         if (hasFocus) {
-            Intrinsics.checkNotNullParameter("username_input_focus", "event");
-            Intrinsics.checkNotNullParameter("", "viewName");
-            Intrinsics.checkNotNullParameter("username_input_focus", "event");
-            Intrinsics.checkNotNullParameter("", "viewName");
             FirebaseAnalytics analytics = AnalyticsKt.getAnalytics(Firebase.INSTANCE);
             ParametersBuilder params = new ParametersBuilder();
             LowercaseColumnHelper.putLowercasedPair("INPUT", "this as java.lang.String).toLowerCase()", params, "action", "view_name", "");

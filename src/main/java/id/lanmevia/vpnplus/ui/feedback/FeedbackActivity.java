@@ -54,7 +54,6 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
 
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy feedbackViewModel;
-    public static final int $stable = 0;
 
     /**
      * The success dialog that is currently shown
@@ -90,22 +89,19 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
     /**
      * Triggers when VPN connection is on
      */
-    public static final void applyVpnOnTheme(FeedbackActivity $this$applyVpnOnTheme) {
+    public static final void applyVpnOnTheme(FeedbackActivity activity) {
         // This switches the status bar, the feedback layout and the send button to the VPN-on
         // colours. It must run after setContentView, or findCachedView returns null and the cast
         // views throw.
-        final FeedbackActivity activity = $this$applyVpnOnTheme;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
          Window window = activity.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "activity.window");
 
 
-        final int FLAG_TRANSLUCENT_STATUS = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         // The translucent flag is cleared first because setStatusBarColor needs bar-background
         // drawing enabled to show.
-        window.clearFlags(FLAG_TRANSLUCENT_STATUS);
-        int FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS = WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
-        window.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
         int barColor = ContextCompat.getColor(activity, R.color.colorPrimaryVpnOn);
         window.setStatusBarColor(barColor);
@@ -125,15 +121,12 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
      * This mirrors applyVpnOnTheme with the VPN-off colour and the bg_button_primary button
      * drawable.
      */
-    public static final void applyVpnOffTheme( FeedbackActivity $this$applyVpnOffTheme) {
-        final FeedbackActivity activity = $this$applyVpnOffTheme;
+    public static final void applyVpnOffTheme( FeedbackActivity activity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "activity");
         final Window window = activity.getWindow();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(window, "activity.window");
-        int FLAG_TRANSLUCENT_STATUS = 67108864;
-        window.clearFlags(FLAG_TRANSLUCENT_STATUS);
-        int FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS = Integer.MIN_VALUE;
-        window.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         final int vpnoff_background = R.color.colorPrimaryVpnOff;
         int fetchedColor = ContextCompat.getColor(activity, vpnoff_background);
 
@@ -187,8 +180,6 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
             // This shows a short notice only. The button and spinner stay as the last loading
             // state left them.
             ViewExtensions.showToast(this, message);
-             final String TAG = "Feedback Error";
-            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(TAG, "tag");
         } else if (feedbackState instanceof FeedbackState.FeedbackLoading) {
             // True hides the send button and shows the spinner. False restores them.
             if (((FeedbackState.FeedbackLoading) feedbackState).isLoading) {
@@ -213,7 +204,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
         Object obj;
         Map<Integer, View> cache = viewCache;
         View view = cache.get(Integer.valueOf(viewId));
-        // The lookup goes through T().e(). The cache is keyed by view id.
+        // The lookup goes through getDelegate(). The cache is keyed by view id.
         if (view == null) {
             View findViewById = getDelegate().findViewById(viewId);
             View view2 = findViewById;
@@ -294,7 +285,7 @@ public final class FeedbackActivity extends BaseActivity implements Observer {
 
         // The initial theme follows VpnStatus.isVPNActive(). Later changes arrive through the broadcasts
         // registered below.
-        if (VpnStatus.isVPNActive() == true) {
+        if (VpnStatus.isVPNActive()) {
             actionOnTheme.invoke();
         } else {
             applyWhenVpnOffAction.invoke();
