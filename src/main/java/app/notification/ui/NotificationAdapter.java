@@ -57,7 +57,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * c() returns the new list's size and d() the old list's size.
+         * getNewListSize returns the new list's size and getOldListSize the old list's size.
          */
         @Override
         public int getNewListSize() {

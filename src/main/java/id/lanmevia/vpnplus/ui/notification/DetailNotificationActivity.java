@@ -37,7 +37,6 @@ import app.notification.ui.DetailClickListener;
 import androidx.core.content.ContextCompat;
 
 public final class DetailNotificationActivity extends BaseActivity {
-    public static final int DEFAULT_INT;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public NotificationItem notification;
 
@@ -93,7 +92,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         if (actionUrl != null && actionUrl.length() != 0) {
             ((AppCompatButton) this.findCachedView(R.id.btn_action)).setOnClickListener(new DetailClickListener(this, 1));
         } else {
-            ((AppCompatButton) this.findCachedView(R.id.btn_action)).setVisibility(8);
+            ((AppCompatButton) this.findCachedView(R.id.btn_action)).setVisibility(View.GONE);
         }
 
         boolean hasImage;
@@ -114,9 +113,9 @@ public final class DetailNotificationActivity extends BaseActivity {
                     .load(this.getNotification().imageUrl)
                     .apply(options)
                     .into((ImageView) this.findCachedView(R.id.iv_content));
-            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(0);
+            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(8);
+            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(View.GONE);
         }
 
         ScrollView layout;
@@ -145,9 +144,5 @@ public final class DetailNotificationActivity extends BaseActivity {
 
     public final NotificationItem getNotification() {
         return this.notification;
-    }
-
-    static {
-        DEFAULT_INT = 0;
     }
 }

@@ -30,9 +30,9 @@ import androidx.core.content.ContextCompat;
 import kotlinx.coroutines.BuildersKt;
 
 import app.notification.ui.LoadNotificationsCoroutine;
-import app.notification.ui.NotificationAction;
+import app.notification.ui.NotificationVpnOffAction;
 import app.notification.ui.NotificationAdapter;
-import app.notification.ui.NotificationZAction;
+import app.notification.ui.NotificationVpnOnAction;
 import app.notification.ui.UiState;
 
 import app.compress.ui.ClickHandler;
@@ -62,7 +62,6 @@ import base.BaseActivity;
  * ACTION_VPN_OFF local broadcasts arrive.
  */
 public final class NotificationActivity extends BaseActivity implements Observer, OnItemClickedListener {
-    public static final int DEFAULT_INT;
     public final BroadcastReceiver vpnOnReceiver;
     public final BroadcastReceiver vpnOffReceiver;
     public NotificationAdapter notificationAdapter;
@@ -74,10 +73,6 @@ public final class NotificationActivity extends BaseActivity implements Observer
     public boolean vpnOn;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final Lazy broadcastManagerDelegate;
-
-    static {
-        DEFAULT_INT = 0;
-    }
 
     /**
      * Runs from vpnOnReceiver. Any exception is swallowed, so a failure partway leaves the theme
@@ -124,8 +119,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
         // ListState shows the list and IdleState shows the empty image. Loading and error states
         // leave the visibility as it was.
         if (state instanceof UiState.ListState) {
-            ((RecyclerView) this.findCachedView(R.id.recycler_view)).setVisibility(0);
-            ((AppCompatImageView) this.findCachedView(R.id.animation_empty_notif)).setVisibility(4);
+            ((RecyclerView) this.findCachedView(R.id.recycler_view)).setVisibility(View.VISIBLE);
+            ((AppCompatImageView) this.findCachedView(R.id.animation_empty_notif)).setVisibility(View.INVISIBLE);
             // The copy keeps later changes to the state's list from altering the adapter's data.
             ArrayList<NotificationItem> listData = new ArrayList<>(((UiState.ListState) state).listData);
             NotificationAdapter adapter = this.notificationAdapter;
@@ -138,8 +133,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
             diffResult.dispatchUpdatesTo(adapter);
         } else if (!(state instanceof UiState.LoadingState) && !(state instanceof UiState.ErrorState)
                 && state instanceof UiState.IdleState) {
-            ((RecyclerView) this.findCachedView(R.id.recycler_view)).setVisibility(4);
-            ((AppCompatImageView) this.findCachedView(R.id.animation_empty_notif)).setVisibility(0);
+            ((RecyclerView) this.findCachedView(R.id.recycler_view)).setVisibility(View.INVISIBLE);
+            ((AppCompatImageView) this.findCachedView(R.id.animation_empty_notif)).setVisibility(View.VISIBLE);
         }
     }
 
@@ -182,8 +177,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
         RecyclerView recyclerView = (RecyclerView) this.findCachedView(R.id.recycler_view);
         recyclerView.setAdapter(this.notificationAdapter);
         ((ImageView) this.findCachedView(R.id.btn_back)).setOnClickListener(new ClickHandler(this));
-        NotificationZAction vpnOnAction = new NotificationZAction(this);
-        NotificationAction vpnOffAction = new NotificationAction(this);
+        NotificationVpnOnAction vpnOnAction = new NotificationVpnOnAction(this);
+        NotificationVpnOffAction vpnOffAction = new NotificationVpnOffAction(this);
         // This sets the initial theme without waiting for a broadcast. When VpnStatus.isVPNActive() is true the
         // VPN-on action runs.
         if (VpnStatus.isVPNActive()) {

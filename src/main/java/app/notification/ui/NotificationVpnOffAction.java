@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NotificationZAction extends Lambda implements Function0 {
+public final class NotificationVpnOffAction extends Lambda implements Function0 {
     public final NotificationActivity activity;
 
     /**
-     * Applies the VPN-on theme to the held activity only when b() runs.
+     * Applies the VPN-off theme to the held activity only when invoked.
      */
     @Override
     public Object invoke() {
-        NotificationActivity.applyVpnOnTheme(this.activity);
+        NotificationActivity.applyVpnOffTheme(this.activity);
         return Unit.INSTANCE;
     }
 
-    public NotificationZAction(NotificationActivity notificationActivity) {
+    public NotificationVpnOffAction(NotificationActivity notificationActivity) {
         super(0);
         this.activity = notificationActivity;
     }

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
-public final class NotificationAction extends Lambda implements Function0 {
+public final class NotificationVpnOnAction extends Lambda implements Function0 {
     public final NotificationActivity activity;
 
     /**
-     * Applies the VPN-off theme to the held activity only when b() runs.
+     * Applies the VPN-on theme to the held activity only when invoked.
      */
     @Override
     public Object invoke() {
-        NotificationActivity.applyVpnOffTheme(this.activity);
+        NotificationActivity.applyVpnOnTheme(this.activity);
         return Unit.INSTANCE;
     }
 
-    public NotificationAction(NotificationActivity notificationActivity) {
+    public NotificationVpnOnAction(NotificationActivity notificationActivity) {
         super(0);
         this.activity = notificationActivity;
     }
