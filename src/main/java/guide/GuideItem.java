@@ -6,8 +6,7 @@ import android.view.View;
 
 /**
  * One step of a first-run guide: the view it points at, a title, a description, the overlay
- * colour and the close icon. The title/description/colour setters exist under two names each,
- * because the screens use both.
+ * colour and the close icon.
  */
 public class GuideItem {
     public final Activity activity;
@@ -25,24 +24,12 @@ public class GuideItem {
         primaryText = text;
     }
 
-    public void setTitle(String text) {
-        setPrimaryText(text);
-    }
-
     public void setSecondaryText(String text) {
         secondaryText = text;
     }
 
-    public void setDescription(String text) {
-        setSecondaryText(text);
-    }
-
     public void setBackgroundColor(int color) {
         backgroundColor = color;
-    }
-
-    public void setColor(int color) {
-        setBackgroundColor(color);
     }
 
     public void setTarget(View view) {

@@ -16,8 +16,6 @@ public class AppPreferences {
     public static final String tokenKey = "TOKEN BEARER";
 
     public final SharedPreferences preferences;
-    /** The same store as {@link #preferences}; the video screen reads it under this name. */
-    public final SharedPreferences sharedPreferences;
     /** One editor for the whole store: callers put values and apply() in separate steps. */
     public final SharedPreferences.Editor editor;
     private final Context context;
@@ -25,7 +23,6 @@ public class AppPreferences {
     public AppPreferences(Context context) {
         this.context = context.getApplicationContext();
         preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
-        sharedPreferences = preferences;
         editor = preferences.edit();
     }
 

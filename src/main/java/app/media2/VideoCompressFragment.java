@@ -110,15 +110,15 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		getLocalBroadcastManager().registerReceiver(this.vpnOffReceiver, new IntentFilter("ACTION_VPN_OFF"));
 		// Both flags default to false. Active plus first-time-connected animates to the on state,
 		// while active alone only swaps the background. Inactive mirrors this with the off state.
-		if (getPreferences().sharedPreferences.getBoolean("isVpnActive", false)) {
-			if (getPreferences().sharedPreferences.getBoolean("isFirstTimeConnected", false)) {
+		if (getPreferences().preferences.getBoolean("isVpnActive", false)) {
+			if (getPreferences().preferences.getBoolean("isFirstTimeConnected", false)) {
 				showVpnOnState();
 				return;
 			}
 			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(requireContext(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_on));
 			return;
 		}
-		if (getPreferences().sharedPreferences.getBoolean("isFirstTimeConnected", false)) {
+		if (getPreferences().preferences.getBoolean("isFirstTimeConnected", false)) {
 			showVpnOffState();
 		} else {
 			((AppCompatImageView) findViewCached(id.lanmevia.vpnplus.R.id.ivBgLayout)).setImageDrawable(ContextCompat.getDrawable(requireContext(), id.lanmevia.vpnplus.R.drawable.bg_media_compress_off));
@@ -265,7 +265,7 @@ public final class VideoCompressFragment extends BaseFragmentBinding<CardImageBi
 		guideItem.setPrimaryText(string);
 		String string2 = getResources().getString(secondaryText);
 		guideItem.setSecondaryText(string2);
-		guideItem.setColor(getResources().getColor(colorRes));
+		guideItem.setBackgroundColor(getResources().getColor(colorRes));
 		guideItem.icon = getResources().getDrawable(id.lanmevia.vpnplus.R.drawable.ic_close);
 		guideItem.setTarget(view);
 		return guideItem;

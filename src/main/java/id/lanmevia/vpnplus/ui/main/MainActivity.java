@@ -59,11 +59,8 @@ import id.lanmevia.vpnplus.ui.widget.StopVpnJob;
 import id.lanmevia.vpnplus.utils.ActionType;
 import id.lanmevia.vpnplus.utils.view.AppWidget;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import action.FadeAnimation;
@@ -98,8 +95,8 @@ import util.SharedPrefs;
 import app.media2.VideoCompressFragment;
 
 public class MainActivity extends BaseActivity implements VpnStatus.StateListener {
-    public kotlin.Lazy<AppSession> vpnPrefs = org.koin.java.KoinJavaComponent.inject(AppSession.class);
-    public kotlin.Lazy<AppPreferences> sessionPrefs = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
+    public kotlin.Lazy<AppSession> appSession = org.koin.java.KoinJavaComponent.inject(AppSession.class);
+    public kotlin.Lazy<AppPreferences> appPreferences = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
     public BillingClientService billingClient;
 
     public ImageView ninjaLandImage, ninjaLandPlaceholder, ninjaCharImage, ninjaCharPlaceholder, vpnBackgroundImage, vpnBackgroundPlaceholder;
@@ -122,16 +119,15 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     public PrefManager permissionStore;
     public FirebaseAnalytics analytics;
 
-    public static final int DEFAULT_FLAG = 0;
 
 
     public BottomNavigationView bottomNav;
     public ConstraintLayout mainLayout;
     public FrameLayout containerLayout;
 
-    public CompressImageFragment homeFragment;
-    public VideoCompressFragment usageFragment;
-    public MoreFragment settingsFragment;
+    public CompressImageFragment imageFragment;
+    public VideoCompressFragment videoFragment;
+    public MoreFragment moreFragment;
 
 
     /**
@@ -236,9 +232,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         connectLabel = findViewById(R.id.tvConnect);
         promptText = findViewById(R.id.textView2);
 
-        ImageView iv_home = findViewById(R.id.iv_home);
-        ImageView iv_servers = findViewById(R.id.iv_servers);
-
         ninjaCharImage = findViewById(R.id.iv_ninja_char);
         ninjaLandImage = findViewById(R.id.iv_ninja_land);
         vpnBackgroundImage = findViewById(R.id.iv_background_vpn);
@@ -268,30 +261,30 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             GuideSequence sequence = new GuideSequence();
 
             GuideItem item1 = new GuideItem(this);
-            item1.setTitle(getResources().getString(R.string.welcome_to_lanmevia));
-            item1.setDescription(getResources().getString(R.string.lanmevia_makes_your_internet));
-            item1.setColor(getResources().getColor(R.color.colorPrimary));
+            item1.setPrimaryText(getResources().getString(R.string.welcome_to_lanmevia));
+            item1.setSecondaryText(getResources().getString(R.string.lanmevia_makes_your_internet));
+            item1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item1.icon = getResources().getDrawable(R.drawable.ic_close);
             item1.setTarget(promptText);
 
             GuideItem item2 = new GuideItem(this);
-            item2.setTitle(getResources().getString(R.string.connect_now));
-            item2.setDescription(getResources().getString(R.string.click_to_conect));
-            item2.setColor(getResources().getColor(R.color.colorPrimary));
+            item2.setPrimaryText(getResources().getString(R.string.connect_now));
+            item2.setSecondaryText(getResources().getString(R.string.click_to_conect));
+            item2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item2.icon = getResources().getDrawable(R.drawable.ic_close);
             item2.setTarget(connectButton);
 
             GuideItem item3 = new GuideItem(this);
-            item3.setTitle(getResources().getString(R.string.media_compress));
-            item3.setDescription(getResources().getString(R.string.secondary_text_media_compress));
-            item3.setColor(getResources().getColor(R.color.colorPrimary));
+            item3.setPrimaryText(getResources().getString(R.string.media_compress));
+            item3.setSecondaryText(getResources().getString(R.string.secondary_text_media_compress));
+            item3.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item3.icon = getResources().getDrawable(R.drawable.ic_close);
             item3.setTarget(bottomNav.findViewById(R.id.menu_image_compress));
 
             GuideItem item4 = new GuideItem(this);
-            item4.setTitle(getResources().getString(R.string.video_compress));
-            item4.setDescription(getResources().getString(R.string.secondary_text_video_compress));
-            item4.setColor(getResources().getColor(R.color.colorPrimary));
+            item4.setPrimaryText(getResources().getString(R.string.video_compress));
+            item4.setSecondaryText(getResources().getString(R.string.secondary_text_video_compress));
+            item4.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item4.icon = getResources().getDrawable(R.drawable.ic_close);
             item4.setTarget(bottomNav.findViewById(R.id.menu_video_compress));
 
@@ -301,14 +294,9 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             sequence.start(0);
         }
 
-        String tokenBearer = sessionPrefs.getValue().preferences.getString("TOKEN BEARER", "");
+        String tokenBearer = appPreferences.getValue().preferences.getString("TOKEN BEARER", "");
         // Only the presence of the bearer token is logged, never its value.
         Log.v("TOKEN", tokenBearer == null || tokenBearer.isEmpty() ? "absent" : "present");
-
-        Calendar c = Calendar.getInstance();
-        Date currentTime = c.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        String formattedDate = sdf.format(currentTime);
 
         Window window = getWindow();
         // The status bar starts in the VPN-off colour. The polling thread repaints it once a state
@@ -318,7 +306,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryVpnOff));
 
         // Fragment
-        final Fragment[] fragments = {homeFragment, null, usageFragment, settingsFragment};
+        final Fragment[] fragments = {imageFragment, null, videoFragment, moreFragment};
 
 
 
@@ -478,12 +466,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         // Resetting the flag in both stores makes the next
                                         // connected tick take the first-time path again.
                                         isFirstTimeConnected = true;
-                                        AppSession session = vpnPrefs.getValue();
+                                        AppSession session = appSession.getValue();
                                         session.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                         session.editor.apply();
-                                        vpnPrefs.getValue().setVpnConnected(false);
-                                        sessionPrefs.getValue().setVpnConnected(false);
-                                        AppPreferences preferences = sessionPrefs.getValue();
+                                        appSession.getValue().setVpnConnected(false);
+                                        appPreferences.getValue().setVpnConnected(false);
+                                        AppPreferences preferences = appPreferences.getValue();
                                         preferences.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                         preferences.editor.apply();
 
@@ -563,17 +551,17 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         // every 500 ms.
                                         if (isFirstTimeConnected) {
                                             isFirstTimeConnected = false;
-                                            sessionPrefs.getValue().setVpnConnected(true);
-                                            AppPreferences preferences = sessionPrefs.getValue();
+                                            appPreferences.getValue().setVpnConnected(true);
+                                            AppPreferences preferences = appPreferences.getValue();
                                             preferences.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                             preferences.editor.apply();
-                                            vpnPrefs.getValue().setVpnConnected(true);
-                                            AppSession session = vpnPrefs.getValue();
+                                            appSession.getValue().setVpnConnected(true);
+                                            AppSession session = appSession.getValue();
                                             session.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                             session.editor.apply();
                                         } else {
-                                            vpnPrefs.getValue().setVpnConnected(true);
-                                            sessionPrefs.getValue().setVpnConnected(true);
+                                            appSession.getValue().setVpnConnected(true);
+                                            appPreferences.getValue().setVpnConnected(true);
                                         }
 
                                         Window window = getWindow();
@@ -619,14 +607,14 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     public void onDestroy() {
         if (uiUpdateThread != null) uiUpdateThread.interrupt();
         // Fragments are released before super.onDestroy so no reference outlives the activity.
-        if (homeFragment != null) {
-            homeFragment.onDestroy();
-            homeFragment = null;
+        if (imageFragment != null) {
+            imageFragment.onDestroy();
+            imageFragment = null;
         }
 
-        if (settingsFragment != null) {
-            settingsFragment.onDestroy();
-            settingsFragment = null;
+        if (moreFragment != null) {
+            moreFragment.onDestroy();
+            moreFragment = null;
         }
         super.onDestroy();
     }
@@ -668,10 +656,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         Log.v("fileId", fileId);
         // The profile itself may hold credentials or keys, so only whether one is stored is logged.
         Log.v("fileAja", "profile stored: " + pref.contains("file"));
-
-        String serverFile = pref.getString("city", "Jakarta");
-
-        String serverCode = pref.getString("image", "indonesia");
 
         // The profile check only tests for an empty id. When "file_id" was never saved, the
         // default "" is empty too, so hasConnectedProfile is false until a profile is stored.
