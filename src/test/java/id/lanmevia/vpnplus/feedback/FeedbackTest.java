@@ -34,7 +34,7 @@ import localserver.FeedbackServer;
 import modules.NetworkModule;
 import preferences.AppPreferences;
 
-/** J16: the feedback form, its checks, and sending to the feedback API. */
+/** The feedback form, its checks, and sending to the feedback API. */
 public class FeedbackTest extends AppTest {
 
     private final FeedbackServer server = new FeedbackServer();

@@ -33,7 +33,7 @@ import id.lanmevia.vpnplus.ui.notification.NotificationActivity;
 import id.lanmevia.vpnplus.ui.webView.WebViewActivity;
 import preferences.AppPreferences;
 
-/** J15: the More tab's rows, its VPN colours, and the web view the policy rows open. */
+/** The More tab's rows, its VPN colours, and the web view the policy rows open. */
 public class MoreTabTest extends AppTest {
 
     private Application app;

@@ -46,7 +46,7 @@ import id.lanmevia.vpnplus.ui.notification.NotificationActivity;
 import id.lanmevia.vpnplus.ui.notification.NotificationViewModel;
 import preferences.AppPreferences;
 
-/** J17-J19: a push message is shown and stored, the list shows it (or the empty picture), the detail opens. */
+/** A push message is shown and stored, the list shows it (or the empty picture), the detail opens. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NotificationsTest extends AppTest {
 

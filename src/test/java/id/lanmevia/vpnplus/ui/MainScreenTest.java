@@ -24,7 +24,7 @@ import id.lanmevia.vpnplus.LaunchedAppTest;
 import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 
-/** J2: the main screen after start-up: VPN panel OFF, the first-run guide, the bottom navigation. */
+/** The main screen after start-up: VPN panel OFF, the first-run guide, the bottom navigation. */
 public class MainScreenTest extends LaunchedAppTest {
 
     @Test

@@ -20,7 +20,7 @@ import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 import id.lanmevia.vpnplus.ui.server.ServerActivity;
 
-/** J3: the server list of the stored documents; the chosen server becomes the connection profile. */
+/** The server list of the stored documents; the chosen server becomes the connection profile. */
 public class ServerListTest extends LaunchedAppTest {
 
     @Test

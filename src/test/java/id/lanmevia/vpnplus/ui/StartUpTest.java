@@ -23,7 +23,7 @@ import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 import id.lanmevia.vpnplus.ui.welcome.WelcomeActivity;
 
-/** J1: the launcher's start-up loads both documents from the data server, stores them and opens the main screen. */
+/** The launcher's start-up loads both documents from the data server, stores them and opens the main screen. */
 public class StartUpTest extends LaunchedAppTest {
 
     @Test

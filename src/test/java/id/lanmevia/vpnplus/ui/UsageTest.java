@@ -16,7 +16,7 @@ import id.lanmevia.vpnplus.R;
 import id.lanmevia.vpnplus.ui.main.MainActivity;
 import id.lanmevia.vpnplus.ui.usage.UsageActivity;
 
-/** J4: the usage screen shows the connections that the VPN start counted, today and in all. */
+/** The usage screen shows the connections that the VPN start counted, today and in all. */
 public class UsageTest extends LaunchedAppTest {
 
     @Test

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import data.RequestFlags;
 import data.ValueEncoder;
 
-/** J5-J7: connect, disconnect and the home-screen widget, with the engine, Play billing and the phone's network stood in. */
+/** Connect, disconnect and the home-screen widget, with the engine, Play billing and the phone's network stood in. */
 public class VpnConnectionTest extends AppTest {
     private Application app;
     private ExecutorService workers;
