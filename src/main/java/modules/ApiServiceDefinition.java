@@ -11,7 +11,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import retrofit2.Retrofit;
@@ -30,7 +29,6 @@ public final class ApiServiceDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         Retrofit retrofit = (Retrofit) single.get(Reflection.getOrCreateKotlinClass(Retrofit.class), null, null);
-        Module get = NetworkModule.networkModule;
         Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // A dynamic proxy can implement only interfaces.
         boolean isInterface = MyApi.class.isInterface();

@@ -8,11 +8,9 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-import java.util.Objects;
 
 /**
  * Returns the process-wide HaboDatabase kept in HaboDatabase.instance and builds it on first use.
@@ -27,9 +25,6 @@ public final class DatabaseDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         Context androidContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(single);
-        Module get = DatabaseModule.databaseModule;
-        Intrinsics.checkNotNullParameter(androidContext, "context");
-        Objects.requireNonNull(HaboDatabase.companion);
         Intrinsics.checkNotNullParameter(androidContext, "context");
         if (HaboDatabase.instance == null) {
             synchronized (Reflection.getOrCreateKotlinClass(HaboDatabase.class)) {

@@ -9,7 +9,6 @@ import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
@@ -28,38 +27,29 @@ public final class OkHttpClientDefinition extends Lambda implements Function2 {
         DefinitionParameters it = (DefinitionParameters) o2;
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
-        Module get = NetworkModule.networkModule;
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         // At level NONE the logging interceptor passes requests through without logging anything.
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-        Intrinsics.checkNotNullParameter(level, "<set-?>");
         logging.level(level);
         CertificatePinner.Builder builder = new CertificatePinner.Builder();
         CertificatePinner certificatePinner = builder.build();
         OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
-        Intrinsics.checkNotNullParameter(certificatePinner, "certificatePinner");
         // Replacing the pinner with a different one clears the route database, so cached routes
         // are not reused under the new pinner.
         builder2.certificatePinner(certificatePinner);
         TimeUnit unit = TimeUnit.SECONDS;
-        Intrinsics.checkNotNullParameter(unit, "unit");
         // checkDuration rejects negative values and values that overflow milliseconds. 60 seconds
         // is 60000 ms.
         builder2.connectTimeout(60L, unit);
-        Intrinsics.checkNotNullParameter(unit, "unit");
         builder2.readTimeout(60L, unit);
-        Intrinsics.checkNotNullParameter(unit, "unit");
         builder2.writeTimeout(60L, unit);
-        Intrinsics.checkNotNullParameter(logging, "interceptor");
         // Application interceptors run in insertion order, so logging sees each request before the
         // Authorization header is added.
         builder2.addInterceptor(logging);
         AuthInterceptor authInterceptor = new AuthInterceptor();
-        Intrinsics.checkNotNullParameter(authInterceptor, "interceptor");
         builder2.addInterceptor(authInterceptor);
         // Keeps up to 5 idle connections and evicts each one after 15 seconds idle.
         ConnectionPool connectionPool = new ConnectionPool(5, 15L, unit);
-        Intrinsics.checkNotNullParameter(connectionPool, "connectionPool");
         builder2.connectionPool(connectionPool);
         return new OkHttpClient(builder2);
     }

@@ -4,7 +4,6 @@ import android.content.Context;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import preferences.AppPreferences;
@@ -23,7 +22,6 @@ public final class PreferencesDefinition extends Lambda implements Function2 {
         Intrinsics.checkNotNullParameter(single, "$this$single");
         Intrinsics.checkNotNullParameter(it, "it");
         Context androidContext = org.koin.android.ext.koin.ModuleExtKt.androidContext(single);
-        Module get = DatabaseModule.databaseModule;
         Intrinsics.checkNotNullParameter(androidContext, "context");
         return new AppPreferences(androidContext);
     }

@@ -8,7 +8,6 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
-import org.koin.core.module.Module;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 import io.reactivex.Scheduler;
@@ -42,7 +41,6 @@ public final class RetrofitDefinition extends Lambda implements Function2 {
         // The OkHttpClient comes from the Koin scope, so its timeouts and interceptors are the
         // ones set in OkHttpClientDefinition.
         OkHttpClient okHttpClient = (OkHttpClient) single.get(Reflection.getOrCreateKotlinClass(OkHttpClient.class), null, null);
-        Module get = NetworkModule.networkModule;
         Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         Retrofit.Builder builder = new Retrofit.Builder();
         String baseUrl = SecretEndpoint.INSTANCE.getBaseUrl();
