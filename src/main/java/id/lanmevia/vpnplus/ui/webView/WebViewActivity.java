@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,7 +33,6 @@ import java.util.Map;
  */
 public final class WebViewActivity extends AppCompatActivity {
     public PrefManager prefManager;
-    public static final int DEFAULT_INT = 0;
 
     public View findCachedView(int input) {
         View v = this.viewCache.get(input);
@@ -80,7 +80,7 @@ public final class WebViewActivity extends AppCompatActivity {
             ((TextView) findCachedView(R.id.tvTitle)).setText(prefManager.getPreferences().getString("key_title", ""));
             ((WebView) findCachedView(R.id.webView)).setWebViewClient(new WebViewClient());
             // Loaded once: a return to the screen keeps the page where the user left it.
-            if (((WebView) findCachedView(R.id.webView)).getUrl() == null) ((WebView) findCachedView(R.id.webView)).loadUrl(String.valueOf(prefManager.getPreferences().getString("key_token", "")));
+            if (((WebView) findCachedView(R.id.webView)).getUrl() == null) ((WebView) findCachedView(R.id.webView)).loadUrl(prefManager.getPreferences().getString("key_token", ""));
             WebSettings webSettings = ((WebView) findCachedView(R.id.webView)).getSettings();
             webSettings.setJavaScriptEnabled(true);
         } catch (Exception ex) {
@@ -88,15 +88,15 @@ public final class WebViewActivity extends AppCompatActivity {
             ViewExtensions.showToast(this, localizedMessage);
         }
         //check for VPN, make the banner according to state
-        boolean isVPNTrue = VpnStatus.isVPNActive();
+        boolean vpnActive = VpnStatus.isVPNActive();
         Activity activity = this;
         int background;
 
         Window window = activity.getWindow();
         // clear FLAG_TRANSLUCENT_STATUS, add FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        if (isVPNTrue) {
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        if (vpnActive) {
             background = R.color.colorPrimaryVpnOn;
         } else {
             background = R.color.colorPrimaryVpnOff;
