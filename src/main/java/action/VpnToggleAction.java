@@ -55,16 +55,16 @@ public final class VpnToggleAction implements Runnable {
             ConfigParser parser = new ConfigParser();
             parser.parseConfig(new StringReader(config));
             VpnProfile profile = parser.convertProfile();
-            profile.deviceModel = Build.MODEL;
-            profile.username = null;
-            profile.password = null;
-            profile.blockedAppsEnabled = true;
+            profile.mName = Build.MODEL;
+            profile.mUsername = null;
+            profile.mPassword = null;
+            profile.mAllowedAppsVpnAreDisallowed = true;
             try {
                 String appDetails = decoder.decode(activity.getSharedPreferences("app_values", Context.MODE_PRIVATE)
                         .getString("app_details", "NA"));
                 JSONArray blocked = new JSONObject(appDetails).getJSONArray("blocked");
                 for (int i = 0; i < blocked.length(); i++) {
-                    profile.blockedApps.add(blocked.getJSONObject(i).getString("app"));
+                    profile.mAllowedAppsVpn.add(blocked.getJSONObject(i).getString("app"));
                 }
             } catch (Exception e) {
                 Log.w("VpnToggleAction", "no blocked app list: " + e);

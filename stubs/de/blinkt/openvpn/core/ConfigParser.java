@@ -92,8 +92,8 @@ public class ConfigParser {
             }
         }
         if (options.containsKey("auth-user-pass")) {
-            profile.username = "";
-            profile.password = "";
+            profile.mUsername = "";
+            profile.mPassword = "";
         }
         return profile;
     }

@@ -150,7 +150,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 }
 
                                 val vpnProfile = cp.convertProfile()
-                                vpnProfile.blockedAppsEnabled = true
+                                vpnProfile.mAllowedAppsVpnAreDisallowed = true
 
                                 val sharedPref: SharedPreferences =
                                     context.getSharedPreferences("app_values", MODE_PRIVATE)
@@ -166,7 +166,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     val jsonBlockedApps = jo.getJSONArray("blocked")
                                     for (i in 0 until jsonBlockedApps.length()) {
                                         val appObject = jsonBlockedApps.getJSONObject(i)
-                                        vpnProfile.blockedApps.add(appObject.getString("app"))
+                                        vpnProfile.mAllowedAppsVpn.add(appObject.getString("app"))
                                         Log.e("packages", appObject.getString("app"))
                                     }
                                 } catch (e: Exception) {
@@ -177,7 +177,7 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                 }
 
                                 try {
-                                    vpnProfile.deviceModel = Build.MODEL
+                                    vpnProfile.mName = Build.MODEL
                                 } catch (e: Exception) {
                                     failed = true
                                     releaseBilling()
@@ -187,8 +187,8 @@ class StartVpnJob(private val context: Context, workerParams: WorkerParameters) 
                                     analytics.logEvent("app_param_error", bundle)
                                 }
                                 // Credentials are cleared before the profile is stored.
-                                vpnProfile.username = null
-                                vpnProfile.password = null
+                                vpnProfile.mUsername = null
+                                vpnProfile.mPassword = null
 
                                 try {
                                     val pm = ProfileManager.getInstance(context)

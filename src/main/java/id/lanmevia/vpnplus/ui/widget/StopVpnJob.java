@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Stops the VPN (queued by MainActivity.stopVpn and the widget's stop button). It asks the engine
  * to stop twice over: through the OpenVPNService binder (stopVPN), and through the service's
- * stop-request flag (d0) in case the service cannot be bound. Then it waits a little for the engine to
+ * stop-request flag (pendingStop) in case the service cannot be bound. Then it waits a little for the engine to
  * report the VPN down and refreshes the home-screen widget.
  */
 public class StopVpnJob extends Worker {
