@@ -33,11 +33,7 @@ public abstract class FeedbackState {
          */
         @Override
         public int hashCode() {
-            boolean loading = isLoading;
-            if (loading) {
-                return 1;
-            }
-            return loading ? 1 : 0;
+            return isLoading ? 1 : 0;
         }
 
         @Override

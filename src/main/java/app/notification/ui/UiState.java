@@ -32,8 +32,7 @@ public abstract class UiState {
         @Override
         public int hashCode() {
             // True hashes to 1 and false to 0, consistent with equals on isLoading.
-            int result = this.isLoading ? 1 : 0;
-            return result != 0 ? 1 : result;
+            return this.isLoading ? 1 : 0;
         }
 
         @Override

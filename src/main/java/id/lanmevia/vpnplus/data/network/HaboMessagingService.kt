@@ -46,10 +46,10 @@ class HaboMessagingService : FirebaseMessagingService() {
 
         Log.i("HaboMessagingService", "data notif : $toJson")
 
-        val removeEmptyString = remoteMessage.data["content"]
+        val imageUrl = remoteMessage.data["content"]
         // With no image URL in "content" the notification is shown at once. Otherwise it appears
         // when Glide has loaded the bitmap, or without it when the load fails.
-        if (removeEmptyString.isNullOrEmpty()) {
+        if (imageUrl.isNullOrEmpty()) {
             val data = remoteMessage.data
             showNotification(data, null, false)
         } else {

@@ -3,6 +3,7 @@ package id.lanmevia.vpnplus.ui.notification;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -133,12 +134,11 @@ public final class DetailNotificationActivity extends BaseActivity {
 
         // Draw the status bar background in the VPN state color.
         Window window = this.getWindow();
-        // FLAG_TRANSLUCENT_STATUS (0x04000000) must be cleared, or the status bar color is not
+        // FLAG_TRANSLUCENT_STATUS must be cleared, or the status bar color is not
         // applied.
-        window.clearFlags(67108864);
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is the sign bit, 0x80000000, so it is written as
-        // Integer.MIN_VALUE. setStatusBarColor has no effect without it.
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 

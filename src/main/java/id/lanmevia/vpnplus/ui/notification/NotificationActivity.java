@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -86,8 +87,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
             Window window = activity.getWindow();
             // This is the same flag pair as in DetailNotificationActivity: translucent status off
             // and system bar backgrounds on, which setStatusBarColor needs.
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryVpnOn));
             activity.vpnOn = true;
         } catch (Exception e) {
@@ -104,8 +105,8 @@ public final class NotificationActivity extends BaseActivity implements Observer
             layout.setBackground(ContextCompat.getDrawable(activity, R.drawable.bg_primary_gradient_vpn_off));
             // Draw the status bar background in the VPN state color.
             Window window = activity.getWindow();
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorPrimaryVpnOff));
             activity.vpnOn = false;
         } catch (Exception e) {
