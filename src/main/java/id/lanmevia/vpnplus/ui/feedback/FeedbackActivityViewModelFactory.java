@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * This supplies the view-model factory on demand. The activity is passed as both arguments to
- * companion.a.
+ * companion.from.
  */
 public final class FeedbackActivityViewModelFactory extends Lambda implements Function0 {
 

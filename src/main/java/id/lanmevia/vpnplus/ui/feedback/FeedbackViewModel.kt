@@ -22,10 +22,10 @@ class FeedbackViewModel(val repository : FeedbackRepository) : SafeViewModel<Fee
                     // the liveData updates are posted.
                     val result = withContext(context = Dispatchers.IO) {
                         // keep only letters and digits of the name
-                        val regex : String = Regex("[^A-Za-z0-9]").replace(name, "")
+                        val plainName : String = Regex("[^A-Za-z0-9]").replace(name, "")
                         // The name is ASCII letters and digits only, so "Jo Ann!" is sent as
                         // "JoAnn"; feedback is prefixed "[Android] ".
-                        repository.api.sendFeedback(regex, email , "[Android] $feedback")
+                        repository.api.sendFeedback(plainName, email , "[Android] $feedback")
                     }
 
                     if (result.isSuccessful) {
@@ -37,7 +37,6 @@ class FeedbackViewModel(val repository : FeedbackRepository) : SafeViewModel<Fee
                         liveData.value = FeedbackError("failed to send feedback")
                     }
                 } catch (e : Exception) {
-                    "error send feedback:${e.message}"
                     liveData.value = FeedbackLoading(false)
                     // A null message is sent as the text "null".
                     liveData.value = FeedbackError(e.message.toString())

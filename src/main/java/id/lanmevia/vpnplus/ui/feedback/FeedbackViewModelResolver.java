@@ -23,13 +23,13 @@ public final class FeedbackViewModelResolver extends Lambda implements Function0
         return org.koin.androidx.viewmodel.ext.android.ActivityExtKt.getViewModel(this.activity, this.qualifier, this.storeProducer, this.extrasProducer, Reflection.getOrCreateKotlinClass(FeedbackViewModel.class), this.factoryProducer);
     }
 
-    public FeedbackViewModelResolver(ComponentActivity componentActivity, org.koin.core.qualifier.Qualifier qualifier, Function0 action, Function0 action2, Function0 action3) {
+    public FeedbackViewModelResolver(ComponentActivity activity, org.koin.core.qualifier.Qualifier qualifier, Function0 storeProducer, Function0 extrasProducer, Function0 factoryProducer) {
         super(0);
-        this.activity = componentActivity;
+        this.activity = activity;
         this.qualifier = qualifier;
-        this.storeProducer = action;
-        this.extrasProducer = action2;
-        this.factoryProducer = action3;
+        this.storeProducer = storeProducer;
+        this.extrasProducer = extrasProducer;
+        this.factoryProducer = factoryProducer;
     }
 
 
