@@ -40,7 +40,7 @@ public final class VpnToggleAction implements Runnable {
 
     @Override
     public void run() {
-        if (App.t || App.u == 2) {
+        if (App.vpnOn || App.vpnState == 2) {
             activity.stopVpn();
         } else {
             startVpn();
@@ -55,16 +55,16 @@ public final class VpnToggleAction implements Runnable {
             ConfigParser parser = new ConfigParser();
             parser.parseConfig(new StringReader(config));
             VpnProfile profile = parser.convertProfile();
-            profile.deviceModel = Build.MODEL;
-            profile.username = null;
-            profile.password = null;
-            profile.blockedAppsEnabled = true;
+            profile.mName = Build.MODEL;
+            profile.mUsername = null;
+            profile.mPassword = null;
+            profile.mAllowedAppsVpnAreDisallowed = true;
             try {
                 String appDetails = decoder.decode(activity.getSharedPreferences("app_values", Context.MODE_PRIVATE)
                         .getString("app_details", "NA"));
                 JSONArray blocked = new JSONObject(appDetails).getJSONArray("blocked");
                 for (int i = 0; i < blocked.length(); i++) {
-                    profile.blockedApps.add(blocked.getJSONObject(i).getString("app"));
+                    profile.mAllowedAppsVpn.add(blocked.getJSONObject(i).getString("app"));
                 }
             } catch (Exception e) {
                 Log.w("VpnToggleAction", "no blocked app list: " + e);
@@ -75,15 +75,15 @@ public final class VpnToggleAction implements Runnable {
             ProfileManager.saveProfile(activity, profile, true, false);
 
             countConnection();
-            App.u = 1;
+            App.vpnState = 1;
             Intent intent = new Intent(activity, LaunchVPN.class);
             intent.setAction(Intent.ACTION_MAIN);
             intent.putExtra(LaunchVPN.EXTRA_KEY, profile.getUUIDString());
             activity.startActivity(intent);
         } catch (Exception e) {
-            App.u = 0;
+            App.vpnState = 0;
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA18" + e);
             FirebaseAnalytics.getInstance(activity).logEvent("app_param_error", bundle);
         }

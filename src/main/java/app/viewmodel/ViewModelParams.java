@@ -22,8 +22,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
     public ViewModelParams(kotlin.reflect.KClass<T> _clazz, org.koin.core.qualifier.Qualifier _qualifier,
                     kotlin.jvm.functions.Function0<? extends org.koin.core.parameter.DefinitionParameters> _factory, Bundle defaultArgs,
                     ViewModelStore _viewModelStore, SavedStateRegistryOwner savedStateOwner) {
-        r3.a_2.f(_clazz, "clazz");
-        r3.a_2.f(_viewModelStore, "viewModelStore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_clazz, "clazz");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(_viewModelStore, "viewModelStore");
         this.modelClass = _clazz;
         this.qualifier = _qualifier;
         // Narrows the wildcard type; the reference itself is unchanged.

@@ -32,8 +32,7 @@ public abstract class UiState {
         @Override
         public int hashCode() {
             // True hashes to 1 and false to 0, consistent with equals on isLoading.
-            int result = this.isLoading ? 1 : 0;
-            return result != 0 ? 1 : result;
+            return this.isLoading ? 1 : 0;
         }
 
         @Override
@@ -56,7 +55,7 @@ public abstract class UiState {
             if(this == other) return true;
             if(!(other instanceof ListState)) return false;
             ListState listState = (ListState) other;
-            // States are equal when their lists compare equal under r3.a_2.b.
+            // States are equal when their lists compare equal under Intrinsics.areEqual.
             if(!kotlin.jvm.internal.Intrinsics.areEqual(this.listData, listState.listData))
                 return false;
             return true;

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
 import data.RequestFlags;
 import data.ValueEncoder;
 
-/** J5-J7: connect, disconnect and the home-screen widget, with the engine, Play billing and the phone's network stood in. */
+/** Connect, disconnect and the home-screen widget, with the engine, Play billing and the phone's network stood in. */
 public class VpnConnectionTest extends AppTest {
     private Application app;
     private ExecutorService workers;
@@ -95,7 +95,7 @@ public class VpnConnectionTest extends AppTest {
         IOpenVPNServiceInternal.Stub.asInterface(Robolectric.buildService(OpenVPNService.class).create().get()
                 .onBind(new Intent(OpenVPNService.START_SERVICE))).stopVPN(false);
         VpnStatus.updateStateString("NOPROCESS", "", 0, ConnectionStatus.LEVEL_NOTCONNECTED);
-        App.u = 0;
+        App.vpnState = 0;
         workers.shutdownNow();
     }
 
@@ -154,7 +154,7 @@ public class VpnConnectionTest extends AppTest {
         InAppBillingService.setPaid(true);
         openMain();
         connect();
-        App.v = true;
+        App.stopRequested = true;
         waitFor("OFF", 5000, () -> "OFF".contentEquals(main.connectLabel.getText()) && !VpnStatus.isVPNActive());
         for (FirebaseAnalytics.LoggedEvent event : FirebaseAnalytics.getLoggedEvents()) {
             assertNotEquals("app_param_error", event.name);

@@ -59,11 +59,8 @@ import id.lanmevia.vpnplus.ui.widget.StopVpnJob;
 import id.lanmevia.vpnplus.utils.ActionType;
 import id.lanmevia.vpnplus.utils.view.AppWidget;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 import action.FadeAnimation;
@@ -98,8 +95,8 @@ import util.SharedPrefs;
 import app.media2.VideoCompressFragment;
 
 public class MainActivity extends BaseActivity implements VpnStatus.StateListener {
-    public kotlin.Lazy<AppSession> vpnPrefs = org.koin.java.KoinJavaComponent.inject(AppSession.class);
-    public kotlin.Lazy<AppPreferences> sessionPrefs = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
+    public kotlin.Lazy<AppSession> appSession = org.koin.java.KoinJavaComponent.inject(AppSession.class);
+    public kotlin.Lazy<AppPreferences> appPreferences = org.koin.java.KoinJavaComponent.inject(AppPreferences.class);
     public BillingClientService billingClient;
 
     public ImageView ninjaLandImage, ninjaLandPlaceholder, ninjaCharImage, ninjaCharPlaceholder, vpnBackgroundImage, vpnBackgroundPlaceholder;
@@ -122,16 +119,15 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     public PrefManager permissionStore;
     public FirebaseAnalytics analytics;
 
-    public static final int DEFAULT_FLAG = 0;
 
 
     public BottomNavigationView bottomNav;
     public ConstraintLayout mainLayout;
     public FrameLayout containerLayout;
 
-    public CompressImageFragment homeFragment;
-    public VideoCompressFragment usageFragment;
-    public MoreFragment settingsFragment;
+    public CompressImageFragment imageFragment;
+    public VideoCompressFragment videoFragment;
+    public MoreFragment moreFragment;
 
 
     /**
@@ -155,13 +151,13 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     }
 
     /**
-     * Resets App.u and sets OpenVPNService.d0 before the stop job is queued. The stop itself runs
+     * Resets App.vpnState and sets OpenVPNService.pendingStop before the stop job is queued. The stop itself runs
      * later in StopVpnJob through WorkManager, so the tunnel can still be up when this method
      * returns. Storing null removes the "lastConnectedProfile" key.
      */
     public void stopVpn() {
-        App.u = 0;
-        OpenVPNService.d0 = true;
+        App.vpnState = 0;
+        OpenVPNService.pendingStop = true;
 
         SharedPreferences prefs = SharedPrefs.get(MainActivity.this);
         SharedPreferences.Editor editor = prefs.edit();
@@ -236,9 +232,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         connectLabel = findViewById(R.id.tvConnect);
         promptText = findViewById(R.id.textView2);
 
-        ImageView iv_home = findViewById(R.id.iv_home);
-        ImageView iv_servers = findViewById(R.id.iv_servers);
-
         ninjaCharImage = findViewById(R.id.iv_ninja_char);
         ninjaLandImage = findViewById(R.id.iv_ninja_land);
         vpnBackgroundImage = findViewById(R.id.iv_background_vpn);
@@ -268,30 +261,30 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             GuideSequence sequence = new GuideSequence();
 
             GuideItem item1 = new GuideItem(this);
-            item1.setTitle(getResources().getString(R.string.welcome_to_lanmevia));
-            item1.setDescription(getResources().getString(R.string.lanmevia_makes_your_internet));
-            item1.setColor(getResources().getColor(R.color.colorPrimary));
+            item1.setPrimaryText(getResources().getString(R.string.welcome_to_lanmevia));
+            item1.setSecondaryText(getResources().getString(R.string.lanmevia_makes_your_internet));
+            item1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item1.icon = getResources().getDrawable(R.drawable.ic_close);
             item1.setTarget(promptText);
 
             GuideItem item2 = new GuideItem(this);
-            item2.setTitle(getResources().getString(R.string.connect_now));
-            item2.setDescription(getResources().getString(R.string.click_to_conect));
-            item2.setColor(getResources().getColor(R.color.colorPrimary));
+            item2.setPrimaryText(getResources().getString(R.string.connect_now));
+            item2.setSecondaryText(getResources().getString(R.string.click_to_conect));
+            item2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item2.icon = getResources().getDrawable(R.drawable.ic_close);
             item2.setTarget(connectButton);
 
             GuideItem item3 = new GuideItem(this);
-            item3.setTitle(getResources().getString(R.string.media_compress));
-            item3.setDescription(getResources().getString(R.string.secondary_text_media_compress));
-            item3.setColor(getResources().getColor(R.color.colorPrimary));
+            item3.setPrimaryText(getResources().getString(R.string.media_compress));
+            item3.setSecondaryText(getResources().getString(R.string.secondary_text_media_compress));
+            item3.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item3.icon = getResources().getDrawable(R.drawable.ic_close);
             item3.setTarget(bottomNav.findViewById(R.id.menu_image_compress));
 
             GuideItem item4 = new GuideItem(this);
-            item4.setTitle(getResources().getString(R.string.video_compress));
-            item4.setDescription(getResources().getString(R.string.secondary_text_video_compress));
-            item4.setColor(getResources().getColor(R.color.colorPrimary));
+            item4.setPrimaryText(getResources().getString(R.string.video_compress));
+            item4.setSecondaryText(getResources().getString(R.string.secondary_text_video_compress));
+            item4.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
             item4.icon = getResources().getDrawable(R.drawable.ic_close);
             item4.setTarget(bottomNav.findViewById(R.id.menu_video_compress));
 
@@ -301,14 +294,9 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             sequence.start(0);
         }
 
-        String tokenBearer = sessionPrefs.getValue().preferences.getString("TOKEN BEARER", "");
+        String tokenBearer = appPreferences.getValue().preferences.getString("TOKEN BEARER", "");
         // Only the presence of the bearer token is logged, never its value.
         Log.v("TOKEN", tokenBearer == null || tokenBearer.isEmpty() ? "absent" : "present");
-
-        Calendar c = Calendar.getInstance();
-        Date currentTime = c.getTime();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy");
-        String formattedDate = sdf.format(currentTime);
 
         Window window = getWindow();
         // The status bar starts in the VPN-off colour. The polling thread repaints it once a state
@@ -318,7 +306,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         window.setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, R.color.colorPrimaryVpnOff));
 
         // Fragment
-        final Fragment[] fragments = {homeFragment, null, usageFragment, settingsFragment};
+        final Fragment[] fragments = {imageFragment, null, videoFragment, moreFragment};
 
 
 
@@ -363,7 +351,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         }, 1000);
 
 
-        // Every tap logs the analytics event before anything else. With App.t set the tap toggles
+        // Every tap logs the analytics event before anything else. With App.vpnOn set the tap toggles
         // directly. With no saved profile it opens the server picker. With a profile but no Wi-Fi
         // or mobile network the tap does nothing. A pending connection is cancelled. In every
         // other case the tap asks billing for subscription details, and the billing callback
@@ -379,7 +367,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 params.param("view_name", "");
                 firebaseAnalytics.logEvent("initiate_vpn_connection", params.getBundle());
 
-                if (App.t) {
+                if (App.vpnOn) {
                     MainActivity context = MainActivity.this;
                     new VpnToggleAction(context).run();
                 } else {
@@ -418,17 +406,17 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // App.v is cleared before it is acted on, so one set of the flag
+                                // App.stopRequested is cleared before it is acted on, so one set of the flag
                                 // triggers this block exactly once.
-                                if (App.v) {
-                                    App.v = false;
-                                    if (App.u != 2) {
-                                        App.w = 1L;
+                                if (App.stopRequested) {
+                                    App.stopRequested = false;
+                                    if (App.vpnState != 2) {
+                                        App.stopMissed = 1L;
                                     }
                                     // stopTimer is cancelled only when there is one. Any
                                     // error is reported under MA7 and the rest of the tick still
                                     // runs.
-                                    if (App.u == 2) {
+                                    if (App.vpnState == 2) {
                                         try {
                                             stopVpn();
 
@@ -438,29 +426,27 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                                 // The MA prefixes in these reports tell the call
                                                 // sites apart. Keep each one unique.
                                                 Bundle bundle = new Bundle();
-                                                bundle.putString("device_id", App.x);
+                                                bundle.putString("device_id", App.deviceId);
                                                 bundle.putString("exception", "MA7" + exception.toString());
                                                 analytics.logEvent("app_param_error", bundle);
                                             }
-
-                                            App.a_2 state = App.s;
                                         } catch (Exception ex) {
                                             Bundle bundle = new Bundle();
-                                            bundle.putString("device_id", App.x);
+                                            bundle.putString("device_id", App.deviceId);
                                             bundle.putString("exception", "MA8" + ex.toString());
                                             analytics.logEvent("app_param_error", bundle);
                                         }
-                                        // App.t is cleared even when stopVpn or the report above
+                                        // App.vpnOn is cleared even when stopVpn or the report above
                                         // threw.
-                                        App.t = false;
+                                        App.vpnOn = false;
                                     }
                                 }
                                 if (hasConnectedProfile) {
-                                    // App.u is read once, so every branch below sees the same
+                                    // App.vpnState is read once, so every branch below sees the same
                                     // value for the whole tick.
-                                    int i = App.u;
+                                    int vpnState = App.vpnState;
 
-                                    if (i == 0) {//DISCONNECTED
+                                    if (vpnState == 0) {//DISCONNECTED
                                         connectPending = false;
                                         connectIndicator.setVisibility(View.VISIBLE);
                                         connectProgress.setVisibility(View.INVISIBLE);
@@ -480,12 +466,12 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         // Resetting the flag in both stores makes the next
                                         // connected tick take the first-time path again.
                                         isFirstTimeConnected = true;
-                                        AppSession session = vpnPrefs.getValue();
+                                        AppSession session = appSession.getValue();
                                         session.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                         session.editor.apply();
-                                        vpnPrefs.getValue().setVpnConnected(false);
-                                        sessionPrefs.getValue().setVpnConnected(false);
-                                        AppPreferences preferences = sessionPrefs.getValue();
+                                        appSession.getValue().setVpnConnected(false);
+                                        appPreferences.getValue().setVpnConnected(false);
+                                        AppPreferences preferences = appPreferences.getValue();
                                         preferences.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                         preferences.editor.apply();
 
@@ -511,7 +497,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
 
-                                    } else if (i == 1) {//CONNECTING
+                                    } else if (vpnState == 1) {//CONNECTING
                                         // While key_permission_vpn is anything but -1, this branch
                                         // returns early and the UI stays as the previous tick left
                                         // it. With vpnConnected set, the button stays clickable
@@ -542,7 +528,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         connectProgress.setVisibility(View.VISIBLE);
                                         connectLabel.setVisibility(View.INVISIBLE);
 
-                                    } else if (i == 2) {//CONNECTED
+                                    } else if (vpnState == 2) {//CONNECTED
                                         connectPending = false;
 
                                         connectIndicator.setVisibility(View.VISIBLE);
@@ -565,17 +551,17 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                         // every 500 ms.
                                         if (isFirstTimeConnected) {
                                             isFirstTimeConnected = false;
-                                            sessionPrefs.getValue().setVpnConnected(true);
-                                            AppPreferences preferences = sessionPrefs.getValue();
+                                            appPreferences.getValue().setVpnConnected(true);
+                                            AppPreferences preferences = appPreferences.getValue();
                                             preferences.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                             preferences.editor.apply();
-                                            vpnPrefs.getValue().setVpnConnected(true);
-                                            AppSession session = vpnPrefs.getValue();
+                                            appSession.getValue().setVpnConnected(true);
+                                            AppSession session = appSession.getValue();
                                             session.editor.putBoolean("isFirstTimeConnected", isFirstTimeConnected);
                                             session.editor.apply();
                                         } else {
-                                            vpnPrefs.getValue().setVpnConnected(true);
-                                            sessionPrefs.getValue().setVpnConnected(true);
+                                            appSession.getValue().setVpnConnected(true);
+                                            appPreferences.getValue().setVpnConnected(true);
                                         }
 
                                         Window window = getWindow();
@@ -596,7 +582,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                                             Log.e("MainActivity", "error change tint power vpn");
                                         }
 
-                                    } else if (i == 3) {
+                                    } else if (vpnState == 3) {
                                         connectPending = false;
                                         connectButton.setClickable(false);
                                         connectButton.setFocusable(false);
@@ -607,7 +593,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                     }
                 } catch (InterruptedException e) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("device_id", App.x);
+                    bundle.putString("device_id", App.deviceId);
                     bundle.putString("exception", "MA9" + e.toString());
                     analytics.logEvent("app_param_error", bundle);
                 }
@@ -621,14 +607,14 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
     public void onDestroy() {
         if (uiUpdateThread != null) uiUpdateThread.interrupt();
         // Fragments are released before super.onDestroy so no reference outlives the activity.
-        if (homeFragment != null) {
-            homeFragment.onDestroy();
-            homeFragment = null;
+        if (imageFragment != null) {
+            imageFragment.onDestroy();
+            imageFragment = null;
         }
 
-        if (settingsFragment != null) {
-            settingsFragment.onDestroy();
-            settingsFragment = null;
+        if (moreFragment != null) {
+            moreFragment.onDestroy();
+            moreFragment = null;
         }
         super.onDestroy();
     }
@@ -658,7 +644,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
                 startActivity(intent);
             } catch (Exception exception) {
                 Bundle bundle = new Bundle();
-                bundle.putString("device_id", App.x);
+                bundle.putString("device_id", App.deviceId);
                 bundle.putString("exception", "MA1" + exception.toString());
                 analytics.logEvent("app_param_error", bundle);
             }
@@ -670,10 +656,6 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
         Log.v("fileId", fileId);
         // The profile itself may hold credentials or keys, so only whether one is stored is logged.
         Log.v("fileAja", "profile stored: " + pref.contains("file"));
-
-        String serverFile = pref.getString("city", "Jakarta");
-
-        String serverCode = pref.getString("image", "indonesia");
 
         // The profile check only tests for an empty id. When "file_id" was never saved, the
         // default "" is empty too, so hasConnectedProfile is false until a profile is stored.
@@ -692,7 +674,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             bindService(intent, vpnServiceConnection, Context.BIND_AUTO_CREATE);
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA2" + ex.toString());
             analytics.logEvent("app_param_error", bundle);
         }
@@ -762,7 +744,7 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
             }
         } catch (Exception ex) {
             Bundle bundle = new Bundle();
-            bundle.putString("device_id", App.x);
+            bundle.putString("device_id", App.deviceId);
             bundle.putString("exception", "MA10" + ex.toString());
             analytics.logEvent("app_param_error", bundle);
             return wifiConnected | dataConnected;
@@ -804,8 +786,8 @@ public class MainActivity extends BaseActivity implements VpnStatus.StateListene
 
         public void run() {
             if (this.state.equals("CONNECTED")) {
-                App.t = true;
-                App.u = 2;
+                App.vpnOn = true;
+                App.vpnState = 2;
                 Context context = MainActivity.this.getApplicationContext();
                 int[] appWidgetIds = AppWidgetManager.getInstance(context)
                         .getAppWidgetIds(new ComponentName(context, AppWidget.class));

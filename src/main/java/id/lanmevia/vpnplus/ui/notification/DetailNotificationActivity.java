@@ -3,6 +3,7 @@ package id.lanmevia.vpnplus.ui.notification;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -37,7 +38,6 @@ import app.notification.ui.DetailClickListener;
 import androidx.core.content.ContextCompat;
 
 public final class DetailNotificationActivity extends BaseActivity {
-    public static final int DEFAULT_INT;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public NotificationItem notification;
 
@@ -93,7 +93,7 @@ public final class DetailNotificationActivity extends BaseActivity {
         if (actionUrl != null && actionUrl.length() != 0) {
             ((AppCompatButton) this.findCachedView(R.id.btn_action)).setOnClickListener(new DetailClickListener(this, 1));
         } else {
-            ((AppCompatButton) this.findCachedView(R.id.btn_action)).setVisibility(8);
+            ((AppCompatButton) this.findCachedView(R.id.btn_action)).setVisibility(View.GONE);
         }
 
         boolean hasImage;
@@ -114,9 +114,9 @@ public final class DetailNotificationActivity extends BaseActivity {
                     .load(this.getNotification().imageUrl)
                     .apply(options)
                     .into((ImageView) this.findCachedView(R.id.iv_content));
-            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(0);
+            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(View.VISIBLE);
         } else {
-            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(8);
+            ((ImageView) this.findCachedView(R.id.iv_content)).setVisibility(View.GONE);
         }
 
         ScrollView layout;
@@ -134,20 +134,15 @@ public final class DetailNotificationActivity extends BaseActivity {
 
         // Draw the status bar background in the VPN state color.
         Window window = this.getWindow();
-        // FLAG_TRANSLUCENT_STATUS (0x04000000) must be cleared, or the status bar color is not
+        // FLAG_TRANSLUCENT_STATUS must be cleared, or the status bar color is not
         // applied.
-        window.clearFlags(67108864);
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is the sign bit, 0x80000000, so it is written as
-        // Integer.MIN_VALUE. setStatusBarColor has no effect without it.
-        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        // setStatusBarColor has no effect without FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(this, colorRes));
     }
 
     public final NotificationItem getNotification() {
         return this.notification;
-    }
-
-    static {
-        DEFAULT_INT = 0;
     }
 }
